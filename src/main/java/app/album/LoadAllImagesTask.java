@@ -1,0 +1,63 @@
+package app.album;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.os.AsyncTask;
+import android.provider.MediaStore;
+
+import com.norvania.commonlib.utils.album.bean.AlbumImage;
+
+import java.util.ArrayList;
+import java.util.List;
+
+final class LoadAllImagesTask extends AsyncTask<Void, Void, List<AlbumImage>> {
+
+    final Context context;
+    final AlbumLoader.ImagesCallback callback;
+
+    LoadAllImagesTask(Context context, AlbumLoader.ImagesCallback callback) {
+        this.context = context;
+        this.callback = callback;
+    }
+
+    @Override
+    protected List<AlbumImage> doInBackground(Void... params) {
+        List<AlbumImage> imageList = new ArrayList<>();
+
+        Cursor cursor = null;
+        try {
+            cursor = context.getContentResolver().query(
+                    android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                    null, null, null, MediaStore.Images.Media.DATE_ADDED + " DESC"
+            );
+
+            if (cursor != null && cursor.moveToFirst()) {
+                do {
+                    AlbumImage image = new AlbumImage();
+                    image.setImageId(cursor.getInt(cursor.getColumnIndex(MediaStore.Images.Media._ID)));
+                    image.setImagePath(cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA)));
+                    image.setDate(cursor.getLong(cursor.getColumnIndex(MediaStore.Images.Media.DATE_TAKEN)));
+
+                    image.setBucket(cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.BUCKET_DISPLAY_NAME)));
+
+                    imageList.add(image);
+                } while (cursor.moveToNext());
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
+        }
+        return imageList;
+    }
+
+    @Override
+    protected void onPostExecute(List<AlbumImage> images) {
+        super.onPostExecute(images);
+
+        callback.onImagesLoaded(images);
+    }
+
+}

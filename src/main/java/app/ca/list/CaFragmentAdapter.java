@@ -1,0 +1,59 @@
+package app.ca.list;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v4.app.y;
+import android.view.ViewGroup;
+
+import com.norvania.commonlib.base.BaseFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class CaFragmentAdapter extends y {
+
+    private List<BaseFragment> fragments;
+    private FragmentManager fragmentManager;
+
+    public CaFragmentAdapter(FragmentManager fm) {
+        super(fm);
+        fragmentManager = fm;
+        fragments = new ArrayList<>();
+    }
+
+    public void setFragments(List<BaseFragment> fragments) {
+        this.fragments.clear();
+        if (fragments != null) {
+            this.fragments.addAll(fragments);
+        }
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        Fragment fragment = fragments.get(position);
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.c(fragment);
+        fragmentTransaction.a();
+    }
+
+    @Override
+    public int getCount() {
+        return fragments.size();
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Fragment fragment = (Fragment) super.instantiateItem(container, position);
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.e(fragment);
+        fragmentTransaction.a();
+        return fragment;
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        return fragments.get(position);
+    }
+}

@@ -1,0 +1,20 @@
+package app.food.check.detail;
+
+import com.norvania.commonlib.net.retrofit.ErrorAction;
+
+/**
+ * Adds nothing to ErrorAction. isLikeFood and the food icon stay as they were after a failed
+ * request.
+ */
+class UnfollowFoodErrorCallback extends ErrorAction {
+	final FoodCheckResultViewHolder owner;
+
+	UnfollowFoodErrorCallback(FoodCheckResultViewHolder owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void call(Throwable throwable) {
+		super.call(throwable);
+	}
+}

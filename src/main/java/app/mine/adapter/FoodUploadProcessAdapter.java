@@ -1,0 +1,200 @@
+package app.mine.adapter;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import app.image.ImageLoader;
+import app.util.DateUtils;
+
+import com.norvania.shianxia.R;
+import com.norvania.shianxia.model.domain.MyUploadFoodDetailBean;
+import com.norvania.shianxia.model.domain.PicsBean;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Timeline of an uploaded food's process steps, one step per row. The first row also shows the
+ * title and the last row shows the bottom view.
+ */
+public class FoodUploadProcessAdapter extends BaseAdapter {
+    private List<MyUploadFoodDetailBean.ProcessBean> items;
+
+    public FoodUploadProcessAdapter() {
+        items = new ArrayList<>();
+    }
+
+    /**
+     * Copies into the adapter's own list, so later changes to the caller's list do not show until
+     * setItems is called again. items must not be null, or addAll throws.
+     */
+    public void setItems(List<MyUploadFoodDetailBean.ProcessBean> items) {
+        this.items.clear();
+        this.items.addAll(items);
+        this.notifyDataSetChanged();
+    }
+
+    @Override
+    public int getCount() {
+        return items.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return null;
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return 0;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        FoodProcessViewHolder holder;
+        // Each inflated row keeps its holder in its tag, so a recycled row skips the findViewById
+        // calls.
+        if (convertView == null) {
+            convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_my_upload_food_detail_process, parent, false);
+            holder = new FoodProcessViewHolder(convertView);
+            convertView.setTag(holder);
+        } else {
+            holder = (FoodProcessViewHolder) convertView.getTag();
+        }
+
+        if (!TextUtils.isEmpty(items.get(position).getTime())) {
+            // The time is a count of seconds held as a string, scaled to milliseconds:
+            // "1500000000" becomes 1500000000000. Text that is not a number throws
+            // NumberFormatException.
+            long millseconds = Long.parseLong(items.get(position).getTime()) * 1000;
+            holder.date.setText(DateUtils.format2(millseconds, "yyyy-MM-dd"));
+            holder.time.setText(DateUtils.format2(millseconds, "HH:mm"));
+        }
+        holder.name.setText(items.get(position).getName());
+        // The first row is always gray, whatever its status. Other rows are orange when status is
+        // "0" and green for any other value. getStatus must be non-null from row 1 onward.
+        if (position == 0) {
+            holder.name.setTextColor(Color.parseColor("#ff666666"));
+        } else if (items.get(position).getStatus().equals("0")) {
+            holder.name.setTextColor(Color.parseColor("#fff9a153"));
+        } else {
+            holder.name.setTextColor(Color.parseColor("#ff04d1aa"));
+        }
+
+        // TextUtils.isEmpty treats null as empty, so a null tip hides the view as well.
+        if (!TextUtils.isEmpty(items.get(position).getTips())) {
+            holder.tips.setVisibility(View.VISIBLE);
+            holder.tips.setText(items.get(position).getTips());
+        } else {
+            holder.tips.setVisibility(View.GONE);
+        }
+
+        // getPics must be non-null. The nested grid is refilled only when there are pictures;
+        // otherwise it is just hidden.
+        if (!items.get(position).getPics().isEmpty()) {
+            holder.picGrid.setVisibility(View.VISIBLE);
+            holder.picsAdapter.setPics(items.get(position).getPics());
+        } else {
+            holder.picGrid.setVisibility(View.GONE);
+        }
+        // Every branch sets each view's visibility, so a recycled row never keeps the first or
+        // last row's decoration. INVISIBLE keeps the line's space so the rows stay aligned; GONE
+        // removes it.
+        holder.title.setVisibility(position == 0 ? View.VISIBLE : View.GONE);
+        holder.topLine.setVisibility(position == 0 ? View.INVISIBLE : View.VISIBLE);
+
+        holder.bottomLine.setVisibility(position == items.size() - 1 ? View.INVISIBLE : View.VISIBLE);
+        holder.bottomView.setVisibility(position == items.size() - 1 ? View.VISIBLE : View.GONE);
+        return convertView;
+    }
+
+    /**
+     * Built once per inflated row. Each row owns its own picture adapter and ImageLoader.
+     */
+    public static class FoodProcessViewHolder {
+        FoodProcessPicAdapter picsAdapter;
+        GridView picGrid;
+        TextView title;
+        View topLine;
+        View bottomLine;
+        TextView date;
+        TextView time;
+        TextView name;
+        TextView tips;
+        View bottomView;
+
+        FoodProcessViewHolder(View convertView) {
+            picsAdapter = new FoodProcessPicAdapter(convertView.getContext());
+            picGrid = (GridView) convertView.findViewById(R.id.upload_food_detail_process_grid_view);
+            picGrid.setAdapter(picsAdapter);
+            title = (TextView) convertView.findViewById(R.id.upload_food_detail_process_title);
+            topLine = convertView.findViewById(R.id.upload_food_detail_process_top_line);
+            bottomLine = convertView.findViewById(R.id.upload_food_detail_process_bottom_line);
+            date = (TextView) convertView.findViewById(R.id.upload_food_detail_process_date);
+            time = (TextView) convertView.findViewById(R.id.upload_food_detail_process_time);
+            name = (TextView) convertView.findViewById(R.id.upload_food_detail_process_name);
+            tips = (TextView) convertView.findViewById(R.id.upload_food_detail_process_tips);
+            bottomView = convertView.findViewById(R.id.upload_food_detail_bottom_view);
+
+        }
+    }
+
+    /**
+     * pics is package-visible so a click listener can pass the whole list to the preview.
+     */
+    public static class FoodProcessPicAdapter extends BaseAdapter {
+        List<PicsBean> pics;
+        private ImageLoader imageLoader;
+
+        FoodProcessPicAdapter(Context context) {
+            imageLoader = new ImageLoader(context);
+            pics = new ArrayList<>();
+        }
+
+        @Override
+        public int getCount() {
+            return pics.size();
+        }
+
+        @Override
+        public Object getItem(int position) {
+            return null;
+        }
+
+        @Override
+        public long getItemId(int position) {
+            return 0;
+        }
+
+        @Override
+        public View getView(int position, View convertView, ViewGroup parent) {
+            if (convertView == null) {
+                // The layout's root is cast straight to ImageView below, so that layout's root
+                // must be an ImageView.
+                convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_report_detail_process_pic, parent, false);
+            }
+            // One ImageLoader is shared by all cells, so url and placeholder are set again before
+            // each build.
+            imageLoader.url(pics.get(position).getOriginal());
+            imageLoader.placeholder(R.mipmap.icon_default_placeholder_small);
+            imageLoader.build().into((ImageView) convertView);
+            // A new listener per bind captures the position this view shows now.
+            convertView.setOnClickListener(new PicPreviewClickListener(this, parent, position));
+            return convertView;
+        }
+
+        public void setPics(List<PicsBean> pics) {
+            this.pics.clear();
+            this.pics.addAll(pics);
+            this.notifyDataSetChanged();
+        }
+    }
+}

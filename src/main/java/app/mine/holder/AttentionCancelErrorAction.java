@@ -1,0 +1,19 @@
+package app.mine.holder;
+
+import com.norvania.commonlib.net.retrofit.ErrorAction;
+
+/**
+ * Error handler for cancelling a followed food; only the base ErrorAction handling runs.
+ */
+class AttentionCancelErrorAction extends ErrorAction {
+    final AttentionCancelClickListener listener;
+
+    AttentionCancelErrorAction(AttentionCancelClickListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void call(Throwable throwable) {
+        super.call(throwable);
+    }
+}

@@ -1,0 +1,19 @@
+package app.mine.holder;
+
+import com.norvania.commonlib.net.retrofit.ErrorAction;
+import com.norvania.commonlib.widget.loadingdialog.LoadingDialog;
+
+class CommentDeleteErrorAction extends ErrorAction {
+    final  CommentDeleteDialogCallback dialogCallback;
+
+    CommentDeleteErrorAction(CommentDeleteDialogCallback dialogCallback) {
+        this.dialogCallback = dialogCallback;
+    }
+
+    @Override
+    public void call(Throwable throwable) {
+        super.call(throwable);
+        // Closes the loading dialog opened on confirm; the row stays in the list.
+        LoadingDialog.dismiss();
+    }
+}

@@ -1,0 +1,21 @@
+package app.mine.holder;
+
+import app.util.ToastUtil;
+import com.norvania.commonlib.widget.loadingdialog.LoadingDialog;
+import rx.functions.Action1;
+
+class CommentDeleteSuccessAction implements Action1<Void> {
+    final  CommentDeleteDialogCallback dialogCallback;
+
+    CommentDeleteSuccessAction(CommentDeleteDialogCallback dialogCallback) {
+        this.dialogCallback = dialogCallback;
+    }
+
+    @Override
+    public void call(Void aVoid) {
+        LoadingDialog.dismiss();
+        ToastUtil.show("删除成功");
+        // The row is removed only after the server reports success, matched by the comment id.
+        dialogCallback.adapter.removeById(dialogCallback.item.getId());
+    }
+}

@@ -1,0 +1,17 @@
+package app.mine.holder;
+
+import com.norvania.commonlib.net.retrofit.ErrorAction;
+
+class UnfollowCompanyErrorAction extends ErrorAction {
+	final UnfollowCompanyClickListener parent;
+
+	UnfollowCompanyErrorAction(UnfollowCompanyClickListener clickListener) {
+		parent = clickListener;
+	}
+
+	@Override
+	public void call(Throwable throwable) {
+		// Only the shared error handling runs, since no loading dialog is shown for unfollowing.
+		super.call(throwable);
+	}
+}

@@ -1,0 +1,22 @@
+package app.news.comment;
+
+import com.norvania.commonlib.net.retrofit.ErrorAction;
+import com.norvania.commonlib.widget.loadingdialog.LoadingDialogHelper;
+
+/**
+ * 删除失败回调
+ */
+class DeleteErrorCallback extends ErrorAction {
+    final DeleteConfirmListener holder;
+
+    DeleteErrorCallback(DeleteConfirmListener holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public void call(Throwable throwable) {
+        // Base error handling runs first, then the loading dialog opened for the delete is closed.
+        super.call(throwable);
+        LoadingDialogHelper.dismiss();
+    }
+}

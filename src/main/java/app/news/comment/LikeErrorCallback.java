@@ -1,0 +1,22 @@
+package app.news.comment;
+
+import com.norvania.commonlib.net.retrofit.ErrorAction;
+import com.norvania.commonlib.widget.loadingdialog.LoadingDialogHelper;
+
+/**
+ * 点赞失败回调
+ */
+class LikeErrorCallback extends ErrorAction {
+    final LikeClickListener holder;
+
+    LikeErrorCallback(LikeClickListener holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public void call(Throwable throwable) {
+        // Base error handling runs first, then the loading dialog opened on click is closed.
+        super.call(throwable);
+        LoadingDialogHelper.dismiss();
+    }
+}

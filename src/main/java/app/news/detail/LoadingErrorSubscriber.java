@@ -1,0 +1,19 @@
+package app.news.detail;
+
+import com.norvania.commonlib.net.retrofit.ApiErrorAction;
+import com.norvania.commonlib.widget.loadingdialog.LoadingDialog;
+
+class LoadingErrorSubscriber extends ApiErrorAction {
+    final NewsPicBridge bridge;
+
+    LoadingErrorSubscriber(NewsPicBridge newsPicBridge) {
+        this.bridge = newsPicBridge;
+    }
+
+
+    @Override
+    public void call(Throwable throwable) {
+        super.call(throwable);
+        LoadingDialog.dismiss();
+    }
+}

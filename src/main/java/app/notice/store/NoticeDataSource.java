@@ -1,0 +1,7 @@
+package app.notice.store;
+
+/**
+ * Marker interface with no methods; NoticeRepository implements it.
+ */
+public interface NoticeDataSource {
+}

@@ -1,0 +1,23 @@
+package app.question.detail;
+
+import com.norvania.commonlib.net.retrofit.ApiErrorAction;
+import com.norvania.commonlib.widget.loadingdialog.LoadingDialog;
+
+/**
+ * On failure the bean and icons stay unchanged, and the base error handling runs before the
+ * loading dialog closes.
+ */
+class DislikeErrorAction extends ApiErrorAction {
+    final DislikeClickListener holder;
+
+    DislikeErrorAction(DislikeClickListener holder) {
+        super();
+        this.holder = holder;
+    }
+
+    @Override
+    public void call(Throwable throwable) {
+        super.call(throwable);
+        LoadingDialog.dismiss();
+    }
+}

@@ -1,0 +1,17 @@
+package cn.org.bjca.signet.dialog;
+
+import android.app.Activity;
+
+final class WindowAlphaRestorer implements Runnable {
+
+    private final Activity activity;
+
+    WindowAlphaRestorer(PopupDismissListener showErrorInPopup, Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        DialogHelper.setWindowAlpha(this.activity, 1.0F);
+    }
+}

@@ -1,0 +1,83 @@
+package cn.org.bjca.signet.flow;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.AsyncTask;
+
+import cn.org.bjca.signet.SignetPrefs;
+import cn.org.bjca.signet.dialog.JsonUtil;
+import cn.org.bjca.signet.dialog.SignetHttpClient;
+import cn.org.bjca.signet.message.IdCardUploadRequest;
+import cn.org.bjca.signet.message.ResultMessage;
+
+public final class UploadIdCardTask extends AsyncTask {
+    private IdCardUploadRequest idCardRequest;
+    private ResultMessage uploadResponse;
+    private Activity activity;
+    private int requestCode;
+    private String userToken;
+
+    public UploadIdCardTask(String userToken, Activity activity, int requestCode) {
+        this.activity = activity;
+        this.requestCode = requestCode;
+        this.userToken = userToken;
+    }
+
+    private Boolean uploadIdCard() {
+        try {
+            // 上传OCR数据
+            this.uploadResponse = SignetHttpClient.requestWithRetry("m2/uploadidcardimage", JsonUtil.toJson(this.idCardRequest), ResultMessage.class);
+            if (this.uploadResponse.getResultCode().equalsIgnoreCase("0")) {
+                return true;
+            } else {
+                return false;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            return false;
+        }
+
+    }
+
+
+    @Override
+    protected final Object doInBackground(Object... items) {
+        return this.uploadIdCard();
+    }
+
+    @Override
+    protected final void onPostExecute(Object o) {
+        Boolean result = (Boolean) o;
+        if (result) {
+            Intent intent = new Intent();
+            intent.putExtra("requestCode", this.requestCode);
+            intent.putExtra("resultCode", "0000");
+            intent.putExtra("resultMsg", "SUCCESS");
+            intent.putExtra("ocrName", SignetPrefs.getPref(this.activity, "KEY_USER_NAME_INFO"));
+            intent.putExtra("ocrCardNumber", SignetPrefs.getPref(this.activity, "KEY_USER_IDNUM_INFO"));
+            intent.putExtra("ocrPeriod", SignetPrefs.getPref(this.activity, "KEY_USER_PERIOD_INFO"));
+            this.activity.setResult(this.requestCode, intent);
+            this.activity.finish();
+        } else {
+            // 重新上传
+            UploadIdCardTask idCardTask = new UploadIdCardTask(this.userToken, this.activity, this.requestCode);
+            idCardTask.execute(new Void[]{null});
+        }
+        super.onPostExecute(result);
+    }
+
+    @Override
+    protected final void onPreExecute() {
+        super.onPreExecute();
+        // 上传身份证信息请求
+        String uname = SignetPrefs.getPref(this.activity, "KEY_USER_NAME_INFO");
+        String cardNumber = SignetPrefs.getPref(this.activity, "KEY_USER_IDNUM_INFO");
+        String userId = SignetPrefs.getPref(this.activity, "KEY_IDCARD_HEAD_CODE");
+        this.idCardRequest = new IdCardUploadRequest();
+        this.idCardRequest.setSignType(this.userToken);
+        this.idCardRequest.setSignData(cardNumber);
+        this.idCardRequest.setTimestamp("SF");
+        this.idCardRequest.setUserId(userId);
+        this.idCardRequest.setCertId(uname);
+    }
+}

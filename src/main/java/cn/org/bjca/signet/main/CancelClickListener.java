@@ -1,0 +1,18 @@
+package cn.org.bjca.signet.main;
+
+import android.view.View;
+
+import cn.org.bjca.signet.dialog.DialogHelper;
+
+final class CancelClickListener implements View.OnClickListener {
+   private MSSPMainActivity activity;
+
+   CancelClickListener(MSSPMainActivity activity) {
+      this.activity = activity;
+   }
+
+   public final void onClick(View view) {
+      DialogHelper.dismissConfirmPopup();
+      (new SignResultHelper(this.activity)).finishWithSignError("", "", "", "E0001", this.activity.requestCode);
+   }
+}

@@ -1,0 +1,18 @@
+package cn.org.bjca.signet.main;
+
+import android.view.View;
+
+import cn.org.bjca.signet.dialog.DialogHelper;
+
+final class CancelErrorListener implements View.OnClickListener {
+   private MSSPMainActivity activity;
+
+   CancelErrorListener(MSSPMainActivity activity) {
+      this.activity = activity;
+   }
+
+   public final void onClick(View view) {
+      DialogHelper.dismissConfirmPopup();
+      (new SignResultHelper(this.activity)).finishWithSignError("", "", "", "E0006", this.activity.requestCode);
+   }
+}

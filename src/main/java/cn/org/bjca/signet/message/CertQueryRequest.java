@@ -1,0 +1,4 @@
+package cn.org.bjca.signet.message;
+
+public class CertQueryRequest extends ResultMessage {
+}

@@ -1,0 +1,37 @@
+package com.norvania.calib.activity;
+
+import app.util.LogUtils;
+
+import cn.org.bjca.signet.result.f;
+
+import com.norvania.commonlib.net.okhttp.ResultCallback;
+import com.norvania.commonlib.widget.loadingdialog.LoadingDialog;
+
+import okhttp3.Call;
+import okhttp3.Response;
+
+/**
+ * On success, dismisses the loading dialog and passes the current name and ID fields to
+ * f.b(...).a. The response body is only logged.
+ */
+class CARegisterValidateCallback extends ResultCallback<String> {
+
+    final CARegisterActivity activity;
+
+    CARegisterValidateCallback(CARegisterActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(Call call, Response response, String result) {
+        LogUtils.log("validateUserInfo: " + result);
+        LoadingDialog.dismiss();
+        f.b("YOUR_APP_ID").a(activity, activity.nameInput.getText().toString(), activity.idCardInput.getText().toString());
+    }
+
+    @Override
+    public void onFailure(Call call, Exception e) {
+        // On failure, the dialog is dismissed with no message shown.
+        LoadingDialog.dismiss();
+    }
+}

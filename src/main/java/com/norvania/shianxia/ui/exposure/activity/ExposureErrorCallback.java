@@ -1,0 +1,20 @@
+package com.norvania.shianxia.ui.exposure.activity;
+
+import com.norvania.commonlib.net.retrofit.BaseErrorAction;
+
+/**
+ * Error handler for ExposureActivity requests. It adds nothing to the handling in BaseErrorAction.
+ */
+class ExposureErrorCallback extends BaseErrorAction {
+
+    final ExposureActivity activity;
+
+    ExposureErrorCallback(ExposureActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void call(Throwable throwable) {
+        super.call(throwable);
+    }
+}

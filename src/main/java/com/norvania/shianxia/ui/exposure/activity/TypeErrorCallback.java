@@ -1,0 +1,22 @@
+package com.norvania.shianxia.ui.exposure.activity;
+
+import com.norvania.commonlib.net.retrofit.BaseErrorAction;
+
+/**
+ * Runs the base error handling first, then shows the error state of the loading layout.
+ */
+class TypeErrorCallback extends BaseErrorAction {
+
+    final ExposureTypeActivity activity;
+
+    TypeErrorCallback(ExposureTypeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void call(Throwable throwable) {
+        super.call(throwable);
+        activity.loadingLayout.showError();
+    }
+
+}

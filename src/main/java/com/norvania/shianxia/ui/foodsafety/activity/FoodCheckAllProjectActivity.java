@@ -1,0 +1,88 @@
+package com.norvania.shianxia.ui.foodsafety.activity;
+
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.norvania.commonlib.base.BaseActivity;
+import com.norvania.commonlib.net.okhttp.OkHttpCallBack;
+import com.norvania.commonlib.net.okhttp.OkHttpManager;
+import com.norvania.commonlib.widget.headerview.HeadWidget;
+import com.norvania.shianxia.R;
+import com.norvania.shianxia.model.domain.FoodCheckAllProjectBean;
+import com.norvania.shianxia.ui.foodsafety.adapter.FoodCheckAllProjectAdapter;
+
+import java.util.HashMap;
+
+import okhttp3.Call;
+import okhttp3.Response;
+
+/**
+ * 用途：全部抽检项目
+ */
+public class FoodCheckAllProjectActivity extends BaseActivity {
+
+    private RecyclerView recyclerView;
+    private FoodCheckAllProjectAdapter adapter;
+
+    @Override
+    public int getStatusBarColor() {
+        return getResources().getColor(R.color.color_green);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_food_check_all_project;
+    }
+
+    @Override
+    public void initHeader() {
+        super.initHeader();
+        HeadWidget headWidget = findViewById(R.id.all_project_header);
+        headWidget.setTitle("全部抽检项目");
+        headWidget.setBackgroundColor(getResources().getColor(R.color.color_green));
+        headWidget.setLeftImage(R.mipmap.flc_icon_back_default);
+        headWidget.setTitleColor(getResources().getColor(R.color.color_white));
+
+        headWidget.setLeftLayoutClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+    }
+
+    @Override
+    public void initView() {
+        recyclerView = findViewById(R.id.all_project_recycler_view);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+    }
+
+    @Override
+    public void initData(Bundle savedInstanceState) {
+        adapter = new FoodCheckAllProjectAdapter();
+        recyclerView.setAdapter(adapter);
+
+        HashMap<String, String> params = new HashMap<>();
+        params.put("sample_no", "SC18230000004630385");
+        OkHttpManager.getInstance().getRequest("http://www.backend.example/api/food/sample_detail", params,
+                new OkHttpCallBack<FoodCheckAllProjectBean>() {
+
+                    @Override
+                    public void onSuccess(Call call, Response response, FoodCheckAllProjectBean result) {
+                        adapter.setNewData(result.getRows());
+                    }
+
+                    @Override
+                    public void onFailure(Call call, Exception e) {
+
+                    }
+                });
+    }
+
+    @Override
+    public void initListener() {
+
+    }
+}

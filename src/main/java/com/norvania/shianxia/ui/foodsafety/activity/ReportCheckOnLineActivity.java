@@ -1,0 +1,102 @@
+package com.norvania.shianxia.ui.foodsafety.activity;
+
+import android.os.Bundle;
+import android.widget.TextView;
+
+import com.norvania.commonlib.base.BaseActivity;
+import com.norvania.commonlib.widget.headerview.HeadWidget;
+import com.norvania.commonlib.widget.loadinglayout.LoadingLayout;
+import com.norvania.commonlib.widget.pdf.library.RemotePDFViewPager;
+import com.norvania.shianxia.R;
+
+import java.io.File;
+
+/**
+ * Shows the PDF from the "url" extra in a RemotePDFViewPager with a page indicator.
+ */
+public class ReportCheckOnLineActivity extends BaseActivity implements RemotePDFViewPager.a_2 {
+
+    private LoadingLayout loadingLayout;
+
+    RemotePDFViewPager pdfViewPager;
+    TextView indicator;
+
+    com.norvania.commonlib.widget.pdf.library.a.d pdfAdapter;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_report_fetch_on_line;
+    }
+
+    @Override
+    public void initViews() {
+        loadingLayout = (LoadingLayout) findViewById(R.id.report_fetch_on_line_loading_layout);
+        pdfViewPager = (RemotePDFViewPager) findViewById(R.id.report_fetch_on_line_view_pager);
+        indicator = (TextView) findViewById(R.id.report_fetch_on_line_indicator);
+    }
+
+    @Override
+    public void initListeners() {
+        loadingLayout.setOnRetryClickListener(new ReportOnLineSubmitClick(this));
+        pdfViewPager.addOnPageChangeListener(new ReportOnLinePageChangeListener(this));
+    }
+
+    @Override
+    public void initHeader() {
+        super.initHeader();
+
+        HeadWidget headWidget = (HeadWidget) findViewById(R.id.report_fetch_on_line_header);
+        headWidget.setTitle("\u5728\u7ebf\u62a5\u544a");
+        headWidget.setBackgroundColor(getResources().getColor(R.color.color_green));
+        headWidget.setTitleColor(getResources().getColor(R.color.color_white));
+        headWidget.setLeftImage(R.mipmap.flc_icon_back_default);
+
+        headWidget.setLeftLayoutClickListener(new ReportOnLineBackClick(this));
+    }
+
+    @Override
+    public void initData(Bundle savedInstanceState) {
+        String url = getIntent().getStringExtra("url");
+        // The "url" extra is passed on as is and is not checked for null or empty here.
+        pdfViewPager.setUrl(url);
+        pdfViewPager.a(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // pdfAdapter is set only once a(File) has run, so it can still be null if the screen
+        // closes earlier.
+        if (pdfAdapter != null)
+            pdfAdapter.a();
+    }
+
+    @Override
+    public void b() {
+
+    }
+
+    @Override
+    public void a(File file) {
+        loadingLayout.showContent();
+
+        // The adapter is built from the file's absolute path, and the content view is shown before
+        // the adapter is attached.
+        pdfAdapter = new com.norvania.commonlib.widget.pdf.library.a.d(this,
+                com.norvania.commonlib.widget.pdf.library.b.b_2.a(file.getAbsolutePath()));
+        pdfViewPager.setAdapter(pdfAdapter);
+
+        // The indicator starts at page 1, so a 5-page file shows "1/5".
+        indicator.setText(String.format("%d/%d", 1, pdfAdapter.getCount()));
+    }
+
+    @Override
+    public void a() {
+        loadingLayout.showError();
+    }
+
+    @Override
+    public void a(int index) {
+
+    }
+}

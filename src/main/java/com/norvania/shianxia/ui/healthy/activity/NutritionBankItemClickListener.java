@@ -1,0 +1,24 @@
+package com.norvania.shianxia.ui.healthy.activity;
+
+import android.content.Intent;
+
+import com.norvania.commonlib.base.CommonAdapter;
+
+import java.io.Serializable;
+
+class NutritionBankItemClickListener implements CommonAdapter.OnItemClickListener {
+    final HealthyNutritionBankActivity activity;
+
+    NutritionBankItemClickListener(HealthyNutritionBankActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFoodItemClicked(int position) {
+        Intent intent = new Intent(activity, HealthyFoodDetailActivity.class);
+        // The position indexes the adapter's current data, which may be the filtered search list
+        // rather than the full foodList. The cast is needed because putExtra takes a Serializable.
+        intent.putExtra("food_info", (Serializable) activity.adapter.getData().get(position));
+        activity.startActivity(intent);
+    }
+}

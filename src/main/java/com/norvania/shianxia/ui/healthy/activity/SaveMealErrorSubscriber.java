@@ -1,0 +1,18 @@
+package com.norvania.shianxia.ui.healthy.activity;
+
+import com.norvania.commonlib.net.retrofit.ErrorAction;
+import com.norvania.commonlib.widget.loadingdialog.LoadingDialog;
+
+class SaveMealErrorSubscriber extends ErrorAction {
+    final SaveMealClickListener outer;
+
+    SaveMealErrorSubscriber(SaveMealClickListener outer) {
+        this.outer = outer;
+    }
+
+    @Override
+    public void call(Throwable error) {
+        super.call(error);
+        LoadingDialog.dismiss();
+    }
+}

@@ -1,0 +1,19 @@
+package com.norvania.shianxia.ui.healthy.activity;
+
+import com.norvania.commonlib.net.retrofit.ErrorHandler;
+
+class SurveyLoadErrorAction extends ErrorHandler {
+    SurveyLoadErrorAction(HealthyDietPlanActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Runs the base error handling, then switches the loading layout to its error view.
+     */
+    public void call(Throwable throwable) {
+        super.call(throwable);
+        activity.loadingLayout.showError();
+    }
+
+    final HealthyDietPlanActivity activity;
+}

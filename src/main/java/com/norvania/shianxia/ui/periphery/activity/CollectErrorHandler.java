@@ -1,0 +1,23 @@
+package com.norvania.shianxia.ui.periphery.activity;
+
+import com.norvania.commonlib.net.retrofit.ErrorAction;
+import com.norvania.commonlib.widget.loadingdialog.LoadingDialog;
+
+/**
+ * Base error handling runs first, then the dialog shown by addCollect is dismissed. collected is
+ * left unchanged.
+ */
+class CollectErrorHandler extends ErrorAction {
+
+  final SuperMarketDetailActivity activity;
+
+  CollectErrorHandler(SuperMarketDetailActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void call(Throwable throwable) {
+    super.call(throwable);
+    LoadingDialog.dismiss();
+  }
+}

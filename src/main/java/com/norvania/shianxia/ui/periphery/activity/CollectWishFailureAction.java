@@ -1,0 +1,24 @@
+package com.norvania.shianxia.ui.periphery.activity;
+
+import app.util.ToastUtil;
+
+import com.norvania.commonlib.net.retrofit.ErrorAction;
+import com.norvania.commonlib.widget.loadingdialog.LoadingDialog;
+
+class CollectWishFailureAction extends ErrorAction {
+
+    final SubmitWishClickListener clickListener;
+
+    CollectWishFailureAction(SubmitWishClickListener clickListener) {
+        this.clickListener = clickListener;
+    }
+
+    @Override
+    public void call(Throwable throwable) {
+        super.call(throwable);
+        // Only the dialog is closed and a toast shown. The form stays open so its fields can be
+        // sent again.
+        LoadingDialog.dismiss();
+        ToastUtil.show("发布集心愿失败");
+    }
+}

@@ -1,0 +1,20 @@
+package com.norvania.shianxia.ui.periphery.activity;
+
+import com.norvania.commonlib.net.retrofit.ErrorAction;
+
+/**
+ * Errors from the collect-state query are swallowed. super.call is not invoked, so nothing is
+ * shown.
+ */
+class LoadDetailErrorIgnoreHandler extends ErrorAction {
+
+  final SuperMarketDetailActivity activity;
+
+  LoadDetailErrorIgnoreHandler(SuperMarketDetailActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void call(Throwable throwable) {
+  }
+}

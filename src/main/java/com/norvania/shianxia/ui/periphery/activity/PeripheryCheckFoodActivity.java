@@ -1,0 +1,51 @@
+package com.norvania.shianxia.ui.periphery.activity;
+
+import com.norvania.commonlib.net.okhttp.OkHttpManager;
+import com.norvania.commonlib.widget.loadingdialog.LoadingDialog;
+import com.google.zxing.activity.CaptureActivity;
+
+import app.util.LogUtils;
+
+import java.util.Map;
+
+public class PeripheryCheckFoodActivity extends CaptureActivity {
+
+    @Override
+    public void b(String code) {
+        reportFetch(code);
+    }
+
+    @Override
+    public void c(String code) {
+        reportFetch(code);
+    }
+
+    @Override
+    public boolean n() {
+        return true;
+    }
+
+    @Override
+    public String j() {
+        return "请输入商品条形码";
+    }
+
+    @Override
+    public String k() {
+        return "将商品条形码对准框内可扫描";
+    }
+
+    @Override
+    public String l() {
+        return "扫码查食品";
+    }
+
+
+    private void reportFetch(final String code) {
+        LogUtils.debug("reportFetch code: " + code);
+        LoadingDialog.show(this);
+        String url = "http://api.barcode.example/barcode/getInfoByCode/" + code;
+        OkHttpManager.getInstance().get(url, (Map) null, new PeripheryCheckFoodCallback(this));
+    }
+
+}

@@ -1,0 +1,25 @@
+package com.norvania.shianxia.ui.periphery.activity;
+
+import android.view.View;
+
+import app.anim.core.AnimationEndAdapter;
+import app.anim.core.AnimationHandle;
+
+/**
+ * The animating flag is cleared only when the hide animation ends. The texts become INVISIBLE, so
+ * they keep their layout space.
+ */
+class PeripheryPanelHiddenListener extends AnimationEndAdapter{
+  final PeripheryActivity activity;
+
+  PeripheryPanelHiddenListener(PeripheryActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onAnimationEnd(AnimationHandle animation) {
+    activity.animating = false;
+    activity.wishFoodText.setVisibility(View.INVISIBLE);
+    activity.wishUnitText.setVisibility(View.INVISIBLE);
+  }
+}

@@ -1,0 +1,57 @@
+package com.norvania.shianxia.ui.periphery.activity;
+
+import com.norvania.commonlib.net.okhttp.BeanCallback;
+import com.norvania.commonlib.widget.loadingdialog.LoadingDialog;
+import com.norvania.shianxia.model.domain.periphery.SuperMarketSearchListBean;
+
+import okhttp3.Call;
+import okhttp3.Response;
+
+/**
+ * Handles one page of supermarket search results. When showLoading is true, the list footer is
+ * completed; when false, the loading dialog is dismissed.
+ */
+class PeripherySearchCallback2 extends BeanCallback<SuperMarketSearchListBean> {
+
+  final PeripherySearchActivity activity;
+  final boolean showLoading;
+
+  PeripherySearchCallback2(PeripherySearchActivity activity, boolean showLoading) {
+    this.activity = activity;
+    this.showLoading = showLoading;
+  }
+
+  @Override
+  public void onSuccess(Call call, Response response, SuperMarketSearchListBean responseJson) {
+    if(showLoading) {
+      activity.resultList.loadMoreComplete();
+    }else {
+      LoadingDialog.dismiss();
+    }
+
+    // The adapter is attached on the first response only.
+    if(activity.resultList.getAdapter() == null) {
+      activity.resultList.setAdapter(activity.adapter);
+    }
+
+    // An empty page switches to the empty state even if earlier pages were already appended.
+    if(responseJson.getData().size() != 0) {
+      activity.loadingLayout.showContent(false);
+      activity.adapter.appendData(responseJson.getData());
+    } else {
+      activity.loadingLayout.showEmpty();
+    }
+    // page is reset to 0 after every successful response.
+    activity.page = 0;
+  }
+
+  @Override
+  public void onFailure(Call call, Exception error) {
+    if(showLoading) {
+      activity.resultList.loadMoreError();
+    }else {
+      LoadingDialog.dismiss();
+    }
+    activity.loadingLayout.showEmpty();
+  }
+}

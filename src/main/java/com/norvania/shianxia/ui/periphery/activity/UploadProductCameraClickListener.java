@@ -1,0 +1,22 @@
+package com.norvania.shianxia.ui.periphery.activity;
+
+import android.Manifest;
+import android.view.View;
+
+class UploadProductCameraClickListener implements View.OnClickListener {
+    final UploadProductActivity activity;
+    
+    UploadProductCameraClickListener(UploadProductActivity activity) {
+        this.activity = activity;
+    }
+    
+    @Override
+    public void onClick(View v) {
+        // Camera and read-storage are requested together, and the consumer receives one Boolean
+        // for both.
+        activity.permissions.c(
+                Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE
+        ).a(new ScanPermissionConsumer(this));
+    }
+}

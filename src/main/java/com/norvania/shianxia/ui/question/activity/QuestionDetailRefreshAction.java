@@ -1,0 +1,25 @@
+package com.norvania.shianxia.ui.question.activity;
+
+import com.norvania.shianxia.model.domain.QuestionDetailBean;
+
+/**
+ * Same as QuestionDetailLoadAction, but it carries the refresh flag into the comment handlers so
+ * they update the right view.
+ */
+class QuestionDetailRefreshAction implements rx.b.b_2<QuestionDetailBean> {
+    final QuestionDetailActivity activity;
+    final boolean refresh;
+
+    QuestionDetailRefreshAction(QuestionDetailActivity activity, boolean refresh) {
+        this.activity = activity;
+        this.refresh = refresh;
+    }
+
+    @Override
+    public void call(QuestionDetailBean questionDetailBean) {
+        activity.detailBean = questionDetailBean;
+        // The first page with an empty cursor restarts paging.
+        activity.api.getCommentList(activity.questionId, 1, "")
+                .a(new QuestionCommentsLoadAction(this, questionDetailBean), new QuestionCommentsErrorAction(this));
+    }
+}

@@ -1,0 +1,27 @@
+package com.norvania.shianxia.ui.question.activity;
+
+import com.norvania.commonlib.net.retrofit.ErrorAction;
+
+/**
+ * Handles a failed question list load. When refresh is false, the rows already loaded stay
+ * visible.
+ */
+class QuestionListErrorAction2 extends ErrorAction {
+    final QuestionListActivity activity;
+    final boolean refresh;
+
+    QuestionListErrorAction2(QuestionListActivity activity, boolean refresh) {
+        this.activity = activity;
+        this.refresh = refresh;
+    }
+
+    @Override
+    public void call(Throwable throwable) {
+        super.call(throwable);
+        if (refresh) {
+            activity.loadingLayout.showError();
+        } else {
+            activity.recyclerView.refreshError();
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.norvania.shianxia.ui.user.activity;
+
+import com.norvania.commonlib.net.retrofit.RetrofitErrorHandler;
+import com.norvania.commonlib.widget.loadingdialog.LoadingDialog;
+
+class AvatarUploadErrorHandler extends RetrofitErrorHandler {
+
+    final AvatarUrlAction parent;
+
+    AvatarUploadErrorHandler(AvatarUrlAction avatarUrlAction) {
+        this.parent = avatarUrlAction;
+    }
+
+    @Override
+    public void call(Throwable throwable) {
+        super.call(throwable);
+        // Closes the loading dialog when the avatar update fails. The avatar on screen stays as it
+        // was.
+        LoadingDialog.dismiss();
+    }
+}

@@ -1,0 +1,21 @@
+package com.norvania.shianxia.ui.user.activity;
+
+import com.norvania.commonlib.net.retrofit.ErrorAction;
+
+/**
+ * Runs the base error handling first, then switches the loading layout to its error state.
+ */
+class MyActivityLoadErrorCallback extends ErrorAction {
+
+    final MyActivityActivity activity;
+
+    MyActivityLoadErrorCallback(MyActivityActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void call(Throwable throwable) {
+        super.call(throwable);
+        activity.loadingLayout.showError();
+    }
+}

@@ -1,0 +1,32 @@
+package com.norvania.shianxia.ui.user.activity;
+
+import com.norvania.shianxia.model.domain.MyAttentionFoodTestListBean;
+
+import com.norvania.commonlib.net.okhttp.OkHttpCallback;
+import okhttp3.Call;
+import okhttp3.Response;
+
+class MyAttentionFoodTestListCallback2 extends OkHttpCallback<MyAttentionFoodTestListBean> {
+
+    final MyAttentionFoodTestListActivity activity;
+
+    MyAttentionFoodTestListCallback2(MyAttentionFoodTestListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(Call call, Response response, MyAttentionFoodTestListBean result) {
+        // pageCount is replaced by the response total on every page that loads.
+        activity.pageCount = result.getTotal();
+
+        activity.adapter.setData(result.getRows());
+        activity.recyclerView.finishLoadMore();
+    }
+
+    @Override
+    public void onFailure(Call call, Exception e) {
+        // Steps pageIndex back by one so that the next load asks for the same page again.
+        activity.pageIndex--;
+        activity.recyclerView.finishLoadMoreFailed();
+    }
+}

@@ -1,0 +1,40 @@
+package com.norvania.shianxia.ui.user.activity;
+
+import com.norvania.shianxia.model.domain.QuestionListBean;
+
+import app.util.NumberUtil;
+import rx.functions.Action1;
+
+class MyQuestionLoadAction2 implements Action1<QuestionListBean> {
+
+    final MyQuestionActivity activity;
+    final boolean refresh;
+
+    MyQuestionLoadAction2(MyQuestionActivity activity, boolean refresh) {
+        this.activity = activity;
+        this.refresh = refresh;
+    }
+
+    @Override
+    public void call(QuestionListBean bean) {
+        // Paging state and cursor are always taken from the response, on refresh and on load-more
+        // alike.
+        activity.adapter.addData(bean.getList());
+
+        activity.pageIndex = NumberUtil.toInt(bean.getPage());
+        activity.pageCount = NumberUtil.toInt(bean.getTotalpage());
+        activity.keyword = bean.getCursor();
+
+        if (refresh) {
+            // The adapter is attached only if none is set yet, so repeated refreshes keep the same
+            // one.
+            if (activity.recyclerView.getAdapter() == null) {
+                activity.recyclerView.setAdapter(activity.adapter);
+            }
+            activity.loadingLayout.showContent();
+        } else {
+            // Load-more ends without showing a footer message.
+            activity.recyclerView.finishLoadMoreSilently();
+        }
+    }
+}

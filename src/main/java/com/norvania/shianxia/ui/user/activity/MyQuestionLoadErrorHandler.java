@@ -1,0 +1,26 @@
+package com.norvania.shianxia.ui.user.activity;
+
+import com.norvania.commonlib.net.retrofit.RetrofitErrorHandler;
+
+class MyQuestionLoadErrorHandler extends RetrofitErrorHandler {
+
+    final MyQuestionActivity activity;
+    final boolean refresh;
+
+    MyQuestionLoadErrorHandler(MyQuestionActivity activity, boolean refresh) {
+        this.activity = activity;
+        this.refresh = refresh;
+    }
+
+    @Override
+    public void call(Throwable throwable) {
+        super.call(throwable);
+        // A failed refresh shows the error view. A failed load-more only aborts the footer and
+        // leaves pageIndex unchanged.
+        if (refresh) {
+            activity.loadingLayout.showError();
+        } else {
+            activity.recyclerView.abortLoadMore();
+        }
+    }
+}

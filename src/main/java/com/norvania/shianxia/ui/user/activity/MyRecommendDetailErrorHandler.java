@@ -1,0 +1,19 @@
+package com.norvania.shianxia.ui.user.activity;
+
+import com.norvania.commonlib.net.retrofit.ErrorAction;
+
+class MyRecommendDetailErrorHandler extends ErrorAction {
+    final MyRecommendDetailActivity activity;
+
+    MyRecommendDetailErrorHandler(MyRecommendDetailActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public void call(Throwable t) {
+        super.call(t);
+
+        activity.loadingLayout.showError();
+    }
+}

@@ -1,0 +1,27 @@
+package com.norvania.shianxia.ui.user.activity;
+
+import com.norvania.commonlib.widget.pulltorefresh.recyclerview.PullToRefreshRecyclerView;
+
+/**
+ * Routes pull gestures on the score list. Retry re-requests the next page, exactly like load more.
+ */
+class MyScorePullListener implements PullToRefreshRecyclerView.OnPullListener {
+
+  final MyScoreActivity activity;
+
+  MyScorePullListener(MyScoreActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override public void onLoadMore() {
+    activity.loadNextPage();
+  }
+
+  @Override public void onRefresh() {
+    activity.loadMyScore(false);
+  }
+
+  @Override public void onRetry() {
+    activity.loadNextPage();
+  }
+}

@@ -1,0 +1,19 @@
+package com.norvania.shianxia.ui.user.activity;
+
+import com.norvania.commonlib.net.retrofit.ErrorAction;
+import com.norvania.commonlib.widget.loadingdialog.LoadingDialog;
+
+class MyUserInfoErrorHandler extends ErrorAction {
+    private final MyUserInfoActivity activity;
+
+    MyUserInfoErrorHandler(MyUserInfoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void call(Throwable throwable){
+        // Base handling first, then the loading dialog closes.
+        super.call(throwable);
+        LoadingDialog.dismiss();
+    }
+}

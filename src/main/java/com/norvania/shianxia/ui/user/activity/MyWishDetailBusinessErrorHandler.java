@@ -1,0 +1,19 @@
+package com.norvania.shianxia.ui.user.activity;
+
+import com.norvania.commonlib.net.retrofit.ErrorAction;
+
+class MyWishDetailBusinessErrorHandler extends ErrorAction {
+    final MyWishDetailBusinessActivity activity;
+
+    MyWishDetailBusinessErrorHandler(MyWishDetailBusinessActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public void call(Throwable t) {
+        super.call(t);
+
+        activity.loadingLayout.showError();
+    }
+}

@@ -1,0 +1,19 @@
+package com.norvania.shianxia.ui.user.activity;
+
+import com.norvania.commonlib.net.retrofit.ErrorAction;
+import com.norvania.commonlib.widget.loadingdialog.LoadingDialog;
+
+class SupplyPhoneBindErrorHandler extends ErrorAction {
+    private final SupplyPhoneActivity activity;
+
+    SupplyPhoneBindErrorHandler(SupplyPhoneActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void call(Throwable throwable){
+        // Base handling first, then the dialog closes; unlike on success, the screen stays open.
+        super.call(throwable);
+        LoadingDialog.dismiss();
+    }
+}

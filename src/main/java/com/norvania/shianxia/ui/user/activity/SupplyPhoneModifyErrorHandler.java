@@ -1,0 +1,19 @@
+package com.norvania.shianxia.ui.user.activity;
+
+import com.norvania.commonlib.net.retrofit.ErrorAction;
+import com.norvania.commonlib.widget.loadingdialog.LoadingDialog;
+
+class SupplyPhoneModifyErrorHandler extends ErrorAction {
+    private final SupplyPhoneActivity activity;
+
+    SupplyPhoneModifyErrorHandler(SupplyPhoneActivity actiivty) {
+        this.activity = actiivty;
+    }
+
+    @Override
+    public void call(Throwable throwable){
+        // Base handling first, then the loading dialog closes; the screen stays open.
+        super.call(throwable);
+        LoadingDialog.dismiss();
+    }
+}

@@ -1,0 +1,28 @@
+package com.norvania.shianxia.ui.user.activity;
+
+import ui.dialog.CenterDialog;
+
+class UserInfoDialogCallback implements CenterDialog.DialogButtonListener {
+
+    final MessageClearClickListener host;
+
+    UserInfoDialogCallback(MessageClearClickListener messageClearClickListener) {
+        this.host = messageClearClickListener;
+    }
+
+    @Override
+    public void onConfirm() {
+        // The empty state is shown immediately after clearMessages is called, without waiting for
+        // a result.
+        host.activity.presenter.clearMessages();
+        host.activity.loadingLayout.showEmpty();
+    }
+
+    /**
+     * Cancel only closes the dialog and leaves the messages unchanged.
+     */
+    @Override
+    public void onCancel() {
+
+    }
+}

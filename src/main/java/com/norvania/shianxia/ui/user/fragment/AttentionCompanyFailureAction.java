@@ -1,0 +1,21 @@
+package com.norvania.shianxia.ui.user.fragment;
+
+import com.norvania.commonlib.net.retrofit.ErrorAction;
+
+class AttentionCompanyFailureAction extends ErrorAction {
+    final AttentionCompanyFragment fragment;
+
+    AttentionCompanyFailureAction(AttentionCompanyFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void call(Throwable throwable) {
+        super.call(throwable);
+        AttentionCompanyFragment attentionCompanyFragment = this.fragment;
+        // page is stepped back by one on a failed load-more, so the next try reuses the same page
+        // number.
+        attentionCompanyFragment.page--;
+        this.fragment.recyclerView.loadMoreFailed();
+    }
+}

@@ -1,0 +1,18 @@
+package com.norvania.shianxia.ui.user.fragment;
+
+import com.norvania.commonlib.net.retrofit.ErrorAction;
+
+class AttentionFoodFirstPageErrorAction extends ErrorAction {
+    final AttentionFoodFragment fragment;
+
+    AttentionFoodFirstPageErrorAction(AttentionFoodFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void call(Throwable throwable) {
+        super.call(throwable);
+        // Whatever the failure, the first-page load ends on the empty view here.
+        this.fragment.loadingLayout.showEmpty();
+    }
+}

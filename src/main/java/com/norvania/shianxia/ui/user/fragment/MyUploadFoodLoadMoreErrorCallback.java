@@ -1,0 +1,22 @@
+package com.norvania.shianxia.ui.user.fragment;
+
+import com.norvania.commonlib.net.retrofit.RequestErrorAction;
+
+class MyUploadFoodLoadMoreErrorCallback extends RequestErrorAction {
+
+    final MyUploadFoodFragment fragment;
+
+    MyUploadFoodLoadMoreErrorCallback(MyUploadFoodFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void call(Throwable throwable) {
+        super.call(throwable);
+
+        // Undoes the increment made in loadNextPage, so the next load-more retry asks for the same
+        // page again.
+        fragment.page--;
+        fragment.recyclerView.loadMoreFailed();
+    }
+}

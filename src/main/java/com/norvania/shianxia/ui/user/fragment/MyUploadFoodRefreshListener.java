@@ -1,0 +1,30 @@
+package com.norvania.shianxia.ui.user.fragment;
+
+import com.norvania.commonlib.widget.pulltorefresh.recyclerview.PullToRefreshRecyclerView;
+
+/**
+ * Routes pull gestures to the fragment. Refresh and retry share one path, and load-more calls
+ * loadPage with false.
+ */
+class MyUploadFoodRefreshListener implements PullToRefreshRecyclerView.OnPullListener {
+    final MyUploadFoodFragment fragment;
+
+    MyUploadFoodRefreshListener(MyUploadFoodFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onRefresh() {
+        fragment.loadNextPage();
+    }
+
+    @Override
+    public void onLoadMore() {
+        fragment.loadPage(false);
+    }
+
+    @Override
+    public void onRetry() {
+        fragment.loadNextPage();
+    }
+}

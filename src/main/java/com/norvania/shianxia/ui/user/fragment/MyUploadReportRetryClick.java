@@ -1,0 +1,18 @@
+package com.norvania.shianxia.ui.user.fragment;
+
+import android.view.View;
+
+class MyUploadReportRetryClick implements View.OnClickListener {
+
+    final MyUploadReportFragment fragment;
+
+    MyUploadReportRetryClick(MyUploadReportFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // true means the callbacks update LoadingLayout rather than ending a pull-to-refresh.
+        fragment.loadPage(true);
+    }
+}

@@ -1,0 +1,18 @@
+package com.norvania.shianxia.ui.user.fragment;
+
+import com.norvania.commonlib.net.retrofit.ErrorAction;
+
+class UploadFoodFirstPageErrorAction extends ErrorAction {
+    final MyUploadFoodFragment fragment;
+
+    UploadFoodFirstPageErrorAction(MyUploadFoodFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void call(Throwable throwable) {
+        super.call(throwable);
+        // Any failure of the first-page load shows the error view.
+        this.fragment.loadingLayout.showError();
+    }
+}

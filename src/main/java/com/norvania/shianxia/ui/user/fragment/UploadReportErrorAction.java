@@ -1,0 +1,27 @@
+package com.norvania.shianxia.ui.user.fragment;
+
+import com.norvania.commonlib.net.retrofit.ErrorAction;
+
+/**
+ * Handles a failed full reload. When refresh is true the error view is shown on the loading
+ * layout; otherwise only the pull-to-refresh gesture is ended as failed.
+ */
+class UploadReportErrorAction extends ErrorAction {
+    final MyUploadReportFragment fragment;
+    final boolean refresh;
+
+    UploadReportErrorAction(MyUploadReportFragment fragment, boolean refresh) {
+        this.fragment = fragment;
+        this.refresh = refresh;
+    }
+
+    @Override
+    public void call(Throwable throwable) {
+        super.call(throwable);
+        if (this.refresh) {
+            this.fragment.loadingLayout.showError();
+            return;
+        }
+        this.fragment.recyclerView.refreshFailed();
+    }
+}

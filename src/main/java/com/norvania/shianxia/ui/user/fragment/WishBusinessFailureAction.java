@@ -1,0 +1,20 @@
+package com.norvania.shianxia.ui.user.fragment;
+
+import com.norvania.commonlib.net.retrofit.ErrorAction;
+
+class WishBusinessFailureAction extends ErrorAction {
+    final MyWishBusinessFragment fragment;
+
+    WishBusinessFailureAction(MyWishBusinessFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void call(Throwable throwable) {
+        super.call(throwable);
+        MyWishBusinessFragment myWishBusinessFragment = this.fragment;
+        // After a failed load-more, page is decremented so a retry requests the same page number.
+        myWishBusinessFragment.page--;
+        this.fragment.recyclerView.loadMoreFailed();
+    }
+}

@@ -1,0 +1,18 @@
+package com.norvania.shianxia.ui.user.fragment;
+
+import com.norvania.commonlib.net.retrofit.ErrorAction;
+
+class WishFoodFirstPageErrorAction extends ErrorAction {
+    final MyWishFoodFragment fragment;
+
+    WishFoodFirstPageErrorAction(MyWishFoodFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void call(Throwable throwable) {
+        super.call(throwable);
+        // A first-page failure of any kind shows the error view.
+        this.fragment.loadingLayout.showError();
+    }
+}

@@ -1,0 +1,21 @@
+package com.norvania.shianxia.ui.user.holder;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.norvania.shianxia.ui.base.BaseViewHolder;
+
+/**
+ * Detail header row. setUpView binds nothing, so the layout shows its own content.
+ */
+public class MyWishDetailHeader extends BaseViewHolder<String> {
+
+    public MyWishDetailHeader(View itemView) {
+        super(itemView);
+    }
+
+    @Override
+    public void setUpView(String item, int position, RecyclerView.Adapter adapter) {
+
+    }
+}
