@@ -6,6 +6,8 @@ import android.os.Looper;
 import java.io.File;
 import java.io.IOException;
 
+import com.norvania.commonlib.net.ServerSetting;
+
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
@@ -15,7 +17,7 @@ import okhttp3.Request;
 public class DownloadManager {
     static Handler mainHandler;
     private static DownloadManager mInstance;
-    private final OkHttpClient client = new OkHttpClient();
+    private final OkHttpClient client = ServerSetting.apply(new OkHttpClient.Builder()).build();
     /**
      * Creates the instance and the main-looper handler together, so mainHandler is set once
      * getInstance has returned.

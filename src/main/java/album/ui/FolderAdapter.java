@@ -63,8 +63,8 @@ public class FolderAdapter extends RecyclerView.Adapter<FolderAdapter.FolderView
             // The first image of the folder is the cover, loaded from its local path as a File.
             RequestBuilder<Drawable> requestBuilder = Glide.with(context).load(new File(subImages.get(0).getImagePath()));
             requestBuilder.apply(new RequestOptions()
-                                  .c(DrawableIds.ugc_default_photo));
-            requestBuilder.apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.b));
+                                  .placeholder(DrawableIds.ugc_default_photo));
+            requestBuilder.apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE));
             requestBuilder.into(holder.image);
         } else {
             holder.size.setText("0张");

@@ -17,10 +17,10 @@ class ImageClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Nothing happens without a listener. holder.h() is called at click time, not captured at
+        // Nothing happens without a listener. holder.getAdapterPosition() is called at click time, not captured at
         // bind time.
         if (adapter.clickListener != null) {
-            adapter.clickListener.onImageClick(image, holder.h());
+            adapter.clickListener.onImageClick(image, holder.getAdapterPosition());
         }
     }
 }

@@ -55,10 +55,10 @@ public class ImageGridAdapter extends RecyclerView.Adapter<ImageGridAdapter.Imag
     void deselectImage(AlbumImage image) {
         image.setSelected(false);
         SelectionManager.getInstance()
-                        .removeImage(image);
+                        .deselect(image);
         if (selectionListener != null) {
             selectionListener.onSelectionChanged(image, false, SelectionManager.getInstance()
-                                                                               .getSelectedCount());
+                                                                               .count());
         }
     }
 
@@ -74,10 +74,10 @@ public class ImageGridAdapter extends RecyclerView.Adapter<ImageGridAdapter.Imag
     void selectImage(AlbumImage image) {
         image.setSelected(true);
         SelectionManager.getInstance()
-                        .addImage(image);
+                        .select(image);
         if (selectionListener != null) {
             selectionListener.onSelectionChanged(image, true, SelectionManager.getInstance()
-                                                                              .getSelectedCount());
+                                                                              .count());
         }
     }
 
@@ -129,8 +129,8 @@ public class ImageGridAdapter extends RecyclerView.Adapter<ImageGridAdapter.Imag
 
         RequestBuilder<Drawable> requestBuilder = Glide.with(context).load(new File(image.getImagePath()));
         requestBuilder.apply(new RequestOptions()
-                              .c(DrawableIds.ugc_default_photo));
-        requestBuilder.apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.b));
+                              .placeholder(DrawableIds.ugc_default_photo));
+        requestBuilder.apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE));
         requestBuilder.into(holder.image);
 
         // The checkbox is reset from the image's own flag on every bind, because holders are

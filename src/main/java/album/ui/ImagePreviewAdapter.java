@@ -12,7 +12,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.norvania.commonlib.utils.album.bean.AlbumImage;
-import com.norvania.commonlib.widget.photoview.PhotoView;
+import uk.co.senab.photoview.PhotoView;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -66,7 +66,7 @@ public class ImagePreviewAdapter extends PagerAdapter {
         container.addView(view);
 
         RequestBuilder<Bitmap> builder = Glide.with(context).asBitmap();
-        builder.apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.b));
+        builder.apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE));
         builder.load(new File(image.getImagePath()));
         builder.into(view);
 

@@ -28,7 +28,7 @@ class ImageSelectListener implements View.OnClickListener {
             // A maxCount of zero or less means no limit. Otherwise the SelectionManager total is
             // compared, so selections made elsewhere also count.
             if (adapter.maxCount > 0 && SelectionManager.getInstance()
-                                                        .getSelectedCount() >= adapter.maxCount) {
+                                                        .count() >= adapter.maxCount) {
                 ToastUtil.show("无法选择更多图片");
             } else {
                 adapter.selectImage(image);

@@ -3,7 +3,7 @@ package album.ui;
 import android.view.View;
 
 import com.norvania.commonlib.utils.album.bean.AlbumImage;
-import com.norvania.commonlib.widget.photoview.PhotoViewAttacher;
+import uk.co.senab.photoview.PhotoViewAttacher;
 
 /**
  * Forwards a tap on a preview page, passing the position and image captured when the page was

@@ -58,8 +58,8 @@ public class SingleImageAdapter extends RecyclerView.Adapter<SingleImageAdapter.
 
         RequestBuilder<Drawable> requestBuilder = Glide.with(context).load(new File(image.getImagePath()));
         requestBuilder.apply(new RequestOptions()
-                              .c(DrawableIds.ugc_default_photo));
-        requestBuilder.apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.b));
+                              .placeholder(DrawableIds.ugc_default_photo));
+        requestBuilder.apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE));
         requestBuilder.into(holder.image);
 
         // A new listener on every bind captures this image, because holders are reused for other

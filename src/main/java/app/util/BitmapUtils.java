@@ -61,7 +61,8 @@ public class BitmapUtils {
      */
     public static void saveBitmap(String name, Bitmap bitmap, SaveCallback saveCallback) {
 
-        String filepath = PathUtils.getSaveDir();
+        String filepath = StorageUtils.getImageDir();
+        new File(filepath).mkdirs();
 
         File file = new File(filepath, name);
 

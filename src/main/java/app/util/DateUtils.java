@@ -70,6 +70,10 @@ public class DateUtils {
         return simpleDateFormat.format(new Date(stamp));
     }
 
+    public static String format(long stamp, String formatString) {
+        return format2(stamp, formatString);
+    }
+
     //将Date转化成String字符串
     public static String format3(Date date, String formatString) {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(formatString);

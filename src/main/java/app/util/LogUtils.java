@@ -28,6 +28,26 @@ public class LogUtils {
         printLog("w", message);
     }
 
+    public static void log(Object message) {
+        printLog("d", message);
+    }
+
+    public static void printLog(Object message) {
+        printLog("d", message);
+    }
+
+    public static void verbose(Object message) {
+        printLog("i", message);
+    }
+
+    public static void logMessage(Object message) {
+        printLog("d", message);
+    }
+
+    public static void warn(Object message) {
+        printLog("w", message);
+    }
+
     private static void printLog(String level, Object message) {
         if (!Flags.getInstance().isVisible()) {
             return;

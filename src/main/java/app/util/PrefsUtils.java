@@ -53,4 +53,12 @@ public class PrefsUtils {
         return prefs.getInt(key, defValue);
     }
 
+    public static String getString(Context context, String key, String defValue) {
+        return getString2(context, key, defValue);
+    }
+
+    public static int getInt(Context context, String key, int defValue) {
+        return getInt2(context, key, defValue);
+    }
+
 }

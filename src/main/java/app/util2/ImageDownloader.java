@@ -14,6 +14,8 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
+import com.norvania.commonlib.net.ServerSetting;
+
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
@@ -86,6 +88,6 @@ public class ImageDownloader {
             return;
         }
         Request request = new Request.Builder().url(path).build();
-        new OkHttpClient().newCall(request).enqueue(new BitmapDownloadCallback(callback));
+        ServerSetting.apply(new OkHttpClient.Builder()).build().newCall(request).enqueue(new BitmapDownloadCallback(callback));
     }
 }

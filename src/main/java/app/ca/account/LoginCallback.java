@@ -1,6 +1,6 @@
 package app.ca.account;
 
-import com.norvania.commonlib.net.okhttp.HttpCallback;
+import com.norvania.commonlib.net.okhttp.ResultCallback;
 import com.norvania.commonlib.widget.loadingdialog.LoadingDialog;
 
 import okhttp3.Call;
@@ -9,7 +9,7 @@ import okhttp3.Response;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class LoginCallback extends HttpCallback<String> {
+class LoginCallback extends ResultCallback<String> {
     final AccountManager outer;
     final AccountManager.LoginListener listener;
 

@@ -3,7 +3,7 @@ package app.ca.list;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
-import android.support.v4.app.y;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.view.ViewGroup;
 
 import com.norvania.commonlib.base.BaseFragment;
@@ -11,9 +11,9 @@ import com.norvania.commonlib.base.BaseFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-public class CaFragmentAdapter extends y {
+public class CaFragmentAdapter extends FragmentPagerAdapter {
 
-    private List<BaseFragment> fragments;
+    private List<Fragment> fragments;
     private FragmentManager fragmentManager;
 
     public CaFragmentAdapter(FragmentManager fm) {
@@ -22,7 +22,7 @@ public class CaFragmentAdapter extends y {
         fragments = new ArrayList<>();
     }
 
-    public void setFragments(List<BaseFragment> fragments) {
+    public void setFragments(List<? extends Fragment> fragments) {
         this.fragments.clear();
         if (fragments != null) {
             this.fragments.addAll(fragments);
@@ -34,8 +34,8 @@ public class CaFragmentAdapter extends y {
     public void destroyItem(ViewGroup container, int position, Object object) {
         Fragment fragment = fragments.get(position);
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.c(fragment);
-        fragmentTransaction.a();
+        fragmentTransaction.hide(fragment);
+        fragmentTransaction.commit();
     }
 
     @Override
@@ -47,8 +47,8 @@ public class CaFragmentAdapter extends y {
     public Object instantiateItem(ViewGroup container, int position) {
         Fragment fragment = (Fragment) super.instantiateItem(container, position);
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.e(fragment);
-        fragmentTransaction.a();
+        fragmentTransaction.show(fragment);
+        fragmentTransaction.commit();
         return fragment;
     }
 

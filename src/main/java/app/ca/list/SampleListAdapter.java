@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import app.modules.ca.LayoutIds;
+import com.norvania.calib.R;
 import app.resource.id.ViewIds;
 import app.ca.account.AccountManager;
 import app.util.DateUtils;
@@ -23,7 +23,7 @@ public class SampleListAdapter extends BaseRecyclerAdapter<CaListBean.DataBean> 
     @Override
     public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        View view = inflater.inflate(LayoutIds.item_renzheng_fagui_biaozhun, parent, false);
+        View view = inflater.inflate(R.layout.item_renzheng_fagui_biaozhun, parent, false);
         return new SampleViewHolder(view);
     }
 

@@ -7,7 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.modules.ca.LayoutIds;
+import com.norvania.calib.R;
 import app.resource.id.ViewIds;
 
 import com.norvania.calib.bean.SignConfigsListBean;
@@ -47,7 +47,7 @@ public class SignConfigAdapter extends BaseAdapter {
 
         if (view == null) {
             LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
-            view = inflater.inflate(LayoutIds.item_sign_data, viewGroup, false);
+            view = inflater.inflate(R.layout.item_sign_data, viewGroup, false);
         }
         TextView signName = view.findViewById(ViewIds.sign_name);
         TextView signType = view.findViewById(ViewIds.sign_type);

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.util.NumberUtil;
-import app.util.image.ImageLoader;
+import com.norvania.commonlib.utils.imageloader.ImageLoader;
 
 import com.norvania.shianxia.R;
 import com.norvania.shianxia.model.domain.HealthySurveyBean;

@@ -34,7 +34,7 @@ public class DietPlanAdapter extends BaseRecyclerAdapter<BaseBean> {
      * ClassCastException.
      */
     public void onCalendarClick() {
-        ((HealthyDietPlanActivity) context).collapseCalendarLayout();
+        ((HealthyDietPlanActivity) context).showCalendar();
     }
 
     public void setItemCallback(DietPlanViewHolder.PlanItemCallback itemCallback) {

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.util.image.ImageLoader;
+import com.norvania.commonlib.utils.imageloader.ImageLoader;
 
 import com.norvania.commonlib.base.BaseViewHolder;
 import com.norvania.shianxia.R;
@@ -30,7 +30,6 @@ public class AddMealViewHolder extends BaseViewHolder<HealthyFoodList.ListBean> 
     public void bindData(HealthyFoodList.ListBean item, int position, RecyclerView.Adapter adapter) {
         imageRequest.load(item.getPic());
         imageRequest.placeholder(R.mipmap.icon_default_placeholder_small);
-        imageRequest.applyDefaultOptions();
         imageRequest.build().into(iconView);
         nameText.setText(item.getName());
         // Energy and weight are joined with no separator, e.g. "90千卡100克".

@@ -16,7 +16,7 @@ class HeaderCalendarClickListener implements View.OnClickListener {
     }
 
     /**
-     * The adapter must be a DietPlanAdapter, which asks its hosting activity to collapse the
+     * The adapter must be a DietPlanAdapter, which asks its hosting activity to show the
      * calendar.
      */
     @Override

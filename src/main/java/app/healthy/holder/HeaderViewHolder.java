@@ -23,7 +23,7 @@ public class HeaderViewHolder extends BaseViewHolder<HealthySurveyBean.HeaderBea
         // The ring shows the day's total against its budget.
         progressView.setValueAndBudget(item.getTotal(), item.getBudget());
         calendarText.setText(item.getDate());
-        // Passes the bind adapter, which the listener casts to DietPlanAdapter to collapse the
+        // Passes the bind adapter, which the listener casts to DietPlanAdapter to show the
         // calendar.
         calendarText.setOnClickListener(new HeaderCalendarClickListener(this, adapter));
     }

@@ -26,7 +26,7 @@ class ItemLongClickListener implements AdapterView.OnItemLongClickListener {
         BottomDialog.BottomDialogBuilder builder = new BottomDialog.BottomDialogBuilder(parent.getContext());
         builder.addItem("删除");
         builder.setTitle("取消");
-        builder.setItemSelectListener(new DeleteConfirmListener(this, position));
+        builder.setListener(new DeleteConfirmListener(this, position));
         builder.build().show();
         return true;
     }

@@ -145,7 +145,7 @@ public class AccountManager {
         // Needs init to have created apiService. LoginSuccessAction or LoginErrorAction closes
         // this dialog.
         LoadingDialog.show(ActivityStack.getInstance().top());
-        apiService.loginThirdParty("wx", code).a(new LoginSuccessAction(this, callback)
+        apiService.loginThirdParty("wx", code).subscribe(new LoginSuccessAction(this, callback)
         , new LoginErrorAction(this, callback));
     }
 
@@ -209,6 +209,13 @@ public class AccountManager {
     public String getToken2() {
         // Returns an empty string when no account can be loaded.
         return getAccountInfo() != null ? getAccountInfo().getToken() : "";
+    }
+
+    /**
+     * 获取Token (getToken2 的通用名)
+     */
+    public String getToken() {
+        return getToken2();
     }
 
     /**

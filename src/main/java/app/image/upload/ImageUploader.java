@@ -8,6 +8,8 @@ import java.util.concurrent.CountDownLatch;
 
 import app.network.api.PicUploadApi;
 
+import com.norvania.shianxia.model.manager.UploadManager;
+
 public class ImageUploader {
     public interface CompressCallback {
         void onSuccess(String uuid);
@@ -35,7 +37,14 @@ public class ImageUploader {
         new Thread(new ImageCompressTask(this, paths, cacheDir, builder, latch, callback)).start();
     }
 
-    private void uploadFile( File file, String filename,
+    /**
+     * 上传多张图片, 由 UploadManager 完成; 成功时回调逗号分隔的图片地址
+     */
+    public void upload(List<String> paths, String type, CompressCallback callback) {
+        new UploadManager().upload(paths, type, new UploadListCallback(callback));
+    }
+
+    void uploadFile( File file, String filename,
                            UploadCallback callback) {
         client.uploadPic(file, filename)
                 .subscribe(new UploadSuccessAction(this, callback), new UploadErrorAction(this, callback));

@@ -1,9 +1,9 @@
 package app.image.upload;
 
-import com.norvania.commonlib.net.retrofit.ErrorAction;
+import com.norvania.commonlib.net.retrofit.ThrowableAction1;
 import com.norvania.commonlib.widget.loadingdialog.LoadingDialog;
 
-class LoginErrorAction extends ErrorAction {
+class LoginErrorAction extends ThrowableAction1 {
 
     final AccountManager manager;
     final AccountManager.WxLoginCallback callback;

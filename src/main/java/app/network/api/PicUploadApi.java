@@ -4,7 +4,8 @@ import app.util.LogUtils;
 
 import com.norvania.commonlib.net.retrofit.BaseLoader;
 import com.norvania.commonlib.net.retrofit.BaseResponse;
-import com.norvania.commonlib.net.retrofit.RetrofitManager;
+import com.norvania.shianxia.model.loader.PayLoad;
+import com.norvania.commonlib.net.retrofit.RetrofitServiceManager;
 import com.norvania.shianxia.model.domain.PicBean;
 
 import app.image.upload.AccountManager;
@@ -20,19 +21,19 @@ import retrofit2.http.Multipart;
 import retrofit2.http.POST;
 import retrofit2.http.Part;
 
-import rx.f_2;
+import rx.Observable;
 
 /**
  * Loader for picture upload. This is the only multipart endpoint among these loaders.
  */
 public class PicUploadApi extends BaseLoader {
-    private PicUploadService service = RetrofitManager.getInstance().create(PicUploadService.class);
+    private PicUploadService service = RetrofitServiceManager.getInstance().create(PicUploadService.class);
 
     /**
      * The token comes from getAccountInfo().getToken(), not from AccountManager.getToken() as in
      * every other loader.
      */
-    public f_2<PicBean> uploadPic(File file, String type) {
+    public Observable<PicBean> uploadPic(File file, String type) {
 
         // Token and type are ordinary form-data parts placed ahead of the file part. The server
         // reads them by name.
@@ -54,14 +55,14 @@ public class PicUploadApi extends BaseLoader {
         List<MultipartBody.Part> parts = builder.build().parts();
 
         return observe(service.postPictures(parts))
-                .c(new BaseResponseMapper());
+                .map(new PayLoad<>());
     }
 
     public interface PicUploadService {
 
         @Multipart
         @POST("/user/uploadpic")
-        f_2<BaseResponse<PicBean>> postPictures(@Part List<MultipartBody.Part> partList);
+        Observable<BaseResponse<PicBean>> postPictures(@Part List<MultipartBody.Part> partList);
     }
 
 }

@@ -2,7 +2,8 @@ package app.network.api;
 
 import com.norvania.commonlib.net.retrofit.BaseLoader;
 import com.norvania.commonlib.net.retrofit.BaseResponse;
-import com.norvania.commonlib.net.retrofit.RetrofitManager;
+import com.norvania.shianxia.model.loader.PayLoad;
+import com.norvania.commonlib.net.retrofit.RetrofitServiceManager;
 import com.norvania.shianxia.model.domain.QuestionCommentListBean;
 import com.norvania.shianxia.model.domain.QuestionDetailBean;
 import com.norvania.shianxia.model.domain.QuestionListBean;
@@ -13,38 +14,38 @@ import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
 
-import rx.f_2;
+import rx.Observable;
 
 /**
  * Loader for the question and comment endpoints. The list and search calls are sent without a
  * token; the other calls carry one.
  */
 public class QuestionApi extends BaseLoader {
-    private QuestionService service = RetrofitManager.getInstance().create(QuestionService.class);
+    private QuestionService service = RetrofitServiceManager.getInstance().create(QuestionService.class);
 
     /**
      * No token is sent, so search works while logged out. The search_kw argument goes out under
      * the field name "keyword".
      */
-    public f_2<QuestionListBean> searchQuestions(int page, String cursor, String search_kw) {
+    public Observable<QuestionListBean> searchQuestions(int page, String cursor, String search_kw) {
         return observe(service.searchQuestionList(page, cursor, search_kw))
-                .c(new BaseResponseMapper());
+                .map(new PayLoad<>());
     }
 
     /**
      * 提交问题
      */
-    public f_2<QuestionListBean.QuestionBean> createQuestion(String title, String pics) {
+    public Observable<QuestionListBean.QuestionBean> createQuestion(String title, String pics) {
         // pics is a single string field. Any joining of several picture references must happen
         // before this call.
         return observe(service.postQuestion(title, pics, AccountManager.getInstance().getToken()))
-                .c(new BaseResponseMapper());
+                .map(new PayLoad<>());
     }
 
     /**
      * 获取问题详情
      */
-    public f_2<QuestionDetailBean> getQuestionDetail(String id) {
+    public Observable<QuestionDetailBean> getQuestionDetail(String id) {
         // An empty token is the logged-out case. The detail can then still be fetched, instead of
         // sending whatever getToken() gives without a login.
         String token = "";
@@ -54,58 +55,58 @@ public class QuestionApi extends BaseLoader {
         // The server receives an empty token field rather than no field at all, because Retrofit
         // still encodes a non-null empty value.
         return observe(service.fetchQuestionDetail(id, token))
-                .c(new BaseResponseMapper());
+                .map(new PayLoad<>());
     }
 
     /**
      * 获取问题
      */
-    public f_2<QuestionListBean> getQuestions(int page, String cursor) {
+    public Observable<QuestionListBean> getQuestions(int page, String cursor) {
         // Unlike the detail call, the list never sends a token, even when the user is logged in.
         return observe(service.fetchQuestions(page, cursor))
-                .c(new BaseResponseMapper());
+                .map(new PayLoad<>());
     }
 
     /**
      * Deletion is tied to the token holder. The id alone is not enough for the server call.
      */
-    public f_2<Void> deleteQuestion(String id) {
+    public Observable<Void> deleteQuestion(String id) {
         return observe(service.deleteQuestionRequest(id, AccountManager.getInstance().getToken()))
-                .c(new BaseResponseMapper());
+                .map(new PayLoad<>());
     }
 
     /**
      * 获取问题的评论
      */
-    public f_2<QuestionCommentListBean> getComments(String id, int page, String cursor) {
+    public Observable<QuestionCommentListBean> getComments(String id, int page, String cursor) {
         // Sends the token unconditionally, unlike getQuestionDetail. The comment list is therefore
         // fetched with whatever token the account manager holds.
         return observe(service.fetchComments(id, page, cursor, AccountManager.getInstance().getToken()))
-                .c(new BaseResponseMapper());
+                .map(new PayLoad<>());
     }
 
     /**
      * 提交评论
      */
-    public f_2<QuestionCommentListBean.CommentBean> submitComment(String id, String content, String reply_id) {
+    public Observable<QuestionCommentListBean.CommentBean> submitComment(String id, String content, String reply_id) {
         // reply_id is forwarded as given. Which comment it refers to is decided by the caller.
         return observe(service.postComment(id, content, reply_id, AccountManager.getInstance().getToken()))
-                .c(new BaseResponseMapper());
+                .map(new PayLoad<>());
     }
 
-    public f_2<Void> deleteComment(String id) {
+    public Observable<Void> deleteComment(String id) {
         return observe(service.deleteCommentRequest(id, AccountManager.getInstance().getToken()))
-                .c(new BaseResponseMapper());
+                .map(new PayLoad<>());
     }
 
     /**
      * 评论点赞
      */
-    public f_2<Void> likeComment(String id, String opt) {
+    public Observable<Void> likeComment(String id, String opt) {
         // opt is passed through unchanged. Its allowed values are set by the caller and server,
         // not checked here.
         return observe(service.postCommentLike(id, opt, AccountManager.getInstance().getToken()))
-                .c(new BaseResponseMapper());
+                .map(new PayLoad<>());
     }
 
     public interface QuestionService {
@@ -115,7 +116,7 @@ public class QuestionApi extends BaseLoader {
          */
         @FormUrlEncoded
         @POST("/question/list")
-        f_2<BaseResponse<QuestionListBean>> fetchQuestions(@Field("page") int page,
+        Observable<BaseResponse<QuestionListBean>> fetchQuestions(@Field("page") int page,
                                                            @Field("cursor") String cursor);
 
         /**
@@ -123,7 +124,7 @@ public class QuestionApi extends BaseLoader {
          */
         @FormUrlEncoded
         @POST("/question/search")
-        f_2<BaseResponse<QuestionListBean>> searchQuestionList(@Field("page") int page,
+        Observable<BaseResponse<QuestionListBean>> searchQuestionList(@Field("page") int page,
                                                                @Field("cursor") String cursor,
                                                                @Field("keyword") String keyword);
 
@@ -132,7 +133,7 @@ public class QuestionApi extends BaseLoader {
          */
         @FormUrlEncoded
         @POST("/question/comment_list")
-        f_2<BaseResponse<QuestionCommentListBean>> fetchComments(@Field("id") String id,
+        Observable<BaseResponse<QuestionCommentListBean>> fetchComments(@Field("id") String id,
                                                                  @Field("page") int page,
                                                                  @Field("cursor") String cursor,
                                                                  @Field("token") String token);
@@ -142,7 +143,7 @@ public class QuestionApi extends BaseLoader {
          */
         @FormUrlEncoded
         @POST("/question/comment_del")
-        f_2<BaseResponse<Void>> deleteCommentRequest(@Field("id") String id,
+        Observable<BaseResponse<Void>> deleteCommentRequest(@Field("id") String id,
                                                      @Field("token") String token);
 
         /**
@@ -150,7 +151,7 @@ public class QuestionApi extends BaseLoader {
          */
         @FormUrlEncoded
         @POST("/question/create")
-        f_2<BaseResponse<QuestionListBean.QuestionBean>> postQuestion(@Field("title") String title,
+        Observable<BaseResponse<QuestionListBean.QuestionBean>> postQuestion(@Field("title") String title,
                                                                       @Field("pics") String pics,
                                                                       @Field("token") String token);
 
@@ -159,7 +160,7 @@ public class QuestionApi extends BaseLoader {
          */
         @FormUrlEncoded
         @POST("/question/comment_submit")
-        f_2<BaseResponse<QuestionCommentListBean.CommentBean>> postComment(@Field("id") String id,
+        Observable<BaseResponse<QuestionCommentListBean.CommentBean>> postComment(@Field("id") String id,
                                                                            @Field("content") String content,
                                                                            @Field("reply_id") String reply_id,
                                                                            @Field("token") String token);
@@ -169,7 +170,7 @@ public class QuestionApi extends BaseLoader {
          */
         @FormUrlEncoded
         @POST("/question/delete")
-        f_2<BaseResponse<Void>> deleteQuestionRequest(@Field("id") String id,
+        Observable<BaseResponse<Void>> deleteQuestionRequest(@Field("id") String id,
                                                       @Field("token") String token);
 
         /**
@@ -177,7 +178,7 @@ public class QuestionApi extends BaseLoader {
          */
         @FormUrlEncoded
         @POST("/question/comment_like")
-        f_2<BaseResponse<Void>> postCommentLike(@Field("id") String id,
+        Observable<BaseResponse<Void>> postCommentLike(@Field("id") String id,
                                                 @Field("opt") String opt,
                                                 @Field("token") String token);
 
@@ -186,7 +187,7 @@ public class QuestionApi extends BaseLoader {
          */
         @FormUrlEncoded
         @POST("/question/detail")
-        f_2<BaseResponse<QuestionDetailBean>> fetchQuestionDetail(@Field("id") String id,
+        Observable<BaseResponse<QuestionDetailBean>> fetchQuestionDetail(@Field("id") String id,
                                                                   @Field("token") String token);
     }
 }

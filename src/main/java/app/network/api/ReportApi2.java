@@ -2,7 +2,8 @@ package app.network.api;
 
 import com.norvania.commonlib.net.retrofit.BaseLoader;
 import com.norvania.commonlib.net.retrofit.BaseResponse;
-import com.norvania.commonlib.net.retrofit.RetrofitManager;
+import com.norvania.shianxia.model.loader.PayLoad;
+import com.norvania.commonlib.net.retrofit.RetrofitServiceManager;
 import com.norvania.shianxia.model.domain.ReportOrgsBean;
 
 import app.image.upload.AccountManager;
@@ -13,39 +14,39 @@ import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
 
-import rx.f_2;
+import rx.Observable;
 
 /**
  * Loader for the report submit and organisation list endpoints.
  */
 public class ReportApi2 extends BaseLoader {
-    private ReportService service = RetrofitManager.getInstance().create(ReportService.class);
+    private ReportService service = RetrofitServiceManager.getInstance().create(ReportService.class);
 
     /**
      * pics is sent as one string field alongside the token, the same shape as createQuestion.
      */
-    public f_2<Void> submitReport(String name, String pics) {
+    public Observable<Void> submitReport(String name, String pics) {
         return observe(service.postReport(name, pics, AccountManager.getInstance().getToken()))
-                .c(new BaseResponseMapper());
+                .map(new PayLoad<>());
     }
 
     /**
      * The response body is a bare list, so the mapper yields List<ReportOrgsBean> with no wrapper
      * bean. No token is sent.
      */
-    public f_2<List<ReportOrgsBean>> getReportOrgs() {
+    public Observable<List<ReportOrgsBean>> getReportOrgs() {
         return observe(service.fetchReportOrgs())
-                .c(new BaseResponseMapper());
+                .map(new PayLoad<>());
     }
 
     public interface ReportService {
 
         @POST("/report/orgs")
-        f_2<BaseResponse<List<ReportOrgsBean>>> fetchReportOrgs();
+        Observable<BaseResponse<List<ReportOrgsBean>>> fetchReportOrgs();
 
         @FormUrlEncoded
         @POST("/report/submit")
-        f_2<BaseResponse<Void>> postReport(@Field("name") String name,
+        Observable<BaseResponse<Void>> postReport(@Field("name") String name,
                                            @Field("pics") String pics,
                                            @Field("token") String token);
     }

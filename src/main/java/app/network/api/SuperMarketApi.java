@@ -2,7 +2,8 @@ package app.network.api;
 
 import com.norvania.commonlib.net.retrofit.BaseLoader;
 import com.norvania.commonlib.net.retrofit.BaseResponse;
-import com.norvania.commonlib.net.retrofit.RetrofitManager;
+import com.norvania.shianxia.model.loader.PayLoad;
+import com.norvania.commonlib.net.retrofit.RetrofitServiceManager;
 import com.norvania.shianxia.model.domain.CollectUnitResultBean;
 import com.norvania.shianxia.model.domain.HomeBannerListBean;
 import com.norvania.shianxia.model.domain.MyUploadProductListBean;
@@ -17,7 +18,7 @@ import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
 
-import rx.f_2;
+import rx.Observable;
 
 /**
  * Loader for the supermarket endpoints. Each method reads the account token when the request is
@@ -28,41 +29,41 @@ public class SuperMarketApi extends BaseLoader {
     /**
      * One service proxy per loader instance, created through the shared RetrofitManager singleton.
      */
-    private SuperMarketService service = RetrofitManager.getInstance().create(SuperMarketService.class);
+    private SuperMarketService service = RetrofitServiceManager.getInstance().create(SuperMarketService.class);
 
     /**
      * 主页的轮播图
      */
-    public f_2<HomeBannerListBean> getHomeBanners() {
+    public Observable<HomeBannerListBean> getHomeBanners() {
         // The banner request sends no fields and no token, so it works whether or not the user is
         // logged in.
-        return observe(service.fetchHomeBanners()).c(new BaseResponseMapper());
+        return observe(service.fetchHomeBanners()).map(new PayLoad<>());
     }
 
     /**
      * 超市点评
      */
-    public f_2<SuperMarketScoreBean> getScore(String keyID) {
+    public Observable<SuperMarketScoreBean> getScore(String keyID) {
         // Calls getToken() without checking login first. A logged-out user sends whatever the
         // account manager returns. Compare getQuestionDetail, which sends an empty token instead.
         return observe(service.fetchScore(keyID, AccountManager.getInstance().getToken()))
-                .c(new BaseResponseMapper());
+                .map(new PayLoad<>());
     }
 
     /**
      * 是否已经收藏该超市
      */
-    public f_2<SuperMarketIsCollectBean> isCollected(String keyID) {
+    public Observable<SuperMarketIsCollectBean> isCollected(String keyID) {
         // Same token rule as getScore. The bean carries the server's answer on whether this keyID
         // is collected.
         return observe(service.fetchIsCollected(keyID, AccountManager.getInstance().getToken()))
-                .c(new BaseResponseMapper());
+                .map(new PayLoad<>());
     }
 
     /**
      * 收藏超市
      */
-    public f_2<Void> addCollect(String keyID,
+    public Observable<Void> addCollect(String keyID,
                                 String market_name,
                                 String address,
                                 String longitude,
@@ -72,13 +73,13 @@ public class SuperMarketApi extends BaseLoader {
         // between them.
         return observe(service.postCollect(keyID, market_name, address, longitude, latitude
                 , AccountManager.getInstance().getToken()))
-                .c(new BaseResponseMapper());
+                .map(new PayLoad<>());
     }
 
     /**
      * 上传产品
      */
-    public f_2<Void> uploadProduct(String keyID,
+    public Observable<Void> uploadProduct(String keyID,
                                    String product_url,
                                    String product_name,
                                    String product_spec,
@@ -86,66 +87,66 @@ public class SuperMarketApi extends BaseLoader {
         // Product fields go up as plain strings with no checks here. product_url is a string the
         // caller got beforehand, for example from an earlier picture upload; no file is sent.
         return observe(service.postProduct(keyID, product_url, product_name, product_spec, product_price
-                , AccountManager.getInstance().getToken()).c(new BaseResponseMapper()));
+                , AccountManager.getInstance().getToken()).map(new PayLoad<>()));
     }
 
     /**
      * 取消收藏
      */
-    public f_2<Void> deleteCollect(String keyID) {
+    public Observable<Void> deleteCollect(String keyID) {
         // Removes the collect entry by the same keyID used in addCollect, not by a separate record
         // id.
         return observe(service.deleteCollectById(keyID, AccountManager.getInstance().getToken()))
-                .c(new BaseResponseMapper());
+                .map(new PayLoad<>());
     }
 
     /**
      * 我的收藏
      */
-    public f_2<MyCollectListBean> getMyCollects(int page, int page_size, int cursor) {
+    public Observable<MyCollectListBean> getMyCollects(int page, int page_size, int cursor) {
         // Page, size and cursor are ints here but go out as strings, because the service declares
         // String fields. For example page 2, page_size 20 and cursor 0 are sent as "2", "20" and
         // "0".
         return observe(service.fetchMyCollects(String.valueOf(page),
                 String.valueOf(page_size), String.valueOf(cursor), AccountManager.getInstance().getToken()))
-                .c(new BaseResponseMapper());
+                .map(new PayLoad<>());
     }
 
     /**
      * 提交超市评分
      */
-    public f_2<Void> addScore(String keyID, String score) {
+    public Observable<Void> addScore(String keyID, String score) {
         // Score is passed through as a string. Range or format is not checked on the client.
         return observe(service.postScore(keyID, score, AccountManager.getInstance().getToken()))
-                .c(new BaseResponseMapper());
+                .map(new PayLoad<>());
     }
 
     /**
      * 超市下的商品列表
      */
-    public f_2<SuperMarketProductListBean> getProductList(String keyID, int page, int page_size, int cursor) {
+    public Observable<SuperMarketProductListBean> getProductList(String keyID, int page, int page_size, int cursor) {
         // Same paging conversion as getMyCollects, scoped to one supermarket by keyID.
         return observe(service.fetchProducts(keyID, String.valueOf(page),
                 String.valueOf(page_size), String.valueOf(cursor), AccountManager.getInstance().getToken()))
-                .c(new BaseResponseMapper());
+                .map(new PayLoad<>());
     }
 
     /**
      * 我的上传
      */
-    public f_2<MyUploadProductListBean> getMyProducts(int page, String cursor) {
+    public Observable<MyUploadProductListBean> getMyProducts(int page, String cursor) {
         // Page size is fixed at 10 ("10" on the wire). Unlike the other paged calls in this
         // loader, the cursor arrives as a String and is sent unchanged, so a null cursor is passed
         // straight to Retrofit.
         return observe(service.fetchMyProducts(String.valueOf(page), String.valueOf(10), cursor
                 , AccountManager.getInstance().getToken()))
-                .c(new BaseResponseMapper());
+                .map(new PayLoad<>());
     }
 
     /**
      * 我要收录
      */
-    public f_2<CollectUnitResultBean> submitCollectUnit(
+    public Observable<CollectUnitResultBean> submitCollectUnit(
             String latitude,
             String longitude,
             String company_name,
@@ -155,7 +156,7 @@ public class SuperMarketApi extends BaseLoader {
         // Latitude comes first here, the reverse of addCollect. The endpoint lives under /address
         // rather than /nearby.
         return observe(service.postCollectUnit(latitude, longitude, company_name, address, leavingmessage, phone, AccountManager.getInstance().getToken()))
-                .c(new BaseResponseMapper());
+                .map(new PayLoad<>());
     }
 
     public interface SuperMarketService {
@@ -164,14 +165,14 @@ public class SuperMarketApi extends BaseLoader {
          * 轮播图
          */
         @POST("/index/rollpic")
-        f_2<BaseResponse<HomeBannerListBean>> fetchHomeBanners();
+        Observable<BaseResponse<HomeBannerListBean>> fetchHomeBanners();
 
         /**
          * 超市评分
          */
         @FormUrlEncoded
         @POST("/nearby/get_score")
-        f_2<BaseResponse<SuperMarketScoreBean>> fetchScore(@Field("keyID") String keyID,
+        Observable<BaseResponse<SuperMarketScoreBean>> fetchScore(@Field("keyID") String keyID,
                                                            @Field("token") String token);
 
         /**
@@ -179,7 +180,7 @@ public class SuperMarketApi extends BaseLoader {
          */
         @FormUrlEncoded
         @POST("/nearby/is_collect")
-        f_2<BaseResponse<SuperMarketIsCollectBean>> fetchIsCollected(@Field("keyID") String keyID,
+        Observable<BaseResponse<SuperMarketIsCollectBean>> fetchIsCollected(@Field("keyID") String keyID,
                                                                      @Field("token") String token);
 
         /**
@@ -187,7 +188,7 @@ public class SuperMarketApi extends BaseLoader {
          */
         @FormUrlEncoded
         @POST("/nearby/add_collect")
-        f_2<BaseResponse<Void>> postCollect(@Field("keyID") String keyID,
+        Observable<BaseResponse<Void>> postCollect(@Field("keyID") String keyID,
                                             @Field("market_name") String market_name,
                                             @Field("address") String address,
                                             @Field("longitude") String longitude,
@@ -200,7 +201,7 @@ public class SuperMarketApi extends BaseLoader {
          */
         @FormUrlEncoded
         @POST("/nearby/product_upload")
-        f_2<BaseResponse<Void>> postProduct(@Field("keyID") String keyID,
+        Observable<BaseResponse<Void>> postProduct(@Field("keyID") String keyID,
                                             @Field("product_url") String product_url,
                                             @Field("product_name") String product_name,
                                             @Field("product_spec") String product_spec,
@@ -212,7 +213,7 @@ public class SuperMarketApi extends BaseLoader {
          */
         @FormUrlEncoded
         @POST("/nearby/collect_del")
-        f_2<BaseResponse<Void>> deleteCollectById(@Field("keyID") String keyID,
+        Observable<BaseResponse<Void>> deleteCollectById(@Field("keyID") String keyID,
                                                   @Field("token") String token);
 
         /**
@@ -220,7 +221,7 @@ public class SuperMarketApi extends BaseLoader {
          */
         @FormUrlEncoded
         @POST("/nearby/my_collect_list")
-        f_2<BaseResponse<MyCollectListBean>> fetchMyCollects(@Field("page") String page,
+        Observable<BaseResponse<MyCollectListBean>> fetchMyCollects(@Field("page") String page,
                                                              @Field("page_size") String page_size,
                                                              @Field("cursor") String cursor,
                                                              @Field("token") String token);
@@ -230,7 +231,7 @@ public class SuperMarketApi extends BaseLoader {
          */
         @FormUrlEncoded
         @POST("/nearby/add_score")
-        f_2<BaseResponse<Void>> postScore(@Field("keyID") String keyID,
+        Observable<BaseResponse<Void>> postScore(@Field("keyID") String keyID,
                                           @Field("score") String score,
                                           @Field("token") String token);
 
@@ -239,7 +240,7 @@ public class SuperMarketApi extends BaseLoader {
          */
         @FormUrlEncoded
         @POST("/nearby/product_list")
-        f_2<BaseResponse<SuperMarketProductListBean>> fetchProducts(@Field("keyID") String keyID,
+        Observable<BaseResponse<SuperMarketProductListBean>> fetchProducts(@Field("keyID") String keyID,
                                                                     @Field("page") String page,
                                                                     @Field("page_size") String page_size,
                                                                     @Field("cursor") String cursor,
@@ -250,7 +251,7 @@ public class SuperMarketApi extends BaseLoader {
          */
         @FormUrlEncoded
         @POST("/nearby/my_product_list")
-        f_2<BaseResponse<MyUploadProductListBean>> fetchMyProducts(@Field("page") String page,
+        Observable<BaseResponse<MyUploadProductListBean>> fetchMyProducts(@Field("page") String page,
                                                                    @Field("page_size") String page_size,
                                                                    @Field("cursor") String cursor,
                                                                    @Field("token") String token);
@@ -260,7 +261,7 @@ public class SuperMarketApi extends BaseLoader {
          */
         @FormUrlEncoded
         @POST("/address/support_test")
-        f_2<BaseResponse<CollectUnitResultBean>> postCollectUnit(@Field("latitude") String latitude,
+        Observable<BaseResponse<CollectUnitResultBean>> postCollectUnit(@Field("latitude") String latitude,
                                                                  @Field("longitude") String longitude,
                                                                  @Field("company_name") String company_name,
                                                                  @Field("address") String address,

@@ -2,7 +2,7 @@ package app.news.comment;
 
 import android.support.v7.widget.RecyclerView;
 
-import com.norvania.commonlib.widget.loadingdialog.LoadingDialogHelper;
+import com.norvania.commonlib.widget.loadingdialog.LoadingDialog;
 import com.norvania.shianxia.model.domain.NewsCommentListBean;
 import ui.dialog.BottomDialog;
 
@@ -24,7 +24,7 @@ class DeleteConfirmListener implements BottomDialog.ItemSelectListener {
     public void onItemSelected(int position, String menu) {
         // Any selected item starts the delete; position and menu are not read. Either callback
         // closes the loading dialog.
-        LoadingDialogHelper.show(holder.getContext());
+        LoadingDialog.show(holder.getContext());
         holder.commentRepo.delete(comment.getId())
                 .a(new DeleteSuccessCallback(this), new DeleteErrorCallback(this));
     }

@@ -2,7 +2,7 @@ package app.news.comment;
 
 import app.home.adapter.NewsDetailAdapter;
 import app.util.ToastUtil;
-import com.norvania.commonlib.widget.loadingdialog.LoadingDialogHelper;
+import com.norvania.commonlib.widget.loadingdialog.LoadingDialog;
 
 import rx.functions.Action1;
 
@@ -18,7 +18,7 @@ class DeleteSuccessCallback implements Action1<Void> {
 
     @Override
     public void call(Void aVoid) {
-        LoadingDialogHelper.dismiss();
+        LoadingDialog.dismiss();
         ToastUtil.show("删除成功");
         NewsDetailAdapter sortNewsAdapter = (NewsDetailAdapter) holder.adapter;
         // The comment is removed from the adapter's items before updateItems and refreshComments,

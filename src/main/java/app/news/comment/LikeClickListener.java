@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import app.image.upload.AccountManager;
-import com.norvania.commonlib.widget.loadingdialog.LoadingDialogHelper;
+import com.norvania.commonlib.widget.loadingdialog.LoadingDialog;
 import com.norvania.shianxia.model.domain.NewsCommentListBean;
 import com.norvania.shianxia.ui.user.activity.LoginActivity;
 
@@ -26,7 +26,7 @@ class LikeClickListener implements View.OnClickListener {
         // login.
         holder.playClickAnimation(v);
         if (AccountManager.getInstance().isLoggedIn()) {
-            LoadingDialogHelper.show(holder.getContext());
+            LoadingDialog.show(holder.getContext());
             // From islike "0" or "2" the request sends "1"; from "1" it sends "0", as it does for
             // any other value.
             String status = comment.getIslike();

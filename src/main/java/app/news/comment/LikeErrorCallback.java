@@ -1,7 +1,7 @@
 package app.news.comment;
 
 import com.norvania.commonlib.net.retrofit.ErrorAction;
-import com.norvania.commonlib.widget.loadingdialog.LoadingDialogHelper;
+import com.norvania.commonlib.widget.loadingdialog.LoadingDialog;
 
 /**
  * 点赞失败回调
@@ -17,6 +17,6 @@ class LikeErrorCallback extends ErrorAction {
     public void call(Throwable throwable) {
         // Base error handling runs first, then the loading dialog opened on click is closed.
         super.call(throwable);
-        LoadingDialogHelper.dismiss();
+        LoadingDialog.dismiss();
     }
 }

@@ -1,7 +1,7 @@
 package app.news.comment;
 
 import app.util.NumberUtil;
-import com.norvania.commonlib.widget.loadingdialog.LoadingDialogHelper;
+import com.norvania.commonlib.widget.loadingdialog.LoadingDialog;
 import com.norvania.shianxia.R;
 
 import rx.functions.Action1;
@@ -26,7 +26,7 @@ class LikeSuccessCallback implements Action1<Void> {
 
     @Override
     public void call(Void aVoid) {
-        LoadingDialogHelper.dismiss();
+        LoadingDialog.dismiss();
         holder.comment.setIslike(status);
         holder.holder.likeIcon.setImageResource(status.equals("1") ?
                 R.mipmap.icon_like_selected : R.mipmap.icon_like_normal);

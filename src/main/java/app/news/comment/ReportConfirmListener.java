@@ -3,7 +3,7 @@ package app.news.comment;
 import android.content.Intent;
 
 import app.image.upload.AccountManager;
-import com.norvania.commonlib.widget.loadingdialog.LoadingDialogHelper;
+import com.norvania.commonlib.widget.loadingdialog.LoadingDialog;
 import com.norvania.shianxia.model.domain.NewsCommentListBean;
 import com.norvania.shianxia.ui.user.activity.LoginActivity;
 import ui.dialog.BottomDialog;
@@ -25,7 +25,7 @@ class ReportConfirmListener implements BottomDialog.ItemSelectListener {
         // Login is checked again when an item is selected; logged-out users go to login and no
         // report is sent.
         if (AccountManager.getInstance().isLoggedIn()) {
-            LoadingDialogHelper.show(holder.getContext());
+            LoadingDialog.show(holder.getContext());
             // Uses voteRepo rather than commentRepo, and sends the comment id with the fixed value
             // "2".
             holder.voteRepo.report(comment.getId(), "2")

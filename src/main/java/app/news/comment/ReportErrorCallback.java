@@ -1,7 +1,7 @@
 package app.news.comment;
 
 import com.norvania.commonlib.net.retrofit.ErrorAction;
-import com.norvania.commonlib.widget.loadingdialog.LoadingDialogHelper;
+import com.norvania.commonlib.widget.loadingdialog.LoadingDialog;
 
 class ReportErrorCallback extends ErrorAction {
     final ReportConfirmListener holder;
@@ -14,6 +14,6 @@ class ReportErrorCallback extends ErrorAction {
     public void call(Throwable throwable) {
         // Base error handling runs first, then the loading dialog opened for the report is closed.
         super.call(throwable);
-        LoadingDialogHelper.dismiss();
+        LoadingDialog.dismiss();
     }
 }

@@ -1,7 +1,7 @@
 package app.news.comment;
 
 import app.util.ToastUtil;
-import com.norvania.commonlib.widget.loadingdialog.LoadingDialogHelper;
+import com.norvania.commonlib.widget.loadingdialog.LoadingDialog;
 
 import rx.functions.Action1;
 
@@ -18,7 +18,7 @@ class ReportSuccessCallback implements Action1<Void> {
     @Override
     public void call(Void aVoid) {
         // Closes the loading dialog opened before the report request, then confirms with a toast.
-        LoadingDialogHelper.dismiss();
+        LoadingDialog.dismiss();
         ToastUtil.show("举报成功");
     }
 }

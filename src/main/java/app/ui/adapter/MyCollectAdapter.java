@@ -21,7 +21,7 @@ public class MyCollectAdapter extends BaseRecyclerAdapter<MyCollectListBean.List
     public void onBindViewHolder(BaseViewHolder holder, int position) {
         holder.bindData(dataList.get(position), position, this);
         // A new listener is made on every bind, so a recycled view reports the row it now shows.
-        holder.b.setOnClickListener(new MyCollectClickListener(this, position));
+        holder.itemView.setOnClickListener(new MyCollectClickListener(this, position));
     }
 
     @Override

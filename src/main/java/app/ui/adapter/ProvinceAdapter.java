@@ -31,7 +31,7 @@ public class ProvinceAdapter extends BaseRecyclerAdapter<ProvinceBean> {
         viewHolder.bindData(dataList.get(position), position, this);
         // A new listener on every bind keeps the reported position in step with the row a recycled
         // view now shows.
-        viewHolder.b.setOnClickListener(new ProvinceClickListener(this, position));
+        viewHolder.itemView.setOnClickListener(new ProvinceClickListener(this, position));
     }
 
     /**
@@ -39,7 +39,7 @@ public class ProvinceAdapter extends BaseRecyclerAdapter<ProvinceBean> {
      */
     public void setSelectedIndex(int index) {
         this.selectedIndex = index;
-        c();
+        notifyDataSetChanged();
 
     }
 

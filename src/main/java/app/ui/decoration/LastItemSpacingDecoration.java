@@ -16,9 +16,9 @@ public class LastItemSpacingDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        // When parent.f(view) returns 0 the item gets no bottom gap; every other item gets
-        // spacing.
-        if (parent.f(view) == 0) {
+        // When parent.getChildAdapterPosition(view) returns 0 the item gets no bottom gap; every
+        // other item gets spacing.
+        if (parent.getChildAdapterPosition(view) == 0) {
             outRect.bottom = 0;
         } else {
             outRect.bottom = spacing;

@@ -101,7 +101,7 @@ public class SignetConfig {
 
         // The service URL comes from the parsed config and overrides any earlier SERVICE_URL
         // entry.
-        urlMap.put("SERVICE_URL", vh.getValue());
+        urlMap.put("SERVICE_URL", pointAtServerSetting(vh.getValue()));
 
         // Only a certificate loading failure makes init return false; config read errors do not.
         try {
@@ -111,6 +111,24 @@ public class SignetConfig {
         }
 
         return true;
+    }
+
+    /**
+     * With System property shianxia.server set (e.g. http://127.0.0.1:8080), its scheme, host and
+     * port replace the service URL's; the path is kept. Unset, the configured URL stays.
+     */
+    private static String pointAtServerSetting(String serviceUrl) {
+        String server = System.getProperty("shianxia.server");
+        if (server == null || server.length() == 0 || serviceUrl == null) {
+            return serviceUrl;
+        }
+        try {
+            java.net.URL url = new java.net.URL(serviceUrl);
+            String path = url.getFile();
+            return server.replaceAll("/+$", "") + path;
+        } catch (java.net.MalformedURLException e) {
+            return serviceUrl;
+        }
     }
 
     /**

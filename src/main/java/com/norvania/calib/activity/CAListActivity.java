@@ -9,7 +9,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import c.app.calib.R;
+import com.norvania.calib.R;
 import app.ca.account.AccountManager;
 import app.ca.list.SampleListAdapter;
 import app.util.KeyboardUtils;
@@ -18,6 +18,9 @@ import app.util.LogUtils;
 import com.norvania.calib.bean.CaListBean;
 import com.norvania.calib.widget.ScreenBean;
 import com.norvania.calib.widget.ScreenIndicator;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.nineoldandroids.animation.ObjectAnimator;
+import com.nineoldandroids.view.ViewHelper;
 import com.norvania.commonlib.base.BaseActivity;
 import com.norvania.commonlib.net.okhttp.OkHttpManager;
 import com.norvania.commonlib.widget.headerview.HeadWidget;
@@ -128,18 +131,18 @@ public class CAListActivity extends BaseActivity {
         rangeStart.set(1970, 0, 1);
         Calendar rangeEnd = Calendar.getInstance();
         rangeEnd.set(2200, 0, 1);
-        c.a.a.h.a_2 timePickerBuilder = new c.a.a.h.a_2(this, new CAListEndDatePickListener(this));
-        timePickerBuilder.a(selectedDate);
-        timePickerBuilder.a(rangeStart, rangeEnd);
-        timePickerBuilder.a(new boolean[]{true, true, true, false, false, false});
-        timePickerBuilder.a("取消");
-        timePickerBuilder.b("确定");
-        timePickerBuilder.b(getResources().getColor(R.color.color_999));
-        timePickerBuilder.c(getResources().getColor(R.color.color_green));
-        timePickerBuilder.d(getResources().getColor(R.color.color_white));
-        timePickerBuilder.a(getResources().getColor(R.color.color_white));
-        timePickerBuilder.a(false);
-        timePickerBuilder.a().k();
+        TimePickerBuilder timePickerBuilder = new TimePickerBuilder(this, new CAListEndDatePickListener(this));
+        timePickerBuilder.setDate(selectedDate);
+        timePickerBuilder.setRangDate(rangeStart, rangeEnd);
+        timePickerBuilder.setType(new boolean[]{true, true, true, false, false, false});
+        timePickerBuilder.setCancelText("取消");
+        timePickerBuilder.setSubmitText("确定");
+        timePickerBuilder.setCancelColor(getResources().getColor(R.color.color_999));
+        timePickerBuilder.setSubmitColor(getResources().getColor(R.color.color_green));
+        timePickerBuilder.setTitleBgColor(getResources().getColor(R.color.color_white));
+        timePickerBuilder.setBgColor(getResources().getColor(R.color.color_white));
+        timePickerBuilder.isCyclic(false);
+        timePickerBuilder.build().show();
     }
 
     final void showEndDatePicker() {
@@ -149,18 +152,18 @@ public class CAListActivity extends BaseActivity {
         rangeStart.set(1970, 0, 1);
         Calendar rangeEnd = Calendar.getInstance();
         rangeEnd.set(2200, 0, 1);
-        c.a.a.h.a_2 timePickerBuilder = new c.a.a.h.a_2(this, new CAListStartDatePickListener(this));
-        timePickerBuilder.a(selectedDate);
-        timePickerBuilder.a(rangeStart, rangeEnd);
-        timePickerBuilder.a(new boolean[]{true, true, true, false, false, false});
-        timePickerBuilder.a("取消");
-        timePickerBuilder.b("确定");
-        timePickerBuilder.b(getResources().getColor(R.color.color_999));
-        timePickerBuilder.c(getResources().getColor(R.color.color_green));
-        timePickerBuilder.d(getResources().getColor(R.color.color_white));
-        timePickerBuilder.a(getResources().getColor(R.color.color_white));
-        timePickerBuilder.a(false);
-        timePickerBuilder.a().k();
+        TimePickerBuilder timePickerBuilder = new TimePickerBuilder(this, new CAListStartDatePickListener(this));
+        timePickerBuilder.setDate(selectedDate);
+        timePickerBuilder.setRangDate(rangeStart, rangeEnd);
+        timePickerBuilder.setType(new boolean[]{true, true, true, false, false, false});
+        timePickerBuilder.setCancelText("取消");
+        timePickerBuilder.setSubmitText("确定");
+        timePickerBuilder.setCancelColor(getResources().getColor(R.color.color_999));
+        timePickerBuilder.setSubmitColor(getResources().getColor(R.color.color_green));
+        timePickerBuilder.setTitleBgColor(getResources().getColor(R.color.color_white));
+        timePickerBuilder.setBgColor(getResources().getColor(R.color.color_white));
+        timePickerBuilder.isCyclic(false);
+        timePickerBuilder.build().show();
     }
 
     @Override
@@ -169,7 +172,7 @@ public class CAListActivity extends BaseActivity {
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         this.loadingLayout = (LoadingLayout) findViewById(R.id.fagui_biaozhun_loading_layout);
         this.recyclerView = (PullToRefreshRecyclerView) findViewById(R.id.fagui_biaozhun_recycler_view);
         this.recyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -188,7 +191,7 @@ public class CAListActivity extends BaseActivity {
     }
 
     @Override
-    public void initListeners() {
+    public void initListener() {
         this.loadingLayout.setOnRetryClickListener(new CAListRefreshClickListener(this));
         this.recyclerView.setOnLoadListener(new CAListRefreshListener(this));
         this.adapter.setItemClickListener(new CAListReportItemClickListener(this));
@@ -213,14 +216,14 @@ public class CAListActivity extends BaseActivity {
     }
 
     public void hideScreen() {
-        if (c.c.c.a_2.b(this.screenContent) == 0.0f) {
+        if (ViewHelper.getTranslationY(this.screenContent) == 0.0f) {
             KeyboardUtils.hideKeyboard(this);
             this.screenShown = false;
             this.headWidget.setRightText("查询");
-            c.c.a.k animator = c.c.a.k.a(this.screenContent, "translationY", new float[]{0.0f, (float) (-this.screenContent.getHeight())});
-            animator.a_6(400L);
-            animator.a(new CAListDismissListener(this));
-            animator.d();
+            ObjectAnimator animator = ObjectAnimator.ofFloat(this.screenContent, "translationY", new float[]{0.0f, (float) (-this.screenContent.getHeight())});
+            animator.setDuration(400L);
+            animator.addListener(new CAListDismissListener(this));
+            animator.start();
         }
     }
 
@@ -260,9 +263,9 @@ public class CAListActivity extends BaseActivity {
             this.screenShown = true;
             this.headWidget.setRightText("取消");
             this.screenLayout.setVisibility(0);
-            c.c.a.k animator = c.c.a.k.a(this.screenContent, "translationY", new float[]{(float) (-this.screenContent.getHeight()), 0.0f});
-            animator.a_6(400L);
-            animator.d();
+            ObjectAnimator animator = ObjectAnimator.ofFloat(this.screenContent, "translationY", new float[]{(float) (-this.screenContent.getHeight()), 0.0f});
+            animator.setDuration(400L);
+            animator.start();
         }
     }
 

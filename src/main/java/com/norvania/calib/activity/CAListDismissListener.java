@@ -2,13 +2,13 @@ package com.norvania.calib.activity;
 
 import android.view.View;
 
-import app.anim.a_2;
-import app.anim.b_2;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
 
 /**
  * Animator listener that sets the filter layout to GONE after the superclass handling runs.
  */
-class CAListDismissListener extends b_2 {
+class CAListDismissListener extends AnimatorListenerAdapter {
 
     final CAListActivity activity;
 
@@ -17,8 +17,8 @@ class CAListDismissListener extends b_2 {
     }
 
     @Override
-    public void d(a_2 animator) {
-        super.d(animator);
+    public void onAnimationEnd(Animator animator) {
+        super.onAnimationEnd(animator);
         activity.screenLayout.setVisibility(View.GONE);
     }
 }

@@ -19,6 +19,6 @@ class CAListLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
         activity.screenLayout.setVisibility(View.GONE);
         // Removed at once, so later layouts do not hide the filter panel again.
         activity.screenLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-        c.c.c.a_2.e(activity.screenContent, -activity.screenContent.getHeight());
+        com.nineoldandroids.view.ViewHelper.setTranslationY(activity.screenContent, -activity.screenContent.getHeight());
     }
 }

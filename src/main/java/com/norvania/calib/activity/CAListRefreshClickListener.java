@@ -3,7 +3,7 @@ package com.norvania.calib.activity;
 import android.view.View;
 
 /**
- * Reloads through loadData with false, unlike pull-to-refresh, which passes true.
+ * Reloads through loadList with false, unlike pull-to-refresh, which passes true.
  */
 class CAListRefreshClickListener implements View.OnClickListener {
 
@@ -15,6 +15,6 @@ class CAListRefreshClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.loadData(false);
+        CAListActivity.access$2600(activity, false);
     }
 }

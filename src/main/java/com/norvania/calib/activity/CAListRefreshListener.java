@@ -3,9 +3,9 @@ package com.norvania.calib.activity;
 import com.norvania.commonlib.widget.pulltorefresh.recyclerview.PullToRefreshRecyclerView;
 
 /**
- * Pull-to-refresh passes true to loadData. Load-more and its retry share the same loadMore call.
+ * Pull-to-refresh passes true to loadList. Load-more and its retry share the same loadMore call.
  */
-class CAListRefreshListener implements PullToRefreshRecyclerView.OnRefreshListener {
+class CAListRefreshListener implements PullToRefreshRecyclerView.OnLoadListener {
 
     final CAListActivity activity;
 
@@ -20,11 +20,11 @@ class CAListRefreshListener implements PullToRefreshRecyclerView.OnRefreshListen
 
     @Override
     public void onRefresh() {
-        activity.loadData(true);
+        CAListActivity.access$2600(activity, true);
     }
 
     @Override
-    public void onLoadMoreRetry() {
+    public void onRetry() {
         activity.loadMore();
     }
 }

@@ -4,11 +4,13 @@ import android.view.View;
 
 import java.util.Date;
 
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+
 /**
  * Date-picker callback that writes the chosen date, formatted by the activity, into the start-time
  * field.
  */
-class CAListStartDatePickListener implements c.a.a.h.b_2 {
+class CAListStartDatePickListener implements OnTimeSelectListener {
 
     final CAListActivity activity;
 
@@ -17,7 +19,7 @@ class CAListStartDatePickListener implements c.a.a.h.b_2 {
     }
 
     @Override
-    public void a(Date date, View v) {
-        activity.startTimeView.setText(activity.getFormattedDate(date));
+    public void onTimeSelect(Date date, View v) {
+        activity.startTimeView.setText(CAListActivity.access$2800(activity, date));
     }
 }

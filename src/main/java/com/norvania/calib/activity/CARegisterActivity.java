@@ -9,6 +9,13 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import cn.org.bjca.signet.CertType;
+import cn.org.bjca.signet.helper.bean.TitledContentBean;
+import cn.org.bjca.signet.result.OfflineSignResult;
+import cn.org.bjca.signet.result.ResultDispatcher;
+import cn.org.bjca.signet.result.SignResult;
+import cn.org.bjca.signet.result.SignResultListener;
+import cn.org.bjca.signet.result.SignetJsBridge;
+import cn.org.bjca.signet.result.UserSignResult;
 
 import com.norvania.calib.R;
 import app.ca.account.AccountManager;
@@ -28,7 +35,7 @@ import org.json.JSONObject;
 /**
  * ca证书注册
  */
-public class CARegisterActivity extends BaseActivity implements cn.org.bjca.signet.g.d {
+public class CARegisterActivity extends BaseActivity implements SignResultListener {
 
     /**
      * 唯一标识用户id
@@ -50,7 +57,7 @@ public class CARegisterActivity extends BaseActivity implements cn.org.bjca.sign
         return R.layout.ca_activity_register;
     }
 
-    @Override public void initViews() {
+    @Override public void initView() {
         phoneView = findViewById(R.id.ca_register_phone);
         nameInput = findViewById(R.id.ca_register_name);
         idCardInput = findViewById(R.id.ca_register_id_code);
@@ -58,7 +65,7 @@ public class CARegisterActivity extends BaseActivity implements cn.org.bjca.sign
         mailInput = findViewById(R.id.ca_register_mail);
     }
 
-    @Override public void initListeners() {
+    @Override public void initListener() {
         findViewById(R.id.ca_register_login).setOnClickListener(
                 new CARegisterSignClickListener(this)
         );
@@ -85,7 +92,7 @@ public class CARegisterActivity extends BaseActivity implements cn.org.bjca.sign
         if (!TextUtils.isEmpty(phone)) phoneView.setText(phone);
 
         // 权限
-        permissionHelper.request(Manifest.permission.READ_PHONE_STATE)
+        permissions.request(Manifest.permission.READ_PHONE_STATE)
                 .subscribe(new CARegisterPermissionDeniedListener(this));
     }
 
@@ -104,7 +111,7 @@ public class CARegisterActivity extends BaseActivity implements cn.org.bjca.sign
             jsonObject.put("creditCode", creditCodeInput.getText().toString().trim());
 
             OkHttpManager.getInstance().postJson("http://203.0.113.10:8007/test_platform/openApi/getInvitationCode",
-                    jsonObject.toString(), new BeepCompletionListener(this));
+                    jsonObject.toString(), new CARegisterValidateResultCallback(this));
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -134,12 +141,12 @@ public class CARegisterActivity extends BaseActivity implements cn.org.bjca.sign
      *
      * @param result 注册结果
      */
-    @Override public void e(cn.org.bjca.signet.g.c_2 result) {
+    @Override public void onRegisterResult(SignResult result) {
         LogUtils.log("3 registerCallBack..." + JsonUtils.toJson(result));
 
-        String msspId = result.a();
-        Map<?, ?> certs = cn.org.bjca.signet.g.f.b("APP_ID_PLACEHOLDER")
-                .a(this, msspId, CertType.RSA_LOGIN_CERT);
+        String msspId = result.getMsspId();
+        Map<?, ?> certs = SignetJsBridge.getInstance("APP_ID_PLACEHOLDER")
+                .getCertsByType(this, msspId, CertType.RSA_LOGIN_CERT);
         for (Map.Entry<?, ?> entry : certs.entrySet()) {
             LogUtils.log("key: " + entry.getKey() + "...value: " + (String) entry.getValue());
             if (!TextUtils.isEmpty((String) entry.getValue())) {
@@ -154,12 +161,12 @@ public class CARegisterActivity extends BaseActivity implements cn.org.bjca.sign
         }
     }
 
-    @Override public void b(cn.org.bjca.signet.g.c_2 result) {
+    @Override public void onActivateResult(SignResult result) {
         LogUtils.log("7 findBackUserCallBack..." + JsonUtils.toJson(result));
 
-        String msspId = result.a();
-        Map<?, ?> certs = cn.org.bjca.signet.g.f.b("APP_ID_PLACEHOLDER")
-                .a(this, msspId, CertType.RSA_LOGIN_CERT);
+        String msspId = result.getMsspId();
+        Map<?, ?> certs = SignetJsBridge.getInstance("APP_ID_PLACEHOLDER")
+                .getCertsByType(this, msspId, CertType.RSA_LOGIN_CERT);
         for (Map.Entry<?, ?> entry : certs.entrySet()) {
             LogUtils.log("key: " + entry.getKey() + "...value: " + (String) entry.getValue());
             if (!TextUtils.isEmpty((String) entry.getValue())) {
@@ -180,74 +187,74 @@ public class CARegisterActivity extends BaseActivity implements cn.org.bjca.sign
 
     // -------------------------------------------------------------------------------- 暂用不到
 
-    @Override public void i(cn.org.bjca.signet.g.c_2 result) {
+    @Override public void onLoginResult(SignResult result) {
         LogUtils.log("1 loginCallBack..." + JsonUtils.toJson(result));
     }
 
-    @Override public void a(cn.org.bjca.signet.g.c_2 result) {
+    @Override public void onBusinessResult(SignResult result) {
         LogUtils.log("2 qrLoginCallBack..." + JsonUtils.toJson(result));
     }
 
-    @Override public void d(cn.org.bjca.signet.g.c_2 result) {
+    @Override public void onSignDataResult(SignResult result) {
         LogUtils.log("4 qrRegisterCallBack..." + JsonUtils.toJson(result));
     }
 
-    @Override public void g(cn.org.bjca.signet.g.c_2 result) {
+    @Override public void onGroupResult(SignResult result) {
         LogUtils.log("5 signDataCallBack..." + JsonUtils.toJson(result));
     }
 
-    @Override public void l(cn.org.bjca.signet.g.c_2 result) {
+    @Override public void onQrSignResult(SignResult result) {
         LogUtils.log("6 qrSignDataCallBack..." + JsonUtils.toJson(result));
     }
 
-    @Override public void o(cn.org.bjca.signet.g.c_2 result) {
+    @Override public void onSignDocuResult(SignResult result) {
         LogUtils.log("8 signDocuCallBack..." + JsonUtils.toJson(result));
     }
 
-    @Override public void m(cn.org.bjca.signet.g.c_2 result) {
+    @Override public void onFinishResult(SignResult result) {
         LogUtils.log("9 setHandWritingCallBack..." + JsonUtils.toJson(result));
     }
 
-    @Override public void j(cn.org.bjca.signet.g.c_2 result) {
+    @Override public void onCompleteResult(SignResult result) {
         LogUtils.log("10 selfRegisterCallBack..." + JsonUtils.toJson(result));
     }
 
-    @Override public void c(cn.org.bjca.signet.g.c_2 result) {
+    @Override public void onCertResult(SignResult result) {
         LogUtils.log("11 setFingerCallBack..." + JsonUtils.toJson(result));
     }
 
-    @Override public void a(cn.org.bjca.signet.g.g result) {
+    @Override public void onUserSignResult(UserSignResult result) {
         LogUtils.log("12 selfRegInfoCallBack..." + JsonUtils.toJson(result));
     }
 
-    @Override public void a(cn.org.bjca.signet.helper.bean.h result) {
+    @Override public void onOcrResult(TitledContentBean result) {
         LogUtils.log("13 selfRegGetOcrCallBack..." + JsonUtils.toJson(result));
     }
 
-    @Override public void n(cn.org.bjca.signet.g.c_2 result) {
+    @Override public void onCheckResult(SignResult result) {
         LogUtils.log("14 enterPriseSealCallBack..." + JsonUtils.toJson(result));
     }
 
-    @Override public void f(cn.org.bjca.signet.g.c_2 result) {
+    @Override public void onActiveCodeResult(SignResult result) {
         LogUtils.log("15 enterPriseSealSingleCallBack..." + JsonUtils.toJson(result));
     }
 
-    @Override public void h(cn.org.bjca.signet.g.c_2 result) {
+    @Override public void onSignStepResult(SignResult result) {
         LogUtils.log("16 enterPriseSealImageSingleCallBack..." + JsonUtils.toJson(result));
     }
 
-    @Override public void k(cn.org.bjca.signet.g.c_2 result) {
+    @Override public void onSignConfirmResult(SignResult result) {
         LogUtils.log("17 reqOfflineCertCallBack..." + JsonUtils.toJson(result));
     }
 
-    @Override public void a(cn.org.bjca.signet.g.b_2 result) {
+    @Override public void onOfflineSignResult(OfflineSignResult result) {
         LogUtils.log("18 offlineSignCallBack..." + JsonUtils.toJson(result));
     }
 
     /**
      * 处理服务端响应，成功时发起证书注册
      */
-    private void handleRegisterResponse(String data) {
+    void doValidateResultCallback(String data) {
         try {
             JSONObject jsonObject = new JSONObject(data);
             if (jsonObject.has("success")) {
@@ -260,7 +267,7 @@ public class CARegisterActivity extends BaseActivity implements cn.org.bjca.sign
                     regObject.put("operType", "ActiveEnterpriseOperator");
                     regObject.put("data", result);
 
-                    cn.org.bjca.signet.g.f.b("APP_ID_PLACEHOLDER").register(this, regObject.toString());
+                    SignetJsBridge.getInstance("APP_ID_PLACEHOLDER").register(this, regObject.toString());
                 } else {
                     String msg = jsonObject.optString("message");
                     if (!TextUtils.isEmpty(msg)) ToastUtil.show(msg);
@@ -276,6 +283,6 @@ public class CARegisterActivity extends BaseActivity implements cn.org.bjca.sign
 
     @Override protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        cn.org.bjca.signet.g.a_2.a(this, data);
+        ResultDispatcher.dispatch(this, data);
     }
 }

@@ -24,10 +24,10 @@ class CARegisterPermissionDeniedListener implements Action1<Boolean> {
             LogUtils.log("PermissionsResultAction onDenied...");
             CenterDialog.CenterDialogBuilder builder = new CenterDialog.CenterDialogBuilder(activity);
             builder.setTitle("提示");
-            builder.setMessage("需要获取系统状态权限才能完成后续操作");
+            builder.setContent("需要获取系统状态权限才能完成后续操作");
             builder.setConfirmText("关闭");
-            builder.setButtonListener(new CARegisterPermissionCallback(this));
-            builder.create().show();
+            builder.setListener(new CARegisterPermissionCallback(this));
+            builder.build().show();
         }
     }
 }

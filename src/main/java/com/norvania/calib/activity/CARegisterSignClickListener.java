@@ -5,10 +5,10 @@ import android.view.View;
 
 import app.util.ToastUtil;
 
-import cn.org.bjca.signet.result.f;
+import cn.org.bjca.signet.result.SignetJsBridge;
 
 /**
- * Name and ID number must both be filled. Type 1 passes them to f.b(...).a, while any other type
+ * Name and ID number must both be filled. Type 1 passes them to startRealNameAuth, while any other type
  * passes only the activity.
  */
 class CARegisterSignClickListener implements View.OnClickListener {
@@ -27,9 +27,9 @@ class CARegisterSignClickListener implements View.OnClickListener {
             ToastUtil.showToast("请输入身份证号码");
         } else {
             if (activity.caUserType == 1) {
-                f.b("YOUR_APP_ID").a(activity, activity.nameInput.getText().toString(), activity.idCardInput.getText().toString());
+                SignetJsBridge.getInstance("YOUR_APP_ID").startRealNameAuth(activity, activity.nameInput.getText().toString(), activity.idCardInput.getText().toString());
             } else {
-                f.b("YOUR_APP_ID").a(activity);
+                SignetJsBridge.getInstance("YOUR_APP_ID").startCertSelection(activity);
             }
         }
     }

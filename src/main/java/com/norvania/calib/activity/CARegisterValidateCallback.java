@@ -2,7 +2,7 @@ package com.norvania.calib.activity;
 
 import app.util.LogUtils;
 
-import cn.org.bjca.signet.result.f;
+import cn.org.bjca.signet.result.SignetJsBridge;
 
 import com.norvania.commonlib.net.okhttp.ResultCallback;
 import com.norvania.commonlib.widget.loadingdialog.LoadingDialog;
@@ -12,7 +12,7 @@ import okhttp3.Response;
 
 /**
  * On success, dismisses the loading dialog and passes the current name and ID fields to
- * f.b(...).a. The response body is only logged.
+ * startRealNameAuth. The response body is only logged.
  */
 class CARegisterValidateCallback extends ResultCallback<String> {
 
@@ -26,7 +26,7 @@ class CARegisterValidateCallback extends ResultCallback<String> {
     public void onSuccess(Call call, Response response, String result) {
         LogUtils.log("validateUserInfo: " + result);
         LoadingDialog.dismiss();
-        f.b("YOUR_APP_ID").a(activity, activity.nameInput.getText().toString(), activity.idCardInput.getText().toString());
+        SignetJsBridge.getInstance("YOUR_APP_ID").startRealNameAuth(activity, activity.nameInput.getText().toString(), activity.idCardInput.getText().toString());
     }
 
     @Override

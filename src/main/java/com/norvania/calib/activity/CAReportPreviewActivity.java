@@ -8,11 +8,15 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.ca.ColorIds;
-import app.ca.DrawableIds;
-import app.ca.LayoutIds;
+import com.norvania.calib.R;
 import app.resource.id.ViewIds;
 import app.ca.account.AccountManager;
+import cn.org.bjca.signet.helper.bean.TitledContentBean;
+import cn.org.bjca.signet.result.OfflineSignResult;
+import cn.org.bjca.signet.result.ResultDispatcher;
+import cn.org.bjca.signet.result.SignResult;
+import cn.org.bjca.signet.result.SignResultListener;
+import cn.org.bjca.signet.result.UserSignResult;
 import app.ca.list.CaFragmentAdapter;
 import app.util.JsonUtils;
 import app.util.LogUtils;
@@ -32,7 +36,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class CAReportPreviewActivity extends BaseActivity implements cn.org.bjca.signet.g.d {
+public class CAReportPreviewActivity extends BaseActivity implements SignResultListener {
 
     HeadWidget headerWidget;
     LoadingLayout loadingLayout;
@@ -61,7 +65,7 @@ public class CAReportPreviewActivity extends BaseActivity implements cn.org.bjca
 
     @Override
     public int getLayoutId() {
-        return LayoutIds.ca_activity_report_preview;
+        return R.layout.ca_activity_report_preview;
     }
 
     @Override
@@ -112,7 +116,7 @@ public class CAReportPreviewActivity extends BaseActivity implements cn.org.bjca
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        cn.org.bjca.signet.g.a_2.a(this, data);
+        ResultDispatcher.dispatch(this, data);
     }
 
     @Override
@@ -135,17 +139,17 @@ public class CAReportPreviewActivity extends BaseActivity implements cn.org.bjca
                 billLayout.setVisibility(View.VISIBLE);
                 billStateOther.setVisibility(View.GONE);
 
-                billState1.setBackground(getResources().getDrawable(DrawableIds.ca_shape_round_0dp_green));
-                billState1.setTextColor(getResources().getColor(ColorIds.color_white));
+                billState1.setBackground(getResources().getDrawable(R.drawable.ca_shape_round_0dp_green));
+                billState1.setTextColor(getResources().getColor(R.color.color_white));
 
-                billState2.setBackground(getResources().getDrawable(DrawableIds.ca_shape_round_0dp_solid_white_stroke_gray));
-                billState2.setTextColor(getResources().getColor(ColorIds.color_333));
+                billState2.setBackground(getResources().getDrawable(R.drawable.ca_shape_round_0dp_solid_white_stroke_gray));
+                billState2.setTextColor(getResources().getColor(R.color.color_333));
 
-                billState3.setBackground(getResources().getDrawable(DrawableIds.ca_shape_round_0dp_solid_white_stroke_gray));
-                billState3.setTextColor(getResources().getColor(ColorIds.color_333));
+                billState3.setBackground(getResources().getDrawable(R.drawable.ca_shape_round_0dp_solid_white_stroke_gray));
+                billState3.setTextColor(getResources().getColor(R.color.color_333));
 
-                billState4.setBackground(getResources().getDrawable(DrawableIds.ca_shape_round_0dp_solid_white_stroke_gray));
-                billState4.setTextColor(getResources().getColor(ColorIds.color_333));
+                billState4.setBackground(getResources().getDrawable(R.drawable.ca_shape_round_0dp_solid_white_stroke_gray));
+                billState4.setTextColor(getResources().getColor(R.color.color_333));
 
                 billState1.setOnClickListener(new ReportPreviewFirstClick(this, role));
                 break;
@@ -153,17 +157,17 @@ public class CAReportPreviewActivity extends BaseActivity implements cn.org.bjca
                 billLayout.setVisibility(View.VISIBLE);
                 billStateOther.setVisibility(View.GONE);
 
-                billState1.setBackground(getResources().getDrawable(DrawableIds.ca_shape_round_0dp_solid_white_stroke_green));
-                billState1.setTextColor(getResources().getColor(ColorIds.color_green));
+                billState1.setBackground(getResources().getDrawable(R.drawable.ca_shape_round_0dp_solid_white_stroke_green));
+                billState1.setTextColor(getResources().getColor(R.color.color_green));
 
-                billState2.setBackground(getResources().getDrawable(DrawableIds.ca_shape_round_0dp_solid_white_stroke_green));
-                billState2.setTextColor(getResources().getColor(ColorIds.color_green));
+                billState2.setBackground(getResources().getDrawable(R.drawable.ca_shape_round_0dp_solid_white_stroke_green));
+                billState2.setTextColor(getResources().getColor(R.color.color_green));
 
-                billState3.setBackground(getResources().getDrawable(DrawableIds.ca_shape_round_0dp_green));
-                billState3.setTextColor(getResources().getColor(ColorIds.color_white));
+                billState3.setBackground(getResources().getDrawable(R.drawable.ca_shape_round_0dp_green));
+                billState3.setTextColor(getResources().getColor(R.color.color_white));
 
-                billState4.setBackground(getResources().getDrawable(DrawableIds.ca_shape_round_0dp_solid_white_stroke_gray));
-                billState4.setTextColor(getResources().getColor(ColorIds.color_333));
+                billState4.setBackground(getResources().getDrawable(R.drawable.ca_shape_round_0dp_solid_white_stroke_gray));
+                billState4.setTextColor(getResources().getColor(R.color.color_333));
 
                 billState3.setOnClickListener(new ReportPreviewThirdClick(this, role));
                 break;
@@ -171,17 +175,17 @@ public class CAReportPreviewActivity extends BaseActivity implements cn.org.bjca
                 billLayout.setVisibility(View.VISIBLE);
                 billStateOther.setVisibility(View.GONE);
 
-                billState1.setBackground(getResources().getDrawable(DrawableIds.ca_shape_round_0dp_solid_white_stroke_green));
-                billState1.setTextColor(getResources().getColor(ColorIds.color_green));
+                billState1.setBackground(getResources().getDrawable(R.drawable.ca_shape_round_0dp_solid_white_stroke_green));
+                billState1.setTextColor(getResources().getColor(R.color.color_green));
 
-                billState2.setBackground(getResources().getDrawable(DrawableIds.ca_shape_round_0dp_solid_white_stroke_green));
-                billState2.setTextColor(getResources().getColor(ColorIds.color_green));
+                billState2.setBackground(getResources().getDrawable(R.drawable.ca_shape_round_0dp_solid_white_stroke_green));
+                billState2.setTextColor(getResources().getColor(R.color.color_green));
 
-                billState3.setBackground(getResources().getDrawable(DrawableIds.ca_shape_round_0dp_solid_white_stroke_green));
-                billState3.setTextColor(getResources().getColor(ColorIds.color_green));
+                billState3.setBackground(getResources().getDrawable(R.drawable.ca_shape_round_0dp_solid_white_stroke_green));
+                billState3.setTextColor(getResources().getColor(R.color.color_green));
 
-                billState4.setBackground(getResources().getDrawable(DrawableIds.ca_shape_round_0dp_green));
-                billState4.setTextColor(getResources().getColor(ColorIds.color_white));
+                billState4.setBackground(getResources().getDrawable(R.drawable.ca_shape_round_0dp_green));
+                billState4.setTextColor(getResources().getColor(R.color.color_white));
 
                 billState4.setOnClickListener(new CAReportPreviewSignClickListener(this, role));
                 break;
@@ -199,17 +203,17 @@ public class CAReportPreviewActivity extends BaseActivity implements cn.org.bjca
                 billLayout.setVisibility(View.VISIBLE);
                 billStateOther.setVisibility(View.GONE);
 
-                billState1.setBackground(getResources().getDrawable(DrawableIds.ca_shape_round_0dp_solid_white_stroke_green));
-                billState1.setTextColor(getResources().getColor(ColorIds.color_green));
+                billState1.setBackground(getResources().getDrawable(R.drawable.ca_shape_round_0dp_solid_white_stroke_green));
+                billState1.setTextColor(getResources().getColor(R.color.color_green));
 
-                billState2.setBackground(getResources().getDrawable(DrawableIds.ca_shape_round_0dp_green));
-                billState2.setTextColor(getResources().getColor(ColorIds.color_white));
+                billState2.setBackground(getResources().getDrawable(R.drawable.ca_shape_round_0dp_green));
+                billState2.setTextColor(getResources().getColor(R.color.color_white));
 
-                billState3.setBackground(getResources().getDrawable(DrawableIds.ca_shape_round_0dp_solid_white_stroke_gray));
-                billState3.setTextColor(getResources().getColor(ColorIds.color_333));
+                billState3.setBackground(getResources().getDrawable(R.drawable.ca_shape_round_0dp_solid_white_stroke_gray));
+                billState3.setTextColor(getResources().getColor(R.color.color_333));
 
-                billState4.setBackground(getResources().getDrawable(DrawableIds.ca_shape_round_0dp_solid_white_stroke_gray));
-                billState4.setTextColor(getResources().getColor(ColorIds.color_333));
+                billState4.setBackground(getResources().getDrawable(R.drawable.ca_shape_round_0dp_solid_white_stroke_gray));
+                billState4.setTextColor(getResources().getColor(R.color.color_333));
 
                 billState2.setOnClickListener(new ReportPreviewSecondClick(this, role));
                 break;
@@ -257,95 +261,95 @@ public class CAReportPreviewActivity extends BaseActivity implements cn.org.bjca
     }
 
     @Override
-    public void a(cn.org.bjca.signet.g.g userSignResult) {
+    public void onUserSignResult(UserSignResult userSignResult) {
         LogUtils.printLog("12 selfRegInfoCallBack..." + JsonUtils.toJson(userSignResult));
     }
 
     @Override
-    public void a(cn.org.bjca.signet.helper.bean.h ocrResult) {
+    public void onOcrResult(TitledContentBean ocrResult) {
         LogUtils.printLog("13 selfRegGetOcrCallBack..." + JsonUtils.toJson(ocrResult));
     }
 
     @Override
-    public void i(cn.org.bjca.signet.g.c_2 signResult) {
+    public void onLoginResult(SignResult signResult) {
         LogUtils.printLog("1 loginCallBack..." + JsonUtils.toJson(signResult));
     }
 
     @Override
-    public void a(cn.org.bjca.signet.g.c_2 signResult) {
+    public void onBusinessResult(SignResult signResult) {
         LogUtils.printLog("2 qrLoginCallBack..." + JsonUtils.toJson(signResult));
     }
 
     @Override
-    public void e(cn.org.bjca.signet.g.c_2 signResult) {
+    public void onRegisterResult(SignResult signResult) {
         LogUtils.printLog("3 registerCallBack..." + JsonUtils.toJson(signResult));
     }
 
     @Override
-    public void d(cn.org.bjca.signet.g.c_2 signResult) {
+    public void onSignDataResult(SignResult signResult) {
         LogUtils.printLog("4 qrRegisterCallBack..." + JsonUtils.toJson(signResult));
     }
 
     @Override
-    public void g(cn.org.bjca.signet.g.c_2 signResult) {
+    public void onGroupResult(SignResult signResult) {
         LogUtils.printLog("5 signDataCallBack..." + JsonUtils.toJson(signResult));
-        if (signResult.b() == 1035) {
+        if (signResult.getRequestCode() == 1035) {
             requestReportByState(caBean.getSampleBillState());
         }
     }
 
     @Override
-    public void l(cn.org.bjca.signet.g.c_2 signResult) {
+    public void onQrSignResult(SignResult signResult) {
         LogUtils.printLog("6 qrSignDataCallBack..." + JsonUtils.toJson(signResult));
     }
 
     @Override
-    public void b(cn.org.bjca.signet.g.c_2 signResult) {
+    public void onActivateResult(SignResult signResult) {
         LogUtils.printLog("7 findBackUserCallBack..." + JsonUtils.toJson(signResult));
     }
 
     @Override
-    public void o(cn.org.bjca.signet.g.c_2 signResult) {
+    public void onSignDocuResult(SignResult signResult) {
         LogUtils.printLog("8 signDocuCallBack..." + JsonUtils.toJson(signResult));
     }
 
     @Override
-    public void m(cn.org.bjca.signet.g.c_2 signResult) {
+    public void onFinishResult(SignResult signResult) {
         LogUtils.printLog("9 setHandWritingCallBack..." + JsonUtils.toJson(signResult));
     }
 
     @Override
-    public void j(cn.org.bjca.signet.g.c_2 signResult) {
+    public void onCompleteResult(SignResult signResult) {
         LogUtils.printLog("10 selfRegisterCallBack..." + JsonUtils.toJson(signResult));
     }
 
     @Override
-    public void c(cn.org.bjca.signet.g.c_2 signResult) {
+    public void onCertResult(SignResult signResult) {
         LogUtils.printLog("11 setFingerCallBack..." + JsonUtils.toJson(signResult));
     }
 
     @Override
-    public void k(cn.org.bjca.signet.g.c_2 signResult) {
+    public void onSignConfirmResult(SignResult signResult) {
         LogUtils.printLog("17 reqOfflineCertCallBack..." + JsonUtils.toJson(signResult));
     }
 
     @Override
-    public void a(cn.org.bjca.signet.g.b_2 offlineSignResult) {
+    public void onOfflineSignResult(OfflineSignResult offlineSignResult) {
         LogUtils.printLog("18 offlineSignCallBack..." + JsonUtils.toJson(offlineSignResult));
     }
 
     @Override
-    public void h(cn.org.bjca.signet.g.c_2 signResult) {
+    public void onSignStepResult(SignResult signResult) {
         LogUtils.printLog("16 enterPriseSealImageSingleCallBack..." + JsonUtils.toJson(signResult));
     }
 
     @Override
-    public void f(cn.org.bjca.signet.g.c_2 signResult) {
+    public void onActiveCodeResult(SignResult signResult) {
         LogUtils.printLog("15 enterPriseSealSingleCallBack..." + JsonUtils.toJson(signResult));
     }
 
     @Override
-    public void n(cn.org.bjca.signet.g.c_2 signResult) {
+    public void onCheckResult(SignResult signResult) {
         LogUtils.printLog("14 enterPriseSealCallBack..." + JsonUtils.toJson(signResult));
     }
 
@@ -393,7 +397,7 @@ public class CAReportPreviewActivity extends BaseActivity implements cn.org.bjca
     }
 
 
-    private void checkSignRole(String role) {
+    void checkSignRole(String role) {
         LogUtils.printLog("roleID: " + role);
         if (role.equals("1")) {
             requestSignReport("0");
@@ -402,7 +406,7 @@ public class CAReportPreviewActivity extends BaseActivity implements cn.org.bjca
         }
     }
 
-    private void checkReviewRole(String role) {
+    void checkReviewRole(String role) {
         LogUtils.printLog("roleID: " + role);
         if (role.equals("2")) {
             requestSignReport("0");
@@ -411,7 +415,7 @@ public class CAReportPreviewActivity extends BaseActivity implements cn.org.bjca
         }
     }
 
-    private void checkApproveRole(String role) {
+    void checkApproveRole(String role) {
         LogUtils.printLog("roleID: " + role);
         if (role.equals("3")) {
             requestSignReport("1");
@@ -421,7 +425,7 @@ public class CAReportPreviewActivity extends BaseActivity implements cn.org.bjca
     }
 
     //获取签名信息
-    private void checkSignConfigRole(String role) {
+    void checkSignConfigRole(String role) {
         LogUtils.printLog("roleID: " + role);
         if (role.equals("1")) {
             try {

@@ -17,6 +17,6 @@ class CAReportPreviewSignClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.doReportSign(value);
+        activity.checkApproveRole(value);
     }
 }

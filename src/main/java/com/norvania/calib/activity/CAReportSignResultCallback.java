@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import app.ca.account.AccountManager;
 import app.util.ToastUtil;
 
-import cn.org.bjca.signet.result.f;
+import cn.org.bjca.signet.result.SignetJsBridge;
 
 import com.norvania.commonlib.net.okhttp.ResultCallback;
 import com.norvania.commonlib.widget.loadingdialog.LoadingDialog;
@@ -34,9 +34,9 @@ class CAReportSignResultCallback extends ResultCallback<String> {
             JSONObject json = new JSONObject(result);
             // A missing "success" key reads as false and takes the error branch.
             if (json.optBoolean("success")) {
-                // Stored on the activity before f.b(...).b receives it.
+                // Stored on the activity before startSignGroup receives it.
                 activity.signJobId = json.optString("result");
-                f.b("YOUR_APP_ID").b(activity,
+                SignetJsBridge.getInstance("YOUR_APP_ID").startSignGroup(activity,
                         AccountManager.getInstance().getMsspIdP(), activity.signJobId);
             } else {
                 String message = json.optString("message");

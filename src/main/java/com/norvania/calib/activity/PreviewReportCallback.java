@@ -5,10 +5,10 @@ import android.support.v4.app.Fragment;
 import android.text.TextUtils;
 import android.view.View;
 
-import app.ca.ColorIds;
+import com.norvania.calib.R;
 
 import com.norvania.calib.fragment.CAReportPreviewFragment;
-import com.norvania.commonlib.net.okhttp.OkHttpCallback;
+import com.norvania.commonlib.net.okhttp.ResultCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,7 +19,7 @@ import okhttp3.Response;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class PreviewReportCallback extends OkHttpCallback<String> {
+class PreviewReportCallback extends ResultCallback<String> {
     final CAReportPreviewActivity activity;
 
     PreviewReportCallback(CAReportPreviewActivity activity) {
@@ -33,7 +33,7 @@ class PreviewReportCallback extends OkHttpCallback<String> {
             if (json.optBoolean("success")) {
                 activity.loadingLayout.showContent();
                 activity.headerWidget.setRightText("刷新");
-                activity.headerWidget.setRightTextColor(activity.getResources().getColor(ColorIds.color_green));
+                activity.headerWidget.setRightTextColor(activity.getResources().getColor(R.color.color_green));
                 activity.headerWidget.setRightTextClickListener(new RefreshClickListener(PreviewReportCallback.this));
 
                 List<Fragment> fragments = new ArrayList<>();

@@ -3,7 +3,7 @@ package com.norvania.calib.activity;
 import android.view.View;
 
 /**
- * Click handler that hands the string fixed at construction to reload; the clicked view is
+ * Click handler that hands the string fixed at construction to checkSignRole; the clicked view is
  * ignored.
  */
 class ReportPreviewFirstClick implements View.OnClickListener {
@@ -18,6 +18,6 @@ class ReportPreviewFirstClick implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.reload(value);
+        activity.checkSignRole(value);
     }
 }

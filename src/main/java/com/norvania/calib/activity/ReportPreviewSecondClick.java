@@ -3,7 +3,7 @@ package com.norvania.calib.activity;
 import android.view.View;
 
 /**
- * Click handler forwarding the string fixed at construction to handleSecondClick; the clicked view
+ * Click handler forwarding the string fixed at construction to checkSignConfigRole; the clicked view
  * is ignored.
  */
 class ReportPreviewSecondClick implements View.OnClickListener {
@@ -18,6 +18,6 @@ class ReportPreviewSecondClick implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.handleSecondClick(value);
+        activity.checkSignConfigRole(value);
     }
 }

@@ -3,7 +3,7 @@ package com.norvania.calib.activity;
 import android.view.View;
 
 /**
- * Click handler forwarding the string fixed at construction to handleThirdClick; the clicked view
+ * Click handler forwarding the string fixed at construction to checkReviewRole; the clicked view
  * is ignored.
  */
 class ReportPreviewThirdClick implements View.OnClickListener {
@@ -18,6 +18,6 @@ class ReportPreviewThirdClick implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.handleThirdClick(value);
+        activity.checkReviewRole(value);
     }
 }

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import app.ca.account.AccountManager;
 import app.util.ToastUtil;
+import cn.org.bjca.signet.result.SignetJsBridge;
 import com.norvania.commonlib.net.okhttp.ResultCallback;
 import com.norvania.commonlib.widget.loadingdialog.LoadingDialog;
 
@@ -30,7 +31,7 @@ class SignRequestCallback extends ResultCallback<String> {
                 this.activity.random = result.optString("random");
                 this.activity.signJobId = result.optString("signJobId");
                 CAReportPreviewActivity caReportPreviewActivity = this.activity;
-                cn.org.bjca.signet.g.f.b("YOUR_APP_ID").b(caReportPreviewActivity, AccountManager.getInstance().getMsspIdE(), this.activity.signJobId);
+                SignetJsBridge.getInstance("YOUR_APP_ID").startSignGroup(caReportPreviewActivity, AccountManager.getInstance().getMsspIdE(), this.activity.signJobId);
                 return;
             }
             String message = json.optString("message");

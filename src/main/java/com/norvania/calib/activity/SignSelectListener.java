@@ -19,7 +19,7 @@ class SignSelectListener implements SignDataDialog.OnSignSelectedListener {
             ToastUtil.show("至少选择一个公章");
             return;
         }
-        String type = this.owner.activity.reportBean.getTaskType();
+        String type = this.owner.activity.caBean.getTaskType();
         int switchPosition = -1;
         // Map the task type to the seal rule that applies to it
         switch (type.hashCode()) {
@@ -56,8 +56,8 @@ class SignSelectListener implements SignDataDialog.OnSignSelectedListener {
                     return;
                 } else {
                     this.owner.activity.commonDialog.dismiss();
-                    this.owner.activity.selectedSignConfigs = signSelected;
-                    this.owner.activity.requestSignJob();
+                    this.owner.activity.signConfigs = signSelected;
+                    this.owner.activity.requestRandom();
                     return;
                 }
             case 1:
@@ -73,8 +73,8 @@ class SignSelectListener implements SignDataDialog.OnSignSelectedListener {
                     return;
                 } else {
                     this.owner.activity.commonDialog.dismiss();
-                    this.owner.activity.selectedSignConfigs = signSelected;
-                    this.owner.activity.requestSignJob();
+                    this.owner.activity.signConfigs = signSelected;
+                    this.owner.activity.requestRandom();
                     return;
                 }
             case 2:
@@ -100,8 +100,8 @@ class SignSelectListener implements SignDataDialog.OnSignSelectedListener {
                         return;
                     } else {
                         this.owner.activity.commonDialog.dismiss();
-                        this.owner.activity.selectedSignConfigs = signSelected;
-                        this.owner.activity.requestSignJob();
+                        this.owner.activity.signConfigs = signSelected;
+                        this.owner.activity.requestRandom();
                         return;
                     }
                 }

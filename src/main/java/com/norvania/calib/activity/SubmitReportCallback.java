@@ -7,13 +7,13 @@ import okhttp3.Response;
 
 import app.util.ToastUtil;
 
-import com.norvania.commonlib.net.okhttp.OkHttpCallback;
+import com.norvania.commonlib.net.okhttp.ResultCallback;
 import com.norvania.commonlib.widget.loadingdialog.LoadingDialog;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class SubmitReportCallback extends OkHttpCallback<String> {
+class SubmitReportCallback extends ResultCallback<String> {
     private final CAReportPreviewActivity activity;
 
     SubmitReportCallback(CAReportPreviewActivity activity) {

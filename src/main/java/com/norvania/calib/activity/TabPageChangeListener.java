@@ -3,7 +3,7 @@ package com.norvania.calib.activity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
-import app.ca.ColorIds;
+import com.norvania.calib.R;
 
 class TabPageChangeListener implements ViewPager.OnPageChangeListener {
 
@@ -22,17 +22,17 @@ class TabPageChangeListener implements ViewPager.OnPageChangeListener {
     public void onPageSelected(int position) {
         switch (position) {
             case 0:
-                activity.fxTextView.setTextColor(activity.getResources().getColor(ColorIds.color_green));
+                activity.fxTextView.setTextColor(activity.getResources().getColor(R.color.color_green));
                 activity.fxLine.setVisibility(View.VISIBLE);
 
-                activity.jdTextView.setTextColor(activity.getResources().getColor(ColorIds.color_333));
+                activity.jdTextView.setTextColor(activity.getResources().getColor(R.color.color_333));
                 activity.jdLine.setVisibility(View.GONE);
                 break;
             case 1:
-                activity.fxTextView.setTextColor(activity.getResources().getColor(ColorIds.color_333));
+                activity.fxTextView.setTextColor(activity.getResources().getColor(R.color.color_333));
                 activity.fxLine.setVisibility(View.GONE);
 
-                activity.jdTextView.setTextColor(activity.getResources().getColor(ColorIds.color_green));
+                activity.jdTextView.setTextColor(activity.getResources().getColor(R.color.color_green));
                 activity.jdLine.setVisibility(View.VISIBLE);
                 break;
         }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
-import app.lib.calib.LayoutIds;
+import com.norvania.calib.R;
 import app.resource.id.ViewIds;
 import app.util.LogUtils;
 
@@ -41,13 +41,13 @@ public class CAReportPreviewFragment extends BaseFragment {
     }
 
     @Override
-    public void setListeners(View contentView) {
+    public void initListener(View contentView) {
         webView.setWebViewClient(new ReportWebViewClient(this));
     }
 
     @Override
     public int getLayoutId() {
-        return LayoutIds.ca_fragment_report_preview;
+        return R.layout.ca_fragment_report_preview;
     }
 
     @Override

@@ -4,8 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.widget.ListView;
 
-import app.lib.calib.LayoutIds;
-import app.lib.calib.StyleIds;
+import com.norvania.calib.R;
 import app.resource.id.ViewIds;
 import app.ca.list.SignConfigAdapter;
 
@@ -29,8 +28,8 @@ public class SignDataDialog extends Dialog {
     }
 
     public SignDataDialog(Context context) {
-        super(context, StyleIds.BaseDialogTheme);
-        setContentView(LayoutIds.dialog_sign_data);
+        super(context, R.style.BaseDialogTheme);
+        setContentView(R.layout.dialog_sign_data);
         setCanceledOnTouchOutside(false);
         setCancelable(false);
         // Must run after setContentView, because findViewById only finds views once the layout is
@@ -52,7 +51,7 @@ public class SignDataDialog extends Dialog {
      * needs a cast.
      */
     public Dialog setSignConfigs(List<SignConfigsListBean.SignConfigsBean> list) {
-        this.adapter.setData(list);
+        this.adapter.setSignList(list);
         return this;
     }
 

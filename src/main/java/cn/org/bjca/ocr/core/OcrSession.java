@@ -6,14 +6,15 @@ import android.content.Intent;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import live.detection.sdk.core.engine.LiveTask;
+import liveness.sdk.core.face.callback.LiveResultCallback;
 
 /**
  * Holds the static state shared by the live detection flow.
  */
 public final class OcrSession {
     public static String statusText = "";
-    public static LiveTask liveTask;
+    public static LiveResultCallback liveTask;
+    public static String authority;
     public static byte[] imageBytes;
     public static HashMap<Integer, byte[]> resultCache;
     public static ArrayList<Integer> points;

@@ -52,11 +52,11 @@ public final class SignService {
 	 */
 	public static AuthResponse getSignData(String app_id,String transationId){
 		TokenRequest access =  new TokenRequest(); 
-		access.setAccessToken(app_id);
+		access.setTransactionId(app_id);
 		access.setToken(transationId);
 		AuthResponse auRes;
 		try {
-			auRes = SignetHttpClient.request("m/getsigndata", access, AuthResponse.class);
+			auRes = SignetHttpClient.requestWithRetry("m/getsigndata", access, AuthResponse.class);
 			if (!auRes.getResultCode().equalsIgnoreCase("0")) {
 				throw new SignetException(auRes.getResultMessage());
 			}
@@ -78,15 +78,15 @@ public final class SignService {
 	 */
 	public static DetailSignResponse addSignDataJob(String batchno,String datatype,String keyIndex,String signType,List<SignDataInfos> signInfos,String ipt){
 		MultiSignRequest signRes = new MultiSignRequest();
-		signRes.setAccessToken(ipt);
+		signRes.setTransactionId(ipt);
 		signRes.setVersion("2.0");
 		signRes.setBatchNo(batchno);
 		signRes.setDataType(datatype);
-		signRes.setSignType(signType);
+		signRes.setKeyType(signType);
 		signRes.setSignItems(signInfos);
 		signRes.setKeyIndex(keyIndex);
 		try {
-			DetailSignResponse sign = SignetHttpClient.request("m2/addsigndatajob", signRes, DetailSignResponse.class);
+			DetailSignResponse sign = SignetHttpClient.requestWithRetry("m2/addsigndatajob", signRes, DetailSignResponse.class);
 			if (!sign.getResultCode().equalsIgnoreCase("0")) {
 				throw new SignetException(sign.getResultMessage());
 			}
@@ -105,7 +105,7 @@ public final class SignService {
 		ChallengeRequest challenge = new ChallengeRequest();
 		challenge.setChallenge(transactionId);
 		try {
-			TimedResponse cs = SignetHttpClient.request("m2/getuserkeystate", challenge, TimedResponse.class);
+			TimedResponse cs = SignetHttpClient.requestWithRetry("m2/getuserkeystate", challenge, TimedResponse.class);
 			if(!cs.getResultCode().equalsIgnoreCase("0")){
 				throw new SignetException(cs.getResultMessage());
 			}
@@ -138,7 +138,7 @@ public final class SignService {
 		String signCert = client.getSetting("RSA_SIGN_CERT" + account);
 		
 		try {
-			basic = SignetHttpClient.request("m2/signdocuinit", change, ValueResponse.class);
+			basic = SignetHttpClient.requestWithRetry("m2/signdocuinit", change, ValueResponse.class);
 			if(!basic.getResultCode().equalsIgnoreCase("0")){
 				throw new  SignetException(basic.getResultMessage());
 			}
@@ -170,7 +170,7 @@ public final class SignService {
 		binRequest.setVersion("2.0");
 
 		try {
-			setRes = SignetHttpClient.request("m2/signdocufinish", binRequest,
+			setRes = SignetHttpClient.requestWithRetry("m2/signdocufinish", binRequest,
 					SDKClientSetResponse.class);
 			if (!setRes.getResultCode().equalsIgnoreCase("0")) {
 				if(!setRes.getResultCode().equalsIgnoreCase("0x80004004")){
@@ -178,12 +178,12 @@ public final class SignService {
 				}
 				ChallengeRequest cl = new ChallengeRequest();
 				cl.setChallenge(transactionId);
-				TimedResponse timeCount = SignetHttpClient.request("m2/getuserkeystate", cl, TimedResponse.class);
+				TimedResponse timeCount = SignetHttpClient.requestWithRetry("m2/getuserkeystate", cl, TimedResponse.class);
 				if(timeCount.getSealId().equalsIgnoreCase("PIN_ERROR")){
 					throw new SignetException("口令错误,"+timeCount.getResultCount()+"次后将冻结密钥");
 				}
 				if(timeCount.getSealId().equalsIgnoreCase("PIN_LOCKED")){
-					throw new SignetException("密钥已冻结\n请"+SdkUtils.formatTime(timeCount.getTimestamp()) + "后重试");
+					throw new SignetException("密钥已冻结\n请"+SdkUtils.formatDuration(timeCount.getTimestamp()) + "后重试");
 				}
 				// any other key state returns the response as it is
 			}
@@ -215,7 +215,7 @@ public final class SignService {
 		byte[] originalData;
 		
 		ProcessRequest req = new ProcessRequest();
-		req.setAccessToken(accessToken);
+		req.setTransactionId(accessToken);
 		req.setAppId(drawMeta);
 		req.setSerialNumber(certSn);
 		
@@ -271,7 +271,7 @@ public final class SignService {
 		CertificateResponse res = new CertificateResponse();
 		
 		try {
-			res = SignetHttpClient.request("m/signdata", req, CertificateResponse.class);
+			res = SignetHttpClient.requestWithRetry("m/signdata", req, CertificateResponse.class);
 			if(!res.getResultCode().equalsIgnoreCase("0")){
 				throw new SignetException(res.getResultMessage());
 			}
@@ -335,12 +335,12 @@ public final class SignService {
 		}
 		
 		CertRequest verify = new CertRequest();
-		verify.setAccessToken(accessToken);
+		verify.setTransactionId(accessToken);
 		verify.setCertType(EncodeUtil.base64Encode(encryData));
 		verify.setCertSn(certSn);
 
 		try {
-			setRes = SignetHttpClient.request("m/signdatafinish", verify, SDKClientSetResponse.class);
+			setRes = SignetHttpClient.requestWithRetry("m/signdatafinish", verify, SDKClientSetResponse.class);
 			if (!setRes.getResultCode().equalsIgnoreCase("0")) {
 				throw new  SignetException(setRes.getResultMessage());
 			}
@@ -451,7 +451,7 @@ public final class SignService {
 		}
 		
 		SignBatchRequest req = new SignBatchRequest();
-		req.setAccessToken(accessToken);
+		req.setTransactionId(accessToken);
 		req.setVersion("2.0");
 		req.setBatchId(batchno);
 		req.setSignDataInfos(infos);
@@ -459,7 +459,7 @@ public final class SignService {
 		SignDataResponse res;
 		
 		try {
-			res = SignetHttpClient.request("m2/signdatafinish", req, SignDataResponse.class);
+			res = SignetHttpClient.requestWithRetry("m2/signdatafinish", req, SignDataResponse.class);
 			if(!res.getResultCode().equalsIgnoreCase("0"))
 				throw new SignetException(res.getResultMessage());
 			else
@@ -486,11 +486,11 @@ public final class SignService {
 	 */
 	public static SignDataResultResponse signInit(String accessToken,String keyType){
 		StatusRequest res = new StatusRequest();
-		res.setAccessToken(accessToken);
+		res.setTransactionId(accessToken);
 		res.setVersion("2.0");
 		res.setStatus(keyType);
 		try {
-			SignDataResultResponse detai = SignetHttpClient.request("m2/signinit", res, SignDataResultResponse.class);
+			SignDataResultResponse detai = SignetHttpClient.requestWithRetry("m2/signinit", res, SignDataResultResponse.class);
 			if(!detai.getResultCode().equalsIgnoreCase("0")){
 				throw new SignetException(detai.getResultMessage());
 			}

@@ -56,7 +56,7 @@ public final class Sm4Cipher {
                 rand = randomSeed();
                 SignetPrefs.putPref(this.context, "KEY_SEED_RANDOM", rand);
             }
-            deriveKey(client.buildClientInfo().getInfo(), rand);
+            deriveKey(client.buildClientInfo().getName(), rand);
         }
 
         Cipher cipher = null;
@@ -99,7 +99,7 @@ public final class Sm4Cipher {
                 rand = randomSeed();
                 SignetPrefs.putPref(this.context, "KEY_SEED_RANDOM", rand);
             }
-            deriveKey(client.buildClientInfo().getInfo(), rand);
+            deriveKey(client.buildClientInfo().getName(), rand);
         }
 
         Cipher cipher = null;

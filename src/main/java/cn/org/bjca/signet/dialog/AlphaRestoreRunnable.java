@@ -15,6 +15,6 @@ final class AlphaRestoreRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		DialogHelper.setWindowAlpha(activity, 1f);
+		DialogHelper.restoreWindowAlpha(activity, 1f);
 	}
 }

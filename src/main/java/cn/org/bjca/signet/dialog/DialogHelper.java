@@ -13,7 +13,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import cn.org.bjca.signet.SignetPrefs;
-import cn.org.bjca.signet.fingerprint.FingerprintDialog;
+import cn.org.bjca.signet.ui.PopupDialog;
 import cn.org.bjca.signet.message.AuthResponse;
 import cn.org.bjca.signet.message.DetailSignResponse;
 import cn.org.bjca.signet.message.SignDataResultResponse;
@@ -243,7 +243,7 @@ public final class DialogHelper {
         // When Base64Util.isEmpty reports the text empty, only the fixed first prompt line is
         // shown.
         messageView.setText("请确认为本人操作\n" + (Base64Util.isEmpty(displayText)?"": displayText));
-        closeView.setOnClickListener(new CloseClickListener(activity, verifyType));
+        closeView.setOnClickListener(new ErrorClickListener(activity, verifyType));
 
         // The preference key is per user. It is read once here, so a value stored after the popup
         // opens is not seen by the confirm click.
@@ -269,7 +269,7 @@ public final class DialogHelper {
      * asset cannot be opened, the stream stays null and createFromStream returns null, so the
      * builder gets a null icon.
      */
-    public static void showFingerprintIntro(Context context, FingerprintDialog.Builder builder) {
+    public static void showFingerprintIntro(Context context, PopupDialog.Builder builder) {
         builder.setTitle("验证指纹");
         builder.setMessage("使用指纹来验证身份");
         AssetManager assets = context.getAssets();
@@ -287,7 +287,7 @@ public final class DialogHelper {
     /**
      * Same as showFingerprintIntro, but with the failure text and the failure icon.
      */
-    public static void showFingerprintFailure(Context context, FingerprintDialog.Builder builder) {
+    public static void showFingerprintFailure(Context context, PopupDialog.Builder builder) {
         builder.setTitle("验证失败");
         builder.setMessage("验证失败,请重试");
         AssetManager assets = context.getAssets();
@@ -421,7 +421,7 @@ public final class DialogHelper {
         confirmPopup.setFocusable(false);
         confirmPopup.setOutsideTouchable(false);
         confirmPopup.setTouchInterceptor(new OutsideTouchListener(root));
-        PopupDismissListener3 dismissListener = new PopupDismissListener3(activity);
+        DismissRestoreListener dismissListener = new DismissRestoreListener(activity);
         confirmPopup.setOnDismissListener(dismissListener);
         AssetManager assets = activity.getAssets();
 
@@ -437,7 +437,7 @@ public final class DialogHelper {
         confirmPopup.showAsDropDown(root);
         ((TextView)root.findViewById(536870913)).setText(title);
         ((TextView)root.findViewById(536870914)).setText(message);
-        ((TextView)root.findViewById(536870916)).setOnClickListener(new ConfirmDismissListener(activity));
+        ((TextView)root.findViewById(536870916)).setOnClickListener(new NoCertClickListener(activity));
         // These ids must match the ones assigned while building the views. A mismatch makes
         // findViewById return null and the following call throw.
         Button shownConfirmButton = (Button)root.findViewById(536870915);
@@ -598,7 +598,7 @@ public final class DialogHelper {
         backPopup.showAsDropDown(root);
         ((TextView)root.findViewById(1342177282)).setText(message);
         ((TextView)root.findViewById(1342177281)).setText(title);
-        ((TextView)root.findViewById(1342177285)).setOnClickListener(new BackDismissListener(activity));
+        ((TextView)root.findViewById(1342177285)).setOnClickListener(new MainBackClickListener(activity));
         // These ids must match the ones assigned while building the buttons.
         Button shownConfirmButton = (Button)root.findViewById(1342177283);
         shownConfirmButton.setText(confirmText);

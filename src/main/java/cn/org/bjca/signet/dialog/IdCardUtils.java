@@ -44,6 +44,10 @@ public final class IdCardUtils {
         return false;
     }
 
+    public static boolean isValid(String value) {
+        return value != null && value.length() > 0;
+    }
+
     public static boolean isPostcode(String postcode) {
         String postcodeRegex = "^[0-9]{6}$";
         if (postcode.length() == 6) {

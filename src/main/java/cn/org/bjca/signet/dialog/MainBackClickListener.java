@@ -31,7 +31,7 @@ final class MainBackClickListener implements View.OnClickListener {
 					"KEY_NO_CERT_FLAG", "");					
 		}
 		if(activity instanceof MSSPMainActivity) {
-			((MSSPMainActivity) activity).reportError();			
+			((MSSPMainActivity) activity).cancelWithError();			
 		}
 		// For a LiveActivity the same flag check runs again, then the activity ends with result
 		// code 200006.

@@ -21,6 +21,6 @@ final class NoCertClickListener implements View.OnClickListener {
                 .equalsIgnoreCase("NO_CERT")) {
             SignetPrefs.putPref(this.activity, "KEY_NO_CERT_FLAG", "");
         }
-        ((MSSPMainActivity) this.activity).reportError();
+        ((MSSPMainActivity) this.activity).cancelWithError();
     }
 }

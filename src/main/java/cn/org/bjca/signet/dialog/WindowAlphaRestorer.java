@@ -12,6 +12,6 @@ final class WindowAlphaRestorer implements Runnable {
 
     @Override
     public final void run() {
-        DialogHelper.setWindowAlpha(this.activity, 1.0F);
+        DialogHelper.restoreWindowAlpha(this.activity, 1.0F);
     }
 }

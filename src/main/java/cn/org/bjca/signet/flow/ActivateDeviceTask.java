@@ -136,8 +136,8 @@ public final class ActivateDeviceTask extends AsyncTask {
             // 判断是否需要活体识别
             if (appPolicy.isSuccess()) {
                 // 判断运行环境是否满足
-                if (!SdkUtils.isReady()) {
-                    SdkUtils.handleNotReady(this.context);
+                if (!SdkUtils.isCameraAvailable()) {
+                    SdkUtils.showCameraUnavailableDialog(this.context);
                 } else {
                     // 存储本地
                     SignetPrefs.putPref(this.context, "TMP_AUTHCODE_RESPONSE", JsonUtil.toJson(this.activeResponse));
@@ -191,7 +191,7 @@ public final class ActivateDeviceTask extends AsyncTask {
         // 保存设备激活相关信息（appId）
         this.deviceInfo.setAppId(SignetPrefs.getDecryptedPref(this.context, "KEY_APP_ID"));
         // 获取设备信息
-        this.deviceInfo.setSealInfo(SdkUtils.getDeviceInfo(context));
+        this.deviceInfo.setSealInfo(SdkUtils.createClientInfo(context));
         // 判断企业或个人模式
         this.deviceInfo.setSessionId(this.deviceInfo.getSignInfo() != null ? "ENTERPRISE" : "PERSONAL");
     }

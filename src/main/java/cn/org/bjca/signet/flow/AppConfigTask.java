@@ -115,13 +115,13 @@ public final class AppConfigTask extends AsyncTask {
                 ((MSSPMainActivity) context).startIdCardCapture();
                 break;
             case 1007:
-            	((MSSPMainActivity) context).loadOldUserUrl();
+            	((MSSPMainActivity) context).loadOldUserPage();
                 break;
             case 1011:
-                ((MSSPMainActivity) context).activateDevice();
+                ((MSSPMainActivity) context).activatePersonalDevice();
                 break;
             case 1034:
-            	((MSSPMainActivity) context).loadEnterpriseUrl();
+            	((MSSPMainActivity) context).loadEnterprisePage();
                 break;
             case 1037:
             	((MSSPMainActivity) context).activateEnterpriseDevice();

@@ -67,7 +67,7 @@ public final class AppPolicyTask extends AsyncTask {
 
             /** 请求签名 */
             challengeRequest = new SimpleRequest();
-            challengeRequest.setAccessToken(SignetPrefs.getDecryptedPref(this.context, "KEY_ACCESS_TOKEN" + this.tokenSuffix));
+            challengeRequest.setAppId(SignetPrefs.getDecryptedPref(this.context, "KEY_ACCESS_TOKEN" + this.tokenSuffix));
             challengeResponse = SignetHttpClient.requestWithRetry("m2/reqchallengesign", JsonUtil.toJson(challengeRequest), DetailSignResponse.class);
             // Only result code "0", compared ignoring case, counts as success. The certificate
             // number then becomes the sign id, stored per token suffix and passed on to the

@@ -12,9 +12,8 @@ import cn.org.bjca.signet.crypto.SignetClient;
 import cn.org.bjca.signet.bean.CertBean;
 import cn.org.bjca.signet.bean.DocumentBean;
 import cn.org.bjca.signet.bean.IdentityBean;
-import cn.org.bjca.signet.core.entity.SignMessage;
+import cn.org.bjca.signet.bean.ContractBean;
 import cn.org.bjca.signet.bean.SignerBean;
-import cn.org.bjca.signet.core.entity.Sm2SignMessage;
 import cn.org.bjca.signet.message.ContentMapResponse;
 import cn.org.bjca.signet.message.KeyValueRequest;
 import cn.org.bjca.signet.message.MapParamsRequest;
@@ -191,7 +190,7 @@ public final class CertApplyTask extends AsyncTask {
         // Sign the server's data with each temporary key to build the certificate requests
         for (CertItem policy : appPolicies) {
             if (policy.getSubject().equalsIgnoreCase("COORDINATION")) {
-                SignMessage signMessage;
+                ContractBean signMessage;
                 String signMsg = "";
                 String keyPin;
                 if (policy.getSerialNumber().equalsIgnoreCase("RSA")) {
@@ -205,10 +204,10 @@ public final class CertApplyTask extends AsyncTask {
                         }
                         // For RSA the contract URL and ID from the server's entry are the signed
                         // data and are also packed into the request.
-                        signMessage = JsonUtil.fromJson(resultMap.get(policy.getIssuer()), SignMessage.class);
+                        signMessage = JsonUtil.fromJson(resultMap.get(policy.getIssuer()), ContractBean.class);
                         signMsg = cacheStore.clientSign("TEMP_KEY_SIGN_RSA" + msspId, keyPin,
                                 signMessage.getContractUrl(), "TEXT", signMessage.getContractId(),
-                                signMessage.getContractName(), signMessage.getSignType());
+                                signMessage.getContractName(), signMessage.getContractType());
                         certReqMap.put(policy.getIssuer(), cacheStore.packCertRequest(signMessage.getContractUrl(),
                                 signMessage.getContractId(), signMsg));
                     } else if (policy.getValidFrom().equalsIgnoreCase("AUTH")) {
@@ -219,10 +218,10 @@ public final class CertApplyTask extends AsyncTask {
                         } else {
                             keyPin = "";
                         }
-                        signMessage = JsonUtil.fromJson(resultMap.get(policy.getIssuer()), SignMessage.class);
+                        signMessage = JsonUtil.fromJson(resultMap.get(policy.getIssuer()), ContractBean.class);
                         signMsg = cacheStore.clientSign("TEMP_KEY_LOGIN_RSA" + msspId, keyPin,
                                 signMessage.getContractUrl(), "TEXT", signMessage.getContractId(),
-                                signMessage.getContractName(), signMessage.getSignType());
+                                signMessage.getContractName(), signMessage.getContractType());
                         certReqMap.put(policy.getIssuer(), cacheStore.packCertRequest(signMessage.getContractUrl(),
                                 signMessage.getContractId(), signMsg));
                     }
@@ -238,10 +237,10 @@ public final class CertApplyTask extends AsyncTask {
                         // For SM2, "sm2" fills the position the URL takes for RSA, and the
                         // contract URL and ID shift one argument along in both clientSign and
                         // packCertRequest.
-                        Sm2SignMessage sm2Message = JsonUtil.fromJson(resultMap.get(policy.getIssuer()), Sm2SignMessage.class);
+                        ContractBean sm2Message = JsonUtil.fromJson(resultMap.get(policy.getIssuer()), ContractBean.class);
                         signMsg = cacheStore.clientSign("TEMP_KEY_SIGN_SM2" + msspId, keyPin,
                                 "sm2", "TEXT", sm2Message.getContractUrl(),
-                                sm2Message.getContractId(), sm2Message.getSignType());
+                                sm2Message.getContractId(), sm2Message.getContractType());
                         certReqMap.put(policy.getIssuer(), cacheStore.packCertRequest("sm2",
                                 sm2Message.getContractUrl(), signMsg));
                     } else if (policy.getValidFrom().equalsIgnoreCase("AUTH")) {
@@ -252,10 +251,10 @@ public final class CertApplyTask extends AsyncTask {
                         } else {
                             keyPin = "";
                         }
-                        Sm2SignMessage sm2Message = JsonUtil.fromJson(resultMap.get(policy.getIssuer()), Sm2SignMessage.class);
+                        ContractBean sm2Message = JsonUtil.fromJson(resultMap.get(policy.getIssuer()), ContractBean.class);
                         signMsg = cacheStore.clientSign("TEMP_KEY_LOGIN_SM2" + msspId, keyPin,
                                 "sm2", "TEXT", sm2Message.getContractUrl(),
-                                sm2Message.getContractId(), sm2Message.getSignType());
+                                sm2Message.getContractId(), sm2Message.getContractType());
                         certReqMap.put(policy.getIssuer(), cacheStore.packCertRequest("sm2",
                                 sm2Message.getContractUrl(), signMsg));
                     }

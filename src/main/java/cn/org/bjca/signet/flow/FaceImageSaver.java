@@ -1,6 +1,8 @@
 package cn.org.bjca.signet.flow;
 
 import cn.org.bjca.signet.SignetPrefs;
+import liveness.sdk.core.face.callback.LiveResultCallback;
+import liveness.sdk.core.face.util.FileUtil;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -12,7 +14,7 @@ import java.util.Map;
 /**
  * 人脸图片存储接口实现类
  */
-final class FaceImageSaver implements b.a.a.a.a.a_2 {
+final class FaceImageSaver implements LiveResultCallback {
 
     private RegWithAuthCodeTask owner;
     private final SimpleDateFormat dateFormat;
@@ -28,10 +30,10 @@ final class FaceImageSaver implements b.a.a.a.a.a_2 {
      * time.
      */
     @Override
-	public final void a(byte[] bestImage, HashMap<Integer, byte[]> images) {
+	public final void onLiveResult(byte[] bestImage, HashMap<Integer, byte[]> images) {
         String timeStr = dateFormat.format(new Date());
         String folderStr = owner.context.getFilesDir().getAbsolutePath() + File.separator + "cloudwalk" + File.separator + timeStr;
-        b.a.a.a.c.b_2.a(folderStr);
+        FileUtil.createDirectory(folderStr);
 
         // The static counter is raised once, before any write, so every file of this call shares
         // one prefix. For example, the third call writes "3bestface.jpg", "3mouth.jpg" and so on.
@@ -40,7 +42,7 @@ final class FaceImageSaver implements b.a.a.a.a.a_2 {
         RegWithAuthCodeTask.pendingCount++;
 
         if (bestImage != null && bestImage.length > 0) {
-            b.a.a.a.c.b_2.a(bestImage, folderStr + "/" + RegWithAuthCodeTask.pendingCount + "bestface.jpg");
+            FileUtil.writeFile(bestImage, folderStr + "/" + RegWithAuthCodeTask.pendingCount + "bestface.jpg");
             // The stored path names the file written just above. A later call with a best frame
             // replaces it.
             SignetPrefs.putPref(owner.context, "KEY_LIVE_CHECK_BEST_IMG", folderStr + "/" + RegWithAuthCodeTask.pendingCount + "bestface.jpg");
@@ -85,7 +87,7 @@ final class FaceImageSaver implements b.a.a.a.a.a_2 {
                         break;
                 }
 
-                b.a.a.a.c.b_2.a(faceFile, folderStr + fileNameStr);
+                FileUtil.writeFile(faceFile, folderStr + fileNameStr);
             }
         }
     }

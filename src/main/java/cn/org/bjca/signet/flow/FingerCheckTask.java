@@ -77,8 +77,8 @@ public final class FingerCheckTask extends AsyncTask {
             pinResponse = SignetHttpClient.requestWithRetry("m/checkpin", JsonUtil.toJson(pinRequest), MinimalResponse.class);
             // Only code 0 counts as success; a null code throws inside the try and also ends as
             // failure.
-            if (!pinResponse.getCode().equalsIgnoreCase("0")) {
-                errorMessage = pinResponse.getMessage();
+            if (!pinResponse.getResultCode().equalsIgnoreCase("0")) {
+                errorMessage = pinResponse.getResultMessage();
                 return false;
             }
         } catch (Exception e) {

@@ -50,11 +50,11 @@ public final class IdCardUploadTask extends AsyncTask<Object, Object, Boolean> {
 			// code "0"
 			posResponse = JsonUtil.fromJson(SignetHttpClient.uploadFile(context, "ID_CARD_PIC_POSITIVE"
 					+ SignetPrefs.getPref(context, "TMP_POSPIC_RANDOM") + ".jpg"),ImageBean.class);
-			if (posResponse != null && posResponse.getCode().equalsIgnoreCase("0")) {
+			if (posResponse != null && posResponse.getResultCode().equalsIgnoreCase("0")) {
 				posFileId = posResponse.getImage();
 				negResponse = JsonUtil.fromJson(SignetHttpClient.uploadFile(context, "ID_CARD_PIC_NEGTIVE"
 						+ SignetPrefs.getPref(context, "TMP_NEGPIC_RANDOM") + ".jpg"),ImageBean.class);
-				if (negResponse != null && negResponse.getCode().equalsIgnoreCase("0")) {
+				if (negResponse != null && negResponse.getResultCode().equalsIgnoreCase("0")) {
 					negFileId = negResponse.getImage();
 					success = true;
 				}else{
@@ -64,7 +64,7 @@ public final class IdCardUploadTask extends AsyncTask<Object, Object, Boolean> {
 					if (negResponse == null) {
 						errorMessage = "网络不可用";
 					} else {
-						errorMessage = negResponse.getMessage();
+						errorMessage = negResponse.getResultMessage();
 					}
 				}
 				// the user's identity data is sent once the front side is uploaded
@@ -88,7 +88,7 @@ public final class IdCardUploadTask extends AsyncTask<Object, Object, Boolean> {
 				if (posResponse == null) {
 					errorMessage = "网络不可用";
 				} else {
-					errorMessage = posResponse.getMessage();
+					errorMessage = posResponse.getResultMessage();
 				}
 			}
 
@@ -123,7 +123,7 @@ public final class IdCardUploadTask extends AsyncTask<Object, Object, Boolean> {
 			new PrecheckTask(context, baseSignRequest, requestCode, webView)
 					.execute((Object) null);
 		} else {
-			DialogDismissListener dismissListener = new DialogDismissListener(this);
+			DismissConfirmClickListener dismissListener = new DismissConfirmClickListener(this);
 			DialogHelper.showConfirmPopup((Activity)context, "提示", errorMessage, "关闭", dismissListener);
 		}
 		super.onPostExecute(success);

@@ -47,7 +47,7 @@ public final class LoginTask extends AsyncTask {
         this.loginRequest = new CertInfoRequest();
         this.loginRequest.setCertName(SignetPrefs.getDecryptedPref(this.context, "KEY_APP_ID"));
         this.loginRequest.setCertSn(this.userName);
-        this.loginRequest.setCertInfo(SdkUtils.getDeviceInfo(this.context));
+        this.loginRequest.setCertInfo(SdkUtils.createClientInfo(this.context));
         try {
             this.loginResponse = SignetHttpClient.requestWithRetry("m2/userlogin", JsonUtil.toJson(this.loginRequest), ExtendedResponse.class);
             if (!this.loginResponse.getResultCode().equalsIgnoreCase("0")) {
@@ -97,35 +97,35 @@ public final class LoginTask extends AsyncTask {
             switch (this.requestCode) {
                 case 1001:
                 case 1002:
-                    ((MSSPMainActivity) context).startSignGroupById();
+                    ((MSSPMainActivity) context).signJob();
                     break;
                 case 1004:
-                    ((MSSPMainActivity) context).startSignJobQrScan();
+                    ((MSSPMainActivity) context).startScanSignJobId();
                     break;
                 case 1008:
-                    ((MSSPMainActivity) context).startSignJobQrScan();
+                    ((MSSPMainActivity) context).startScanSignJobId();
                     break;
                 case 1050:
-                    ((MSSPMainActivity) context).startBusinessAction();
+                    ((MSSPMainActivity) context).startFlow();
                     break;
                 case 1010:
-                    ((MSSPMainActivity) context).revertScreenWithImage();
+                    ((MSSPMainActivity) context).showSignImageInLandscape();
                     break;
                 case 1009:
                 case 1042:
-                    ((MSSPMainActivity) context).startDocuSign();
+                    ((MSSPMainActivity) context).signDocument();
                     break;
                 case 1035:
-                    ((MSSPMainActivity) context).startSignGroupById();
+                    ((MSSPMainActivity) context).signJob();
                     break;
                 case 1036:
-                    ((MSSPMainActivity) context).startSignGroupWithData();
+                    ((MSSPMainActivity) context).signWithGroupInfos();
                     break;
                 case 1013:
                     ((MSSPMainActivity) context).startSignCapture();
                     break;
                 default:
-                    ((MSSPMainActivity) context).finishWithStatus(this.requestCode);
+                    ((MSSPMainActivity) context).finishWithSuccess(this.requestCode);
                     break;
             }
         } else {

@@ -83,7 +83,7 @@ public final class OfflineCertSyncTask extends AsyncTask {
         // and delete the cached offline sign records. "APP_POLICY" must have been saved before
         // this runs.
         localCertRequest = new ParamRequest();
-        localCertRequest.setAccessToken(SignetPrefs.getDecryptedPref(context, "KEY_ACCESS_TOKEN" + userId));
+        localCertRequest.setAppId(SignetPrefs.getDecryptedPref(context, "KEY_ACCESS_TOKEN" + userId));
         localCertRequest.setAction(extraData);
         String appPolicy = SignetPrefs.getDecryptedPref(context, "APP_POLICY");
         CertListResponse certList = JsonUtil.fromJson(appPolicy, CertListResponse.class);
@@ -93,7 +93,7 @@ public final class OfflineCertSyncTask extends AsyncTask {
             SignetJsBridge certManage = SignetJsBridge.getInstance(SignetPrefs.getDecryptedPref(context, "APP_ID"));
 
             /* 获取签名证书，解析证书主题 */
-            Map<String, String> certMap = certManage.getCertsByType(context, userId, CertType.RSA_SIGN_CERT);
+            Map<CertType, String> certMap = certManage.getCertsByType(context, userId, CertType.RSA_SIGN_CERT);
             String rsaSignCert = certMap.get(CertType.RSA_SIGN_CERT);
             Map<String, String> rsa = certManage.parseCertSubject(rsaSignCert);
             // Built from the RSA signing certificate subject as "C=X;CN=Y;UID=Z". An attribute

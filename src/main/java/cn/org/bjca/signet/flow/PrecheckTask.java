@@ -122,13 +122,13 @@ public final class PrecheckTask extends AsyncTask {
             // The timestamp field carries the operator as Base64 of its UTF-8 JSON, or an empty
             // string without one. The AUTHCODE_RIGHT branch forwards it as sessionId.
             request.setTimestamp(operator != null ? Base64Util.encode(JsonUtil.toJson(operator).getBytes("utf-8")) : "");
-            request.setSealInfo(SdkUtils.getClientInfo(context));
+            request.setSealInfo(SdkUtils.createClientInfo(context));
 
             // Only code 0 counts as success; network errors and a null code end here as failure
             // with the exception message.
             response = SignetHttpClient.requestWithRetry("m2/precheck", JsonUtil.toJson(request), ExtraDataResponse.class);
-            if (!response.getCode().equalsIgnoreCase("0")) {
-                errorMessage = response.getMessage();
+            if (!response.getResultCode().equalsIgnoreCase("0")) {
+                errorMessage = response.getResultMessage();
                 return false;
             }
         } catch (Exception e) {
@@ -162,7 +162,7 @@ public final class PrecheckTask extends AsyncTask {
                 request.setNonce(SignetPrefs.getDecryptedPref(context, "KEY_APP_ID"));
 
                 request.setSessionId(this.request.getTimestamp());
-                request.setClientInfo(SdkUtils.getClientInfo(context));
+                request.setClientInfo(SdkUtils.createClientInfo(context));
                 request.setContent(this.request.getCertSn());
                 RegWithAuthCodeTask task = new RegWithAuthCodeTask(context, request, webView, requestCode);
                 // The single null argument is ignored by doInBackground.

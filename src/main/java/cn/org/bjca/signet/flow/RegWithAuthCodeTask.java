@@ -77,8 +77,8 @@ public final class RegWithAuthCodeTask extends AsyncTask {
 
             // Only code 0 counts as success; any exception ends as failure with its message.
             response = SignetHttpClient.requestWithRetry("m2/regwithauthcode", JsonUtil.toJson(request), SessionToken.class);
-            if (!response.getCode().equalsIgnoreCase("0")) {
-                errorMessage = response.getMessage();
+            if (!response.getResultCode().equalsIgnoreCase("0")) {
+                errorMessage = response.getResultMessage();
                 return false;
             }
         } catch (Exception e) {

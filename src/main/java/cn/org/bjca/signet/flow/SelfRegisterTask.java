@@ -89,14 +89,14 @@ public final class SelfRegisterTask extends AsyncTask {
         if (result) {
             // selfRegResponse is set whenever result is true. The user name is stored under a key
             // that ends with the response's detail message.
-            SignetPrefs.putEncryptedPref(context, "KEY_USER_NAME" + selfRegResponse.getDetailMessage(), selfRegRequest.getHeader().getUserName());
+            SignetPrefs.putEncryptedPref(context, "KEY_USER_NAME" + selfRegResponse.getDetailMessage(), selfRegRequest.getHeader().getPublicKey());
             /*
              * 发起回调执行证书注册操作
              */
             ProtocolRequest request = new ProtocolRequest();
             request.setNonce(selfRegRequest.getServiceName());
             request.setSessionId(selfRegResponse.getDetailCode());
-            request.setClientInfo(SdkUtils.getClientInfo(context));
+            request.setClientInfo(SdkUtils.createClientInfo(context));
             request.setContent("PERSONAL");
             new RegWithAuthCodeTask(context, request, webView, resultType).execute((Void) null);
         } else {

@@ -49,14 +49,14 @@ public final class SendVerifyCodeTask extends AsyncTask {
         request = new SignRequest2();
 
         request.setSignData(SignetPrefs.getDecryptedPref(context, "KEY_APP_ID"));
-        request.setClientInfo(SdkUtils.getClientInfo(context));
+        request.setClientInfo(SdkUtils.createClientInfo(context));
         request.setSignature(SignetPrefs.getDecryptedPref(context, "KEY_MSSP_ID"));
         try {
             response = SignetHttpClient.requestWithRetry("m/reactive", request, CertApplyRequest.class);
             // Only code 0 counts as sent; any exception, including one from a null code, is
             // reported as failure.
-            if (!response.getCode().equalsIgnoreCase("0")) {
-                errorMessage = response.getMessage();
+            if (!response.getResultCode().equalsIgnoreCase("0")) {
+                errorMessage = response.getResultMessage();
                 return false;
             }
         } catch (Exception e) {

@@ -78,7 +78,7 @@ public final class SignDataTask extends AsyncTask {
         // SignetException is turned into a failure result here.
         try {
             if (!Base64Util.isEmpty(pin)) {
-                signInfos = SignService.signData(signSession.getSignResults(), dataId, signSession.getSealImage(),
+                signInfos = SignService.signDataBatch(signSession.getSignResults(), dataId, signSession.getSealImage(),
                         signSession.getSignature(), signSession.getHashValue(), pin, certId, extraParam);
                 return true;
             } else {

@@ -48,8 +48,8 @@ public final class UpdateSealTask extends AsyncTask<Object, Object, Boolean> {
 					PlainResponse.class);
 			// any code other than "0" fails with the server message; a null response throws inside
 			// the try and fails through the catch
-			if (!response.getCode().equalsIgnoreCase("0")) {
-				errorMessage = response.getMessage();
+			if (!response.getResultCode().equalsIgnoreCase("0")) {
+				errorMessage = response.getResultMessage();
 				return false;
 			}
 		} catch (Exception e) {

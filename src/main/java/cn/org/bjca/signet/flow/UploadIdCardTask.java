@@ -5,13 +5,13 @@ import android.content.Intent;
 import android.os.AsyncTask;
 
 import cn.org.bjca.signet.SignetPrefs;
+import cn.org.bjca.signet.message.SignRequest;
 import cn.org.bjca.signet.dialog.JsonUtil;
 import cn.org.bjca.signet.dialog.SignetHttpClient;
-import cn.org.bjca.signet.message.IdCardUploadRequest;
 import cn.org.bjca.signet.message.ResultMessage;
 
 public final class UploadIdCardTask extends AsyncTask {
-    private IdCardUploadRequest idCardRequest;
+    private SignRequest idCardRequest;
     private ResultMessage uploadResponse;
     private Activity activity;
     private int requestCode;
@@ -73,7 +73,7 @@ public final class UploadIdCardTask extends AsyncTask {
         String uname = SignetPrefs.getPref(this.activity, "KEY_USER_NAME_INFO");
         String cardNumber = SignetPrefs.getPref(this.activity, "KEY_USER_IDNUM_INFO");
         String userId = SignetPrefs.getPref(this.activity, "KEY_IDCARD_HEAD_CODE");
-        this.idCardRequest = new IdCardUploadRequest();
+        this.idCardRequest = new SignRequest();
         this.idCardRequest.setSignType(this.userToken);
         this.idCardRequest.setSignData(cardNumber);
         this.idCardRequest.setTimestamp("SF");

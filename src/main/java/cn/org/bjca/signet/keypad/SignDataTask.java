@@ -60,7 +60,7 @@ public final class SignDataTask extends AsyncTask {
                 if (signMode == 1050) {
                     signType = "SIGN";
                 }
-                signDataInfos = SignService.signData(certInfo.getSignResults(), userId, certInfo.getSealImage(), certInfo.getSignature(), certInfo.getHashValue(), passwordInput, pin, extraData);
+                signDataInfos = SignService.signDataBatch(certInfo.getSignResults(), userId, certInfo.getSealImage(), certInfo.getSignature(), certInfo.getHashValue(), passwordInput, pin, extraData);
 
                 return true;
             }

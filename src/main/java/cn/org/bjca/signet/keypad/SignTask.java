@@ -59,7 +59,7 @@ public final class SignTask extends AsyncTask {
 				return false;
 			}
 
-			signDataInfos = SignService.signData(signRequest.getSignDataList(), docId,
+			signDataInfos = SignService.signDataBatch(signRequest.getSignDataList(), docId,
 					signRequest.getCertValue(), signRequest.getSignValue(), signRequest.getSealValue(), signData, extra,signType);
 			return true;
 		} catch (SignetException e) {

@@ -51,7 +51,7 @@ final class ActivityFingerprintCallback extends FingerprintManager.Authenticatio
       if (this.action.equalsIgnoreCase("FingerSetCallBack")) {
          KeypadPopup.showFingerprintKeypad(result, this.activity.msspId, this.activity.webView, this.activity, null, null, 0, "checkPin", "", null, null);
       } else if (this.action.equalsIgnoreCase("FingerCancelCallBack")) {
-         this.activity.cancelFingerprint();
+         MSSPMainActivity.finishFingerprintCancelled(this.activity);
       }
 
    }

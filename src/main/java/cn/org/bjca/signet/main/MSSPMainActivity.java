@@ -26,14 +26,14 @@ import cn.org.bjca.signet.flow.IdCardUploadTask;
 import cn.org.bjca.signet.flow.LoginTask;
 import cn.org.bjca.signet.flow.PrecheckTask;
 import cn.org.bjca.signet.flow.SelfRegisterTask;
-import cn.org.bjca.signet.flow.SignDocuTask;
+import cn.org.bjca.signet.flow.KeyStateTask;
 import cn.org.bjca.signet.flow.SignTask;
-import cn.org.bjca.signet.flow.StartFlowTask;
+import cn.org.bjca.signet.flow.AppPolicyTask;
 import cn.org.bjca.signet.flow.UpdateSealTask;
 import cn.org.bjca.signet.flow.UploadIdCardTask;
 import cn.org.bjca.signet.flow.UploadLiveImageTask;
 import cn.org.bjca.signet.flow.UserAccountRegisterTask;
-import cn.org.bjca.signet.flow.UserActivateTask;
+import cn.org.bjca.signet.flow.SendVerifyCodeTask;
 import cn.org.bjca.signet.SignetConfig;
 import cn.org.bjca.signet.SignetPrefs;
 import cn.org.bjca.signet.OnDoneCallback;
@@ -42,18 +42,18 @@ import cn.org.bjca.signet.bean.CertBean;
 import cn.org.bjca.signet.bean.ImageBean;
 import cn.org.bjca.signet.bean.SealBean;
 import cn.org.bjca.signet.dialog.Base64Util;
-import cn.org.bjca.signet.core.util.DialogUtils;
+import cn.org.bjca.signet.dialog.DialogHelper;
 import cn.org.bjca.signet.dialog.JsonUtil;
 import cn.org.bjca.signet.dialog.SdkUtils;
 import cn.org.bjca.signet.ui.PopupDialog;
-import cn.org.bjca.signet.helper.bean.ActiveCodeInfo;
-import cn.org.bjca.signet.helper.bean.EnterpriseInfo;
+import cn.org.bjca.signet.helper.bean.ApiResponse;
+import cn.org.bjca.signet.helper.bean.SignRequest;
 import cn.org.bjca.signet.helper.bean.IdInfo;
 import cn.org.bjca.signet.helper.bean.OcrConfig;
-import cn.org.bjca.signet.helper.bean.RegisterInfo;
+import cn.org.bjca.signet.helper.bean.ExtraInfo;
 import cn.org.bjca.signet.helper.bean.SignCodeInfo;
 import cn.org.bjca.signet.helper.bean.SignDataInfos;
-import cn.org.bjca.signet.helper.bean.UserInfo;
+import cn.org.bjca.signet.helper.bean.NamedValue;
 import cn.org.bjca.signet.keypad.KeypadPopup;
 import cn.org.bjca.signet.crypto.SignService;
 
@@ -164,7 +164,7 @@ public class MSSPMainActivity extends Activity implements ScriptHandler, OnDoneC
 				if(Base64Util.isEmpty(activeCode)){
 					Toast.makeText(MSSPMainActivity.this, "参数错误", Toast.LENGTH_SHORT).show();
 				}else{
-					ActiveCodeInfo signRequest = JsonUtil.fromJson(activeCode, ActiveCodeInfo.class);
+					ApiResponse signRequest = JsonUtil.fromJson(activeCode, ApiResponse.class);
 					new PrecheckTask(this, signRequest,requestCode,webView).execute((Void)null);
 				}
 				
@@ -187,13 +187,13 @@ public class MSSPMainActivity extends Activity implements ScriptHandler, OnDoneC
 			case 1036:
 			{
 				if(!SignetPrefs.hasCertForPolicy(msspId, this)){
-					DialogUtils.showConfirmPopup(this, "提示", "本地无证书", "确认", new QuitErrorListener(this));
+					DialogHelper.showConfirmPopup(this, "提示", "本地无证书", "确认", new QuitErrorListener(this));
 					return;
 				}
 
 				if(requestCode != 1002 && requestCode != 1001 || Base64Util.isEmpty(signJobId)){
 					if (requestCode != 1035 && requestCode != 1036) {
-						DialogUtils.showConfirmPopup(this, "提示", "非法请求", "确认", new FailErrorListener(this));
+						DialogHelper.showConfirmPopup(this, "提示", "非法请求", "确认", new FailErrorListener(this));
 						return;
 					}
 				}
@@ -205,7 +205,7 @@ public class MSSPMainActivity extends Activity implements ScriptHandler, OnDoneC
 				if(SignetPrefs.hasCertForPolicy(msspId, this)){
 					new LoginTask(this, msspId, requestCode).execute((Void)null);
 				}else{
-					DialogUtils.showConfirmPopup(this, "提示", "本地无证书,请先激活设备", "确认", new NoCertErrorListener(this));
+					DialogHelper.showConfirmPopup(this, "提示", "本地无证书,请先激活设备", "确认", new ExitErrorListener(this));
 				}
 				return;
 			}
@@ -234,7 +234,7 @@ public class MSSPMainActivity extends Activity implements ScriptHandler, OnDoneC
                 String sealImage = SignetPrefs.getDecryptedPref(this, "KEY_SIGN_IMAGE"+ msspId);
 
                 if (!msspId.startsWith("ENA_") && Base64Util.isEmpty(sealImage)) {
-                    DialogUtils.showConfirmPopup(this, "提示", "请先设置手写签名", "确定", new CancelErrorListener(this));
+                    DialogHelper.showConfirmPopup(this, "提示", "请先设置手写签名", "确定", new CancelErrorListener(this));
                     return;
                 }
 
@@ -242,10 +242,10 @@ public class MSSPMainActivity extends Activity implements ScriptHandler, OnDoneC
                     if (!Base64Util.isEmpty(docuId) && (docuId.startsWith("DOCU_") || docuId.startsWith("ENDOCG_"))) {
                         new LoginTask(this, msspId, requestCode).execute((Void) null);
                     } else {
-                        DialogUtils.showConfirmPopup(this, "提示", "非法请求", "确认", new ReturnErrorListener(this));
+                        DialogHelper.showConfirmPopup(this, "提示", "非法请求", "确认", new ReturnErrorListener(this));
                     }
                 } else {
-                    DialogUtils.showConfirmPopup(this, "提示", "本地无证书,请先激活设备", "确认", new ExitErrorListener(this));
+                    DialogHelper.showConfirmPopup(this, "提示", "本地无证书,请先激活设备", "确认", new ExitErrorListener(this));
                 }
             }
             break;
@@ -254,7 +254,7 @@ public class MSSPMainActivity extends Activity implements ScriptHandler, OnDoneC
 				if (SignetPrefs.hasCertForPolicy(msspId, this)) {
 					startFingerprintAuth("FingerSetCallBack");
 				}else{
-					DialogUtils.showConfirmPopup(this, "提示", "本地无证书,请先激活设备", "确认", new FingerSetErrorListener(this));
+					DialogHelper.showConfirmPopup(this, "提示", "本地无证书,请先激活设备", "确认", new BackErrorListener(this));
 				}
 			}
 			break;
@@ -274,7 +274,7 @@ public class MSSPMainActivity extends Activity implements ScriptHandler, OnDoneC
 				if (SignetPrefs.hasCertForPolicy(msspId, this)) {
 					startFingerprintAuth("FingerCancelCallBack");
 				}else{
-					DialogUtils.showConfirmPopup(this, "提示", "本地无证书,请先激活设备", "确认", new BackErrorListener(this));
+					DialogHelper.showConfirmPopup(this, "提示", "本地无证书,请先激活设备", "确认", new BackErrorListener(this));
 				}
 			}
 			break;
@@ -315,7 +315,7 @@ public class MSSPMainActivity extends Activity implements ScriptHandler, OnDoneC
 
 						PopupDialog.Builder mBuilder = new PopupDialog.Builder(MSSPMainActivity.this);
 						PopupDialog mFingerdialog = mBuilder.build();
-						DialogUtils.showFingerprintIntro(this, mBuilder);
+						DialogHelper.showFingerprintIntro(this, mBuilder);
 						DialogResultHandler mResultHandler = new DialogResultHandler(signHelper, this, mBuilder, mFingerdialog);
 						fingermanager.authenticate(cryptoObject, null, 0, new FingerprintDecryptCallback(signHelper, mResultHandler, this, cipher,
 								localMSSPId, offlinePolicy, offlineHashPolicy, offlineSignType,
@@ -335,7 +335,7 @@ public class MSSPMainActivity extends Activity implements ScriptHandler, OnDoneC
 
 	private void startFingerprintAuth(String CallbackName) {
 		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
-			DialogUtils.showConfirmPopup(this, "提示", "设备不支持指纹", "确定", new RetryClickListener(this));
+			DialogHelper.showConfirmPopup(this, "提示", "设备不支持指纹", "确定", new RetryClickListener(this));
 			return;
 		} else {
 			fingerprintManager = (FingerprintManager) this.getSystemService(Context.FINGERPRINT_SERVICE);
@@ -379,7 +379,7 @@ public class MSSPMainActivity extends Activity implements ScriptHandler, OnDoneC
 				}
 				PopupDialog.Builder mBuilder = new PopupDialog.Builder(MSSPMainActivity.this);
 				PopupDialog mFingerdialog = mBuilder.build();
-				DialogUtils.showFingerprintIntro(this, mBuilder);
+				DialogHelper.showFingerprintIntro(this, mBuilder);
 				FingerprintHandler mResultHandler = new FingerprintHandler(this, mFingerdialog, mBuilder);
 				fingerprintManager.authenticate(cryptoObject, null, 0, new ActivityFingerprintCallback(this, mResultHandler, CallbackName), mResultHandler);
 			}
@@ -439,7 +439,7 @@ public class MSSPMainActivity extends Activity implements ScriptHandler, OnDoneC
 		}
 		String signImage = "data:image/png;base64," + SignetPrefs.getDecryptedPref(this, "KEY_SIGN_IMAGE"+ msspId);
 		String callback = SignetConfig.getUrl("REVERTSCREENCALLBACK");
-		runOnUiThread(new RevertScreenRunnable(this, callback, signImage));
+		runOnUiThread(new WebViewSetupTask(this, callback, signImage));
 	}
 
 	public final void signDocument(){
@@ -448,7 +448,7 @@ public class MSSPMainActivity extends Activity implements ScriptHandler, OnDoneC
 			new SignTask(false,msspId,this,ACCESS_TOKEN,docuId,requestCode,webView,null,"","","","",docuId).execute((Void)null);
 			return;
 		}
-		new SignDocuTask(this,msspId,docuId,webView,docuImage,requestCode).execute((Void)null);
+		new KeyStateTask(this,msspId,docuId,webView,docuImage,requestCode).execute((Void)null);
 	}
 
 	public final void startSignCapture(){
@@ -469,7 +469,7 @@ public class MSSPMainActivity extends Activity implements ScriptHandler, OnDoneC
 	}
 
 	public final void startFlow(){
-		new StartFlowTask(this,msspId,requestCode,webView).execute((Void)null);
+		new AppPolicyTask(this,msspId,requestCode,webView).execute((Void)null);
 	}
 
 	public final void cancelWithError(){
@@ -489,10 +489,10 @@ public class MSSPMainActivity extends Activity implements ScriptHandler, OnDoneC
 		if(Base64Util.isEmpty(idCardType)){
 			idCardType = "SF";
 		}
-		UserInfo userInfo = new UserInfo();
-		userInfo.setUserName(userName);
-		userInfo.setIdCardNumber(idCardNumber);
-		userInfo.setIdCardType(idCardType);
+		NamedValue userInfo = new NamedValue();
+		userInfo.setName(userName);
+		userInfo.setValue(idCardNumber);
+		userInfo.setType(idCardType);
 		new ActivateDeviceTask(this,webView,userInfo,requestCode).execute((Void)null);
 	}
 
@@ -505,18 +505,18 @@ public class MSSPMainActivity extends Activity implements ScriptHandler, OnDoneC
 		if(idCardType == null){
 			idCardType = "SF";
 		}
-		UserInfo userInfo = new UserInfo();
-		userInfo.setUserName(userName);
-		userInfo.setIdCardNumber(idCardNumber);
-		userInfo.setIdCardType("SF");
-		EnterpriseInfo enterpriseInfo = new EnterpriseInfo();
-		enterpriseInfo.setEnterpriseNumber(enterpriseNumber);
+		NamedValue userInfo = new NamedValue();
+		userInfo.setName(userName);
+		userInfo.setValue(idCardNumber);
+		userInfo.setType("SF");
+		SignRequest enterpriseInfo = new SignRequest();
+		enterpriseInfo.setContent(enterpriseNumber);
 		new ActivateDeviceTask(this,webView,userInfo,enterpriseInfo,requestCode).execute((Void)null);
 	}
 
 	public final void loadEnterprisePage(){
 		String enterpriseUrl = SignetConfig.getUrl("MSSP_ENTERPRISE_URL");
-		webView.post(new LoadEnterpriseUrlTask(this, enterpriseUrl));
+		webView.post(new LoadUrlTask(this, enterpriseUrl));
 	}
 
 	@Override
@@ -575,7 +575,7 @@ public class MSSPMainActivity extends Activity implements ScriptHandler, OnDoneC
 		
 		if(requestCode==304 && resultCode==302){
 			String scanSignJobId = intent.getStringExtra("SIGN_JOB_ID");
-			ActiveCodeInfo signRequest = JsonUtil.fromJson(scanSignJobId, ActiveCodeInfo.class);
+			ApiResponse signRequest = JsonUtil.fromJson(scanSignJobId, ApiResponse.class);
 			new PrecheckTask(this, signRequest,this.requestCode,webView).execute((Void)null);
 		}
 		
@@ -587,7 +587,7 @@ public class MSSPMainActivity extends Activity implements ScriptHandler, OnDoneC
 				if (signJobIdInfo.getType().equalsIgnoreCase("SignDocu")){
 					String sealImage = SignetPrefs.getDecryptedPref(this, "KEY_SIGN_IMAGE"+ msspId);
 					if (!msspId.startsWith("ENA_") && Base64Util.isEmpty(sealImage)) {
-						DialogUtils.showConfirmPopup(this, "提示", "签署文档请先设置手写签名", "确认", new ActivityCloseListener(this));
+						DialogHelper.showConfirmPopup(this, "提示", "签署文档请先设置手写签名", "确认", new ActivityCloseListener(this));
 						return;
 					}
 
@@ -626,14 +626,14 @@ public class MSSPMainActivity extends Activity implements ScriptHandler, OnDoneC
 	}
 
 	private void showAlert(String alertMsg) {
-		DialogUtils.showConfirmPopup(this, "提示", alertMsg, "确认", new CloseIfNoResultListener(this));
+		DialogHelper.showConfirmPopup(this, "提示", alertMsg, "确认", new CloseIfNoResultListener(this));
 	}
 
 	@JavascriptInterface
 	public void transmit(String msspId,final String action,
 						 final String jsonData) {
 		if(action.equalsIgnoreCase("reactive")){
-			new UserActivateTask(this).execute((Void)null);
+			new SendVerifyCodeTask(this).execute((Void)null);
 		}else if(action.equalsIgnoreCase("updatepersonalseal")){
 			UpdateSealTask sealtask = new UpdateSealTask(this,this.msspId, jsonData,requestCode);
 			sealtask.execute((Void)null);
@@ -657,13 +657,13 @@ public class MSSPMainActivity extends Activity implements ScriptHandler, OnDoneC
 				return;
 			}
 			SignetPrefs.putPref(this, "KEY_USER_MOBILE", jsonData);
-			RegisterInfo ocrData = new RegisterInfo();
-			ocrData.setName(SignetPrefs.getPref(this, "KEY_USER_NAME_INFO"));
-			ocrData.setIdCardNumber(SignetPrefs.getPref(this, "KEY_USER_IDNUM_INFO"));
-			ocrData.setIdCardType("SF");
-			ocrData.setPosFileId(SignetPrefs.getDecryptedPref(this, "KEY_POS_FILE_ID"));
-			ocrData.setNegFileId(SignetPrefs.getDecryptedPref(this, "KEY_NEG_FILE_ID"));
-			ocrData.setMobile(jsonData);
+			ExtraInfo ocrData = new ExtraInfo();
+			ocrData.setPublicKey(SignetPrefs.getPref(this, "KEY_USER_NAME_INFO"));
+			ocrData.setCertificate(SignetPrefs.getPref(this, "KEY_USER_IDNUM_INFO"));
+			ocrData.setNonce("SF");
+			ocrData.setHash(SignetPrefs.getDecryptedPref(this, "KEY_POS_FILE_ID"));
+			ocrData.setSignature(SignetPrefs.getDecryptedPref(this, "KEY_NEG_FILE_ID"));
+			ocrData.setExtra(jsonData);
 			SelfRegisterTask task = new SelfRegisterTask(this,ocrData,requestCode,webView);
 			task.execute((Void)null);
 		}else if(action.equalsIgnoreCase("activeUser")){//激活设备
@@ -679,10 +679,10 @@ public class MSSPMainActivity extends Activity implements ScriptHandler, OnDoneC
 				Toast.makeText(MSSPMainActivity.this, "参数错误", Toast.LENGTH_SHORT).show();
 			}else{
 				ImageBean imagebean = JsonUtil.fromJson(jsonData, ImageBean.class);
-				UserInfo userInfo = new UserInfo();
-				userInfo.setUserName(imagebean.getUserName());
-				userInfo.setIdCardNumber(imagebean.getIdCardNumber());
-				userInfo.setIdCardType("SF");
+				NamedValue userInfo = new NamedValue();
+				userInfo.setName(imagebean.getImageType());
+				userInfo.setValue(imagebean.getImageData());
+				userInfo.setType("SF");
 				ActivateDeviceTask task = new ActivateDeviceTask(this,webView,userInfo,requestCode);
 				task.execute((Void)null);
 			}
@@ -691,12 +691,12 @@ public class MSSPMainActivity extends Activity implements ScriptHandler, OnDoneC
 				Toast.makeText(MSSPMainActivity.this, "参数错误", Toast.LENGTH_SHORT).show();
 			}else{
 				SealBean sealBean = JsonUtil.fromJson(jsonData, SealBean.class);
-				EnterpriseInfo enterpriseInfo = new EnterpriseInfo();
-				enterpriseInfo.setEnterpriseNumber(sealBean.getEnterpriseNumber());
-				UserInfo userInfo = new UserInfo();
-				userInfo.setUserName(sealBean.getUserName());
-				userInfo.setIdCardNumber(sealBean.getIdCardNumber());
-				userInfo.setIdCardType("SF");
+				SignRequest enterpriseInfo = new SignRequest();
+				enterpriseInfo.setContent(sealBean.getSealId());
+				NamedValue userInfo = new NamedValue();
+				userInfo.setName(sealBean.getSealType());
+				userInfo.setValue(sealBean.getSealImage());
+				userInfo.setType("SF");
 				ActivateDeviceTask task = new ActivateDeviceTask(this,webView,userInfo,enterpriseInfo,requestCode);
 				task.execute((Void)null);
 			}
@@ -711,7 +711,7 @@ public class MSSPMainActivity extends Activity implements ScriptHandler, OnDoneC
 		}else if(action.equalsIgnoreCase("backToRegister")){
 			SdkUtils.showIncompleteDialog(this, webView, requestCode);
 		}else if(action.equalsIgnoreCase("alertError")){
-			DialogUtils.showConfirmPopup(this, "提示", jsonData, "关闭", new DismissClickListener(this));
+			DialogHelper.showConfirmPopup(this, "提示", jsonData, "关闭", new DismissClickListener(this));
 		}else if(action.equalsIgnoreCase("showToast")){
 			Toast.makeText(this, jsonData, Toast.LENGTH_SHORT).show();
 		}else if(action.equalsIgnoreCase("messgeErrorBack")){

@@ -20,10 +20,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.org.bjca.signet.dialog.DialogHelper;
-import cn.org.bjca.signet.ui.HandleDialogListener;
-import cn.org.bjca.signet.ui.PopupDialog;
 
 import com.google.zxing.BarcodeFormat;
+import com.google.zxing.camera.CameraManager;
+import com.google.zxing.decoding.CaptureActivityHandler;
+import com.google.zxing.decoding.InactivityTimer;
+import com.google.zxing.view.ViewfinderView;
 
 import java.util.Vector;
 
@@ -31,17 +33,17 @@ import java.util.Vector;
  * Scanner screen built entirely in code. Both the cancel label and the Back key finish with result
  * 800.
  */
-public class QRScanActivity extends Activity implements SurfaceHolder.Callback, com.google.zxing.d.e{
+public class QRScanActivity extends Activity implements SurfaceHolder.Callback{
 
-	private com.google.zxing.c.b_2 previewView;
+	private ViewfinderView previewView;
 	private SurfaceView surfaceView;
 	private boolean hasSurface;
 
 	private Vector<BarcodeFormat> decodeFormats;
 	private String characterSet;
 
-	private com.google.zxing.d.f captureController;
-	private CaptureHandler handler;
+	private InactivityTimer captureController;
+	private CaptureActivityHandler handler;
 	private boolean exitOnBack = false;
 	private boolean playBeep;
 
@@ -59,13 +61,13 @@ public class QRScanActivity extends Activity implements SurfaceHolder.Callback, 
 	 */
 	private void initCamera(SurfaceHolder surfaceHolder) throws Exception {
 		try {
-			com.google.zxing.a.c_2.a().a(surfaceHolder);
+			CameraManager.get().openDriver(surfaceHolder);
 		} catch (Exception e) {
 			throw new Exception();
 		}
 
 		if (handler == null) {
-			handler = new CaptureHandler(this, null, null);
+			handler = new CaptureActivityHandler(this, decodeFormats, characterSet);
 		}
 	}
 
@@ -73,26 +75,19 @@ public class QRScanActivity extends Activity implements SurfaceHolder.Callback, 
 		DialogHelper.showConfirmPopup(QRScanActivity.this, "提示",
                 "摄像头不可用,请在设置中开启摄像头权限\n",
 				"关闭",
-				new HandleDialogListener() {
-					@Override
-					public void onClick(PopupDialog dialog, int which) {
-						dialog.dismiss();
-						QRScanActivity.this.finish();
-					}
-				});
+				new QrScanErrorListener(this));
 	}
 
-	@Override
-	public final Handler a() {
+	public final Handler getHandler() {
 		return handler;
 	}
 
-	public final com.google.zxing.c.b_2 getCameraManager() {
+	public final ViewfinderView getCameraManager() {
 		return previewView;
 	}
 
 	public final void drawViewfinder() {
-		previewView.a();
+		previewView.drawViewfinder();
 	}
 
 	@Override
@@ -111,7 +106,7 @@ public class QRScanActivity extends Activity implements SurfaceHolder.Callback, 
 		surfaceView.setId(1);
 		rootLayout.addView(surfaceView, cameraLay);
 
-		previewView = new com.google.zxing.c.b_2(this,null);
+		previewView = new ViewfinderView(this,null);
 		previewView.setId(2);
 		rootLayout.addView(previewView, cameraLay);
 
@@ -205,13 +200,13 @@ public class QRScanActivity extends Activity implements SurfaceHolder.Callback, 
 		exitOnBack = getIntent().getBooleanExtra("FLAG_EXIT", false);
         getIntent().getIntExtra("REQUEST_CODE", 0);
 
-        com.google.zxing.a.c_2.a(getApplication());
-		captureController = new com.google.zxing.d.f(this);
+        CameraManager.init(getApplication());
+		captureController = new InactivityTimer(this);
 	}
 
 	@Override
 	public void onDestroy() {
-		captureController.b();
+		captureController.shutdown();
 		super.onDestroy();
 	}
 
@@ -238,7 +233,7 @@ public class QRScanActivity extends Activity implements SurfaceHolder.Callback, 
 			handler.quitSynchronously();
 			handler = null;
 		}
-		com.google.zxing.a.c_2.a().b();
+		CameraManager.get().closeDriver();
 	}
 
 	@Override
@@ -303,7 +298,7 @@ public class QRScanActivity extends Activity implements SurfaceHolder.Callback, 
 		hasSurface = false;
 	}
 
-	private final MediaPlayer.OnCompletionListener beepCompletionListener = new BeepCompletionListener(this);
+	private final MediaPlayer.OnCompletionListener beepCompletionListener = new LoopPlaybackListener(this);
 
 	private void initBeepSound() {
 		// The player is created once and reused. If prepare throws, it stays null and the next

@@ -2,7 +2,7 @@ package cn.org.bjca.signet.message;
 
 import cn.org.bjca.signet.helper.bean.IdCardInfo;
 import cn.org.bjca.signet.helper.bean.NamedValue;
-import cn.org.bjca.signet.helper.bean.SignInfo;
+import cn.org.bjca.signet.helper.bean.SignRequest;
 
 /**
  * App id, session, user, sign info and seal details, with version fixed at "2.0". Only signInfo
@@ -15,12 +15,12 @@ public class SealRequest {
 
     private String sessionId;
 
-    private SignInfo signInfo;
+    private SignRequest signInfo;
     private IdCardInfo sealInfo;
 
     private String version = "2.0";
 
-    public SignInfo getSignInfo() {
+    public SignRequest getSignInfo() {
         return signInfo;
     }
 
@@ -28,7 +28,7 @@ public class SealRequest {
         this.sealInfo = sealInfo;
     }
 
-    public void setSignInfo(SignInfo signInfo) {
+    public void setSignInfo(SignRequest signInfo) {
         this.signInfo = signInfo;
     }
 

@@ -5,6 +5,10 @@ package cn.org.bjca.signet.webbridge;
  * message.
  */
 public class BridgeResponse {
+	public BridgeResponse(Object data) {
+		this.data = data;
+	}
+
 	public int getErrorCode() {
 		return errorCode;
 	}

@@ -7,4 +7,19 @@ import cn.org.bjca.signet.crypto.SignetApi;
  */
 public class BridgeTarget {
 	private SignetApi handler = null;
+
+	public BridgeTarget(SignetApi handler) {
+		this.handler = handler;
+	}
+
+	/**
+	 * The activation response is handed to the page unchanged.
+	 */
+	public BridgeResponse setRegwithAuthCodeResponse(String response) {
+		return new BridgeResponse(response);
+	}
+
+	public BridgeResponse setregWithUserAccountResponse(String response) {
+		return new BridgeResponse(response);
+	}
 }

@@ -1,6 +1,7 @@
 package com.norvania.commonlib.net.retrofit;
 
 import com.norvania.commonlib.env.EnvConstants;
+import com.norvania.commonlib.net.ServerSetting;
 import com.norvania.commonlib.utils.common.PhoneUtils;
 
 import java.util.concurrent.TimeUnit;
@@ -34,6 +35,8 @@ public class RetrofitServiceManager {
         // 日志拦截器
         if (EnvConstants.getInstance().isLogOpen())
             oBuilder.addInterceptor(new LoggingInterceptor());
+        // 设置了 shianxia.server 时请求发往该地址
+        ServerSetting.apply(oBuilder);
 
 
         Retrofit.Builder rBuilder = new Retrofit.Builder()

@@ -1,8 +1,8 @@
 package com.norvania.commonlib.net.retrofit;
 
 import com.norvania.commonlib.R;
-import com.norvania.commonlib.utils.common.LogUtil;
-import com.norvania.commonlib.utils.common.ToastUtils;
+import app.util.LogUtils;
+import app.util.ToastUtil;
 
 import rx.functions.Action1;
 
@@ -12,11 +12,11 @@ import rx.functions.Action1;
 public class ThrowableAction1 implements Action1<Throwable> {
     @Override
     public void call(Throwable throwable) {
-        LogUtil.e("throwable: " + throwable.getMessage());
+        LogUtils.error("throwable: " + throwable.getMessage());
         if (!(throwable instanceof Fault)) {
-            ToastUtils.showToast(R.string.net_error);
+            ToastUtil.showToast(R.string.net_error);
         } else {
-            ToastUtils.showToast(((Fault) throwable).getMessage());
+            ToastUtil.showToast(((Fault) throwable).getMessage());
         }
     }
 }

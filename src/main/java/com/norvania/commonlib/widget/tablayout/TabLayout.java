@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.widget.LinearLayout;
 
-import app.anim.k;
+import com.nineoldandroids.animation.ObjectAnimator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,7 +20,7 @@ public class TabLayout extends LinearLayout implements View.OnClickListener, Tab
 
     private OnTabClickListener tabClickListener;
 
-    private k animator;
+    private ObjectAnimator animator;
 
     private boolean enabled;
 
@@ -45,11 +45,11 @@ public class TabLayout extends LinearLayout implements View.OnClickListener, Tab
      * Built once and cached. getHeight() is read only on the first call, so calling before layout
      * captures 0.
      */
-    private k getObjectAnimator(){
+    private ObjectAnimator getObjectAnimator(){
         if(animator == null){
-            animator = k.a(this,"translationY",new float[]{0.0F, getHeight()});
-            animator.a_6(300L);
-            animator.a(new AccelerateDecelerateInterpolator());
+            animator = ObjectAnimator.ofFloat(this,"translationY",new float[]{0.0F, getHeight()});
+            animator.setDuration(300L);
+            animator.setInterpolator(new AccelerateDecelerateInterpolator());
         }
         return animator;
     }

@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.resource.ids.DrawableIds;
+import app.resource.ids.DrawableResources;
 import app.util.DensityUtils;
 
 /**
@@ -61,7 +61,7 @@ public class TabView extends LinearLayout {
         // Children stack vertically, icon above label, and are centred vertically in the tab.
         setGravity(Gravity.CENTER_VERTICAL);
         setOrientation(VERTICAL);
-        setBackground(getResources().getDrawable(DrawableIds.lib_selector_tabview_bg));
+        setBackground(getResources().getDrawable(DrawableResources.lib_selector_tabview_bg));
         textPaint = new Paint();
         textBounds = new Rect();
         badgeRect = new RectF();

@@ -5,12 +5,12 @@ import android.text.TextUtils;
 
 import com.norvania.commonlib.net.retrofit.BaseResponse;
 import com.norvania.commonlib.net.retrofit.Fault;
-import com.norvania.commonlib.utils.common.ActivityHelper;
-import com.norvania.commonlib.utils.common.GsonHelper;
-import com.norvania.commonlib.utils.common.LogUtil;
 import com.norvania.shianxia.model.manager.AccountManager;
-import com.norvania.shianxia.ui.user.activity.LoginActivity;
 import com.norvania.shianxia.ui.widget.ScoreDialog;
+
+import app.util.ActivityStack;
+import app.util.JsonUtils;
+import app.util.LogUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -23,6 +23,8 @@ import rx.functions.Func1;
  */
 public class PayLoad<T> implements Func1<BaseResponse<T>, T> {
 
+    private static final String LOGIN_ACTIVITY = "com.norvania.shianxia.ui.user.activity.LoginActivity";
+
     @Override
     public T call(BaseResponse<T> baseResponse) {
         if (!baseResponse.isSuccess()) {
@@ -31,8 +33,9 @@ public class PayLoad<T> implements Func1<BaseResponse<T>, T> {
             if (baseResponse.getStatus() == 1007) {
 
                 AccountManager.getInstance().logout();
-                Intent intent = new Intent(ActivityHelper.getManager().currentActivity(), LoginActivity.class);
-                ActivityHelper.getManager().currentActivity().startActivity(intent);
+                // The login screen is named by class name, so the loaders build apart from the screens.
+                Intent intent = new Intent().setClassName(ActivityStack.getInstance().top(), LOGIN_ACTIVITY);
+                ActivityStack.getInstance().top().startActivity(intent);
             }
             throw new Fault(baseResponse.getStatus(), baseResponse.getMsg());
         } else {
@@ -40,17 +43,17 @@ public class PayLoad<T> implements Func1<BaseResponse<T>, T> {
             try {
                 // Data that does not serialize to a JSON object, such as the List from reportOrgs,
                 // throws JSONException here. It is caught, and the data is returned unchanged.
-                JSONObject jsonObject = new JSONObject(GsonHelper.toJson(baseResponse.getData()));
+                JSONObject jsonObject = new JSONObject(JsonUtils.toJson(baseResponse.getData()));
                 if (jsonObject.has("encourage")) {
                     JSONObject jsonObject2 = jsonObject.optJSONObject("encourage");
                     if (jsonObject2.has("msg") && jsonObject2.has("score")) {
                         String msg = jsonObject2.optString("msg");
                         String score = jsonObject2.optString("score");
-                        LogUtil.d("msg: " + msg + "...score: " + score);
+                        LogUtils.debug("msg: " + msg + "...score: " + score);
                         // A score of "5" shows the dialog, while "0" or an empty score shows
                         // nothing.
                         if (!TextUtils.isEmpty(score) && !score.equals("0")) {
-                            new ScoreDialog(ActivityHelper.getManager().currentActivity(), msg, score).show();
+                            new ScoreDialog(ActivityStack.getInstance().top(), msg, score).show();
                         }
                     }
                 }

@@ -3,7 +3,7 @@ package com.norvania.shianxia.model.loader;
 import com.norvania.commonlib.net.retrofit.BaseResponse;
 import com.norvania.commonlib.net.retrofit.ObjectLoader;
 import com.norvania.commonlib.net.retrofit.RetrofitServiceManager;
-import com.norvania.commonlib.utils.common.LogUtil;
+import app.util.LogUtils;
 import com.norvania.shianxia.model.domain.PicBean;
 import com.norvania.shianxia.model.manager.AccountManager;
 
@@ -52,7 +52,7 @@ public class UploadPicLoader extends ObjectLoader {
                 .setType(MultipartBody.FORM)//表单类型
                 .addFormDataPart("token", AccountManager.getInstance().getAccountInfo().getToken())
                 .addFormDataPart("type",type);
-        LogUtil.d("参数: type: "+type);
+        LogUtils.debug("参数: type: "+type);
 
         RequestBody body = RequestBody.create(MediaType.parse("multipart/form-data"), photoFile);
         builder.addFormDataPart("file", photoFile.getName(), body);

@@ -1,24 +1,16 @@
 package com.norvania.shianxia.model.manager;
 
-import android.os.Build;
-import android.text.TextUtils;
-import android.webkit.CookieManager;
-import android.webkit.ValueCallback;
-
-import cn.jpush.android.api.JPushInterface;
 
 import com.norvania.commonlib.base.BaseApplication;
 import com.norvania.commonlib.net.retrofit.ThrowableAction1;
-import com.norvania.commonlib.utils.common.ActivityHelper;
-import com.norvania.commonlib.utils.common.GsonHelper;
-import com.norvania.commonlib.utils.common.LogUtil;
-import com.norvania.commonlib.utils.common.PreferenceUtils;
 import com.norvania.commonlib.widget.loadingdialog.LoadingDialog;
 import com.norvania.shianxia.model.domain.AccountInfo;
 import com.norvania.shianxia.model.loader.UserLoader;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
+import app.util.ActivityStack;
+import app.util.LogUtils;
 import rx.functions.Action1;
 
 /**
@@ -32,9 +24,6 @@ public class AccountManager {
      */
     private static AccountManager mInstance;
 
-    private static final String ACCOUNT_INFO = "account_info";
-
-    private AccountInfo mAccountInfo;
     private String caUid;
 
     private UserLoader userLoader;
@@ -47,6 +36,14 @@ public class AccountManager {
     private IWXAPI iWXapi;
 
     private AccountManager() {
+    }
+
+    /**
+     * The one logged-in account is held by app.image.upload.AccountManager; this face reads and
+     * writes it there.
+     */
+    private static app.image.upload.AccountManager session() {
+        return app.image.upload.AccountManager.getInstance();
     }
 
     public static AccountManager getInstance() {
@@ -68,10 +65,7 @@ public class AccountManager {
     public void init(String appid) {
         try {
             userLoader = new UserLoader();
-            String accountInfoJson = PreferenceUtils.getString(BaseApplication.getInstance(), ACCOUNT_INFO, "");
-            if (!TextUtils.isEmpty(accountInfoJson)) {
-                mAccountInfo = GsonHelper.toType(accountInfoJson, AccountInfo.class);
-            }
+            session().getAccountInfo();
             iWXapi = WXAPIFactory.createWXAPI(BaseApplication.getInstance(), appid, true);
             iWXapi.registerApp(appid);
         } catch (Exception e) {
@@ -101,10 +95,10 @@ public class AccountManager {
      */
     public boolean verifyLoginState(String state) {
         if (mLoginStateVerify.equals(state)) {
-            LogUtil.i("verifyLoginState success");
+            LogUtils.info("verifyLoginState success");
             return true;
         }
-        LogUtil.e("verifyLoginState failed");
+        LogUtils.error("verifyLoginState failed");
         return false;
     }
 
@@ -113,7 +107,7 @@ public class AccountManager {
      */
     public void weChartLogin(String code, final WeChartLoginCallBack callBack) {
         // The dialog is dismissed on both success and error. The callback may be null.
-        LoadingDialog.show(ActivityHelper.getManager().currentActivity());
+        LoadingDialog.show(ActivityStack.getInstance().top());
         userLoader.weChartLogin("wx", code)
                 .subscribe(new Action1<AccountInfo>() {
                     @Override
@@ -142,9 +136,9 @@ public class AccountManager {
      * 是否登录
      */
     public boolean isLogin() {
-        // Reads only the in-memory field and does not reload from preferences the way
+        // Reads only the in-memory account and does not reload from preferences the way
         // getAccountInfo does.
-        return mAccountInfo != null;
+        return session().isLoggedIn();
     }
 
     /**
@@ -153,32 +147,16 @@ public class AccountManager {
     public void setAccountInfo(AccountInfo accountInfo) {
         // Memory is updated first, so a failure while serializing or saving still leaves the user
         // logged in for this process.
-        mAccountInfo = accountInfo;
-        try {
-            PreferenceUtils.setString(BaseApplication.getInstance()
-                    , ACCOUNT_INFO, GsonHelper.toJson(accountInfo));
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        session().saveAccountInfo(accountInfo);
     }
 
     /**
      * 获取用户信息
      */
     public AccountInfo getAccountInfo() {
-        // Reloads from preferences when the field is empty. After logout the stored entry is gone
+        // Reloads from preferences when memory is empty. After logout the stored entry is gone
         // too, so this yields null.
-        if (null == mAccountInfo) {
-            try {
-                String accountInfoJson = PreferenceUtils.getString(BaseApplication.getInstance(), ACCOUNT_INFO, "");
-                if (!TextUtils.isEmpty(accountInfoJson)) {
-                    mAccountInfo = GsonHelper.toType(accountInfoJson, AccountInfo.class);
-                }
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-        }
-        return mAccountInfo;
+        return session().getAccountInfo();
     }
 
 
@@ -223,19 +201,8 @@ public class AccountManager {
     public void logout() {
         // Memory and stored account are cleared first, so isLogin is false at once. Cookie removal
         // runs asynchronously and only on API 21 and above.
-        mAccountInfo = null;
-        PreferenceUtils.remove(BaseApplication.getInstance(), ACCOUNT_INFO);
-        // 停止推送
-        JPushInterface.stopPush(BaseApplication.getInstance());
-        // 清除cookie即清除session
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            CookieManager.getInstance().removeAllCookies(new ValueCallback<Boolean>() {
-                @Override
-                public void onReceiveValue(Boolean aBoolean) {
-
-                }
-            });
-        }
+        // 清除账户、停止推送、清除cookie
+        session().logout();
     }
 
     public interface WeChartLoginCallBack {

@@ -3,7 +3,7 @@ package com.norvania.shianxia.model.manager;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.norvania.commonlib.utils.common.LogUtil;
+import app.util.LogUtils;
 import com.norvania.shianxia.model.domain.PicBean;
 import com.norvania.shianxia.model.loader.UploadPicLoader;
 
@@ -47,14 +47,14 @@ public class UploadManager {
                     upload(i, new File(path.get(i)), type, new UploadCallBack() {
                         @Override
                         public void onSuccess(int index, String url) {
-                            LogUtil.d("upload pic onSuccess position: " + index + "...url: " + url);
+                            LogUtils.debug("upload pic onSuccess position: " + index + "...url: " + url);
                             urls[index] = url;
                             latch.countDown();
                         }
 
                         @Override
                         public void onFailed(int index) {
-                            LogUtil.d("upload pic onFailed position: " + index);
+                            LogUtils.debug("upload pic onFailed position: " + index);
                             isSuccess = false;
                             latch.countDown();
                         }

@@ -25,7 +25,8 @@ public abstract class BaseViewHolder<T> extends RecyclerView.ViewHolder {
     /**
      * Searches only inside this row's view.
      */
-    public View findView(int id) {
-        return itemView.findViewById(id);
+    @SuppressWarnings("unchecked")
+    public <V extends View> V findView(int id) {
+        return (V) itemView.findViewById(id);
     }
 }

@@ -108,7 +108,7 @@ public class PreviewActivity extends BaseActivity {
      * Confirm is disabled with the bare label when nothing is selected. Otherwise it shows the
      * count: 2 picked with a max of 9 gives "确定(2/9)", and 2 with no limit gives "确定(2)".
      */
-    private void updateSelectionState(AlbumImage image) {
+    void updateSelectionState(AlbumImage image) {
         Drawable drawable = image.isSelected() ? checkedIcon : uncheckedIcon;
         selectButton.setCompoundDrawables(drawable, null, null, null);
         int selectedCount = selectedCount();

@@ -26,7 +26,7 @@ class CalendarPageListener extends ViewPager.SimpleOnPageChangeListener {
             pageDate[0] = array[0];
             pageDate[1] = array[1];
             pageDate[2] = calendarView.lastClickDate[1];
-            calendarView.pagerChangeListener.onPagerChanged(pageDate);
+            calendarView.pagerChangeListener.onMonthChanged(pageDate);
         }
     }
 }

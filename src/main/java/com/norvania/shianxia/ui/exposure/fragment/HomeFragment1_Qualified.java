@@ -44,7 +44,7 @@ public class HomeFragment1_Qualified extends BaseFragment {
         loadingLayout = (LoadingLayout) view.findViewById(R.id.qualified_loading_layout);
         recyclerView = (PullToRefreshRecyclerView) view.findViewById(R.id.qualified_recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        recyclerView.addDecoration(new FixedSpacingDecoration(0));
+        recyclerView.addItemDecoration(new FixedSpacingDecoration(0));
         recyclerView.setPullRefreshEnabled(true);
         recyclerView.setLoadMoreEnabled(true);
         recyclerView.setRefreshTimeVisible(HomeFragment1_Qualified.class

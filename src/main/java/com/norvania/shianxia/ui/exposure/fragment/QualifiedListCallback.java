@@ -56,7 +56,7 @@ class QualifiedListCallback extends ResultCallback<FoodQualifiedListBean> {
         LoadingDialog.dismiss();
         // A failed refresh keeps the current list. A failed first load shows the error view.
         if (isLoadMore) {
-            fragment.recyclerView.refreshFail();
+            fragment.recyclerView.refreshFailed();
         } else {
             fragment.loadingLayout.showError();
         }

@@ -35,7 +35,7 @@ class QualifiedLoadMoreCallback extends ResultCallback<FoodQualifiedListBean> {
         // Undoes the increment made in loadNextPage, so the next attempt asks for the same page
         // again.
         fragment.pageIndex--;
-        fragment.recyclerView.loadMoreFail();
+        fragment.recyclerView.loadMoreFailed();
     }
 
 }

@@ -54,7 +54,7 @@ class UnqualifiedListCallback extends ResultCallback<FoodQualifiedListBean> {
         LoadingDialog.dismiss();
         // A failed refresh keeps the current list. A failed first load shows the error view.
         if (isLoadMore) {
-            fragment.recyclerView.refreshFail();
+            fragment.recyclerView.refreshFailed();
         } else {
             fragment.loadingLayout.showError();
         }

@@ -33,7 +33,7 @@ class UnqualifiedLoadMoreCallback extends ResultCallback<FoodQualifiedListBean> 
         // Undoes the increment made in loadNextPage, so the next attempt asks for the same page
         // again.
         fragment.pageIndex--;
-        fragment.recyclerView.loadMoreFail();
+        fragment.recyclerView.loadMoreFailed();
     }
 
 }

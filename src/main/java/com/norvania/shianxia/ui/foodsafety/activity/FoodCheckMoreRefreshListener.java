@@ -5,7 +5,7 @@ import com.norvania.commonlib.widget.pulltorefresh.recyclerview.PullToRefreshRec
 /**
  * 列表下拉刷新与加载更多回调
  */
-class FoodCheckMoreRefreshListener implements PullToRefreshRecyclerView.RefreshListener {
+class FoodCheckMoreRefreshListener implements PullToRefreshRecyclerView.OnLoadListener {
 
     final FoodCheckInspectionMoreActivity activity;
 
@@ -26,7 +26,7 @@ class FoodCheckMoreRefreshListener implements PullToRefreshRecyclerView.RefreshL
     }
 
     @Override
-    public void onLoadMoreRetry() {
+    public void onRetry() {
         activity.requestNextPage();
     }
 }

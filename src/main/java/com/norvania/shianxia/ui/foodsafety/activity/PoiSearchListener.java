@@ -23,14 +23,14 @@ class PoiSearchListener implements PoiSearch.OnPoiSearchListener {
       // 一页满20条时还可继续加载
       if (result.getPois()
           .size() == 20) {
-        activity.resultList.B();
+        activity.resultList.loadMoreComplete();
       } else {
         activity.resultList.setNoMoreData(true);
       }
     } else {
       // Rolls the page number back one step after a failed page.
       activity.pageNum--;
-      activity.resultList.A();
+      activity.resultList.loadMoreFailed();
     }
   }
 

@@ -5,7 +5,7 @@ import com.norvania.commonlib.widget.pulltorefresh.recyclerview.PullToRefreshRec
 /**
  * 地址搜索，加载更多
  */
-class PoiSearchRefreshListener implements PullToRefreshRecyclerView.RefreshListener {
+class PoiSearchRefreshListener implements PullToRefreshRecyclerView.OnLoadListener {
 
     final PoiSearchActivity activity;
 
@@ -31,7 +31,7 @@ class PoiSearchRefreshListener implements PullToRefreshRecyclerView.RefreshListe
     }
 
     @Override
-    public void onLoadMoreRetry() {
+    public void onRetry() {
         String key = activity.keywordInput.getText().toString();
         activity.searchNextPage(key);
     }

@@ -1,8 +1,8 @@
 package com.norvania.shianxia.ui.healthy.activity;
 
-import com.norvania.commonlib.net.retrofit.RetrofitErrorAction;
+import com.norvania.commonlib.net.retrofit.ThrowableAction1;
 
-class AddMealErrorCallback extends RetrofitErrorAction {
+class AddMealErrorCallback extends ThrowableAction1 {
 
     final HealthyAddMealActivity activity;
 

@@ -3,7 +3,7 @@ package com.norvania.shianxia.ui.healthy.activity;
 import android.view.View;
 
 /**
- * Click handler that opens the meal type dialog on the add-meal screen.
+ * Retry handler of the add-meal screen: loads the food list again.
  */
 class AddMealHeaderClickListener implements View.OnClickListener {
     final HealthyAddMealActivity activity;
@@ -14,6 +14,6 @@ class AddMealHeaderClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.showMealTypeDialog();
+        activity.loadFoodList();
     }
 }

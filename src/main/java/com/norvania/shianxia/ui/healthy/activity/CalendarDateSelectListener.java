@@ -18,7 +18,7 @@ class CalendarDateSelectListener implements DateSelectListener {
         activity.selectedDate = date;
         activity.titleView.setText((new StringBuilder()).append(activity.selectedDate.getSolar()[0]).append("\u5E74").append(activity.selectedDate.getSolar()[1]).append("\u6708").toString());
         if (date.getType() == 1) {
-            activity.loadSurveyForDate(date);
+            activity.loadDietPlan(date);
         }
     }
 

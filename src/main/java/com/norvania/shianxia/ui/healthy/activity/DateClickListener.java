@@ -11,7 +11,7 @@ class DateClickListener implements View.OnClickListener {
      * Reloads the survey for the date currently selected.
      */
     public void onClick(View v) {
-        activity.loadSurveyForDate(activity.selectedDate);
+        activity.loadDietPlan(activity.selectedDate);
     }
 
     final HealthyDietPlanActivity activity;

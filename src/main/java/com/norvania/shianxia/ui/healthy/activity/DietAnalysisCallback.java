@@ -14,7 +14,7 @@ class DietAnalysisCallback implements BitmapUtils.SaveCallback {
     @Override
     public void onSuccess(String path) {
         // ShareManager is initialised before every share call.
-        ShareManager.init();
+        ShareManager.getInstance();
         ShareManager.shareImageToWeibo(activity, path);
     }
 

@@ -1,9 +1,9 @@
 package com.norvania.shianxia.ui.healthy.activity;
 
-import com.norvania.commonlib.net.retrofit.ErrorHandler;
+import com.norvania.commonlib.net.retrofit.ThrowableAction1;
 import com.norvania.commonlib.widget.loadingdialog.LoadingDialog;
 
-class DietPlanLoadErrorAction extends ErrorHandler {
+class DietPlanLoadErrorAction extends ThrowableAction1 {
     DietPlanLoadErrorAction(HealthyDietPlanActivity activity) {
         this.activity = activity;
     }

@@ -13,22 +13,22 @@ class DietPlanMenuListener implements ShareDialog.ShareListener {
 
     @Override
     public void onWechatMoments() {
-        activity.exportDietImageRemote();
+        activity.captureForFoodDelete();
     }
 
     @Override
     public void onWechat() {
-        activity.exportDietImageLocal();
+        activity.captureForFoodAddToDiet();
     }
 
     @Override
     public void onQq() {
-        activity.exportDietImage();
+        activity.captureForDietPlanImage();
     }
 
     @Override
     public void onSina() {
-        activity.saveRecyclerViewImage();
+        activity.captureForFoodShow();
     }
 
     @Override

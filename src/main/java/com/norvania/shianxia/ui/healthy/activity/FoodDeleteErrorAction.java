@@ -1,9 +1,9 @@
 package com.norvania.shianxia.ui.healthy.activity;
 
-import com.norvania.commonlib.net.retrofit.ErrorHandler;
+import com.norvania.commonlib.net.retrofit.ThrowableAction1;
 import com.norvania.commonlib.widget.loadingdialog.LoadingDialog;
 
-class FoodDeleteErrorAction extends ErrorHandler {
+class FoodDeleteErrorAction extends ThrowableAction1 {
     FoodDeleteErrorAction(FoodDeleteListener owner) {
         this.owner = owner;
     }

@@ -4,7 +4,7 @@ import com.norvania.commonlib.widget.loadingdialog.LoadingDialog;
 import com.norvania.shianxia.model.domain.HealthySurveyBean;
 import com.norvania.shianxia.model.domain.HealthySurveyListBean;
 import app.util.NumberUtil;
-import app.base.main.ui.healthy.holder.DietFoodHolder;
+import app.healthy.holder.DietPlanViewHolder;
 
 import java.util.Iterator;
 
@@ -12,7 +12,7 @@ import java.util.Iterator;
  * Removes one food from its meal group by name. It updates the header total and analysis locally,
  * then resubmits the whole group for the day.
  */
-class FoodDeleteListener implements DietFoodHolder.PlanItemCallback {
+class FoodDeleteListener implements DietPlanViewHolder.PlanItemCallback {
     FoodDeleteListener(HealthyDietPlanActivity activity) {
         this.activity = activity;
     }
@@ -22,7 +22,7 @@ class FoodDeleteListener implements DietFoodHolder.PlanItemCallback {
         // Both the success and the error action dismiss this dialog.
         LoadingDialog.show(activity);
         int type = item.getType();
-        HealthySurveyListBean surveyListBean = activity.findSurveyListByType(type);
+        HealthySurveyListBean surveyListBean = activity.getSurveyListBean(type);
         Iterator iterator = surveyListBean.getList().iterator();
         do {
             if (!iterator.hasNext())
@@ -34,23 +34,23 @@ class FoodDeleteListener implements DietFoodHolder.PlanItemCallback {
                 iterator.remove();
                 // Relies on SurveyLoadAction's layout: header at index 0, analysis at the last
                 // index.
-                HealthySurveyBean.HeaderBean headerBean = (HealthySurveyBean.HeaderBean) activity.mealAdapter.getItems().get(0);
+                HealthySurveyBean.HeaderBean headerBean = (HealthySurveyBean.HeaderBean) activity.mealAdapter.getData().get(0);
                 // calories of the removed food: weight / serving size * energy per serving
                 int calorie = (int) (1.0F * NumberUtil.parseFloat(listBean.getWeight()) / NumberUtil.parseFloat(listBean.getExtBean().getYongliang()) * NumberUtil.parseFloat(listBean.getExtBean().getNengliang()));
                 // For example, weight 150, serving 100 and energy 80 subtract 120. Fractions are
                 // truncated toward zero.
                 headerBean.setTotal(headerBean.getTotal() - calorie);
-                ((HealthySurveyBean.AnalysisBean) activity.mealAdapter.getItems().get(activity.mealAdapter.getItems().size() - 1)).setList(activity.collectSurveyItems());
+                ((HealthySurveyBean.AnalysisBean) activity.mealAdapter.getData().get(activity.mealAdapter.getData().size() - 1)).setList(activity.getAllFoodList());
                 break;
             }
         } while (true);
-        // The year is followed by padTwoDigits of the month and the day, with no separator.
+        // The year is followed by formatTwoDigits of the month and the day, with no separator.
         String date = String.valueOf(activity.selectedDate.getSolar()[0])
-                .concat(activity.padTwoDigits(activity.selectedDate.getSolar()[1]))
-                .concat(activity.padTwoDigits(activity.selectedDate.getSolar()[2]));
+                .concat(activity.formatTwoDigits(activity.selectedDate.getSolar()[1]))
+                .concat(activity.formatTwoDigits(activity.selectedDate.getSolar()[2]));
         // Submits the whole remaining list for this type, not only the deleted food.
         activity.presenter
-                .submitDietPlan(date, type, activity.toSubmitJson(surveyListBean))
+                .serveySubmit(date, type, activity.toSubmitJson(surveyListBean))
                 .subscribe(
                         new FoodDeleteSuccessAction(this, surveyListBean, type),
                         new FoodDeleteErrorAction(this)

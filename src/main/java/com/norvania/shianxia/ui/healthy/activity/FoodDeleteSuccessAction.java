@@ -20,9 +20,9 @@ class FoodDeleteSuccessAction implements Action1<Void> {
         LoadingDialog.dismiss();
 
         if (bean.getList().isEmpty()) {
-            owner.activity.removeSurveyListByType(type);
+            owner.activity.removeSurveyListBean(type);
         }
-        owner.activity.mealAdapter.notifyChanged();
+        owner.activity.mealAdapter.notifyDataSetChanged();
 
     }
 

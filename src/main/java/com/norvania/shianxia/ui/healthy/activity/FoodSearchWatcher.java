@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.norvania.shianxia.model.domain.HealthyFoodList;
 
-import lib.base.app.ui.listener.SimpleTextWatcher;
+import app.util2.text.SimpleTextWatcher;
 
 import java.util.ArrayList;
 import java.util.List;

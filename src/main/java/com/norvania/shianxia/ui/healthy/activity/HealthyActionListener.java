@@ -14,6 +14,6 @@ class HealthyActionListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.shareReport();
+        activity.showShareDialog();
     }
 }

@@ -97,32 +97,32 @@ public class HealthyActivity extends BaseActivity {
 
     final void showShareDialog() {
         AnalyticsUtils.trackEvent(this, "SharingHealthReport");
-        new ShareDialog(this, new HealthyShareDialogListener(this)).show();
+        new ShareDialog(this, new HealthyOptionsListener(this)).show();
     }
 
     // 截取报告页面并保存为图片，保存后交给对应的分享回调
     final void shareReportToQq() {
         Bitmap bitmap = ViewCapture.capture(scrollView);
         BitmapUtils.saveBitmap(String.valueOf(System.currentTimeMillis()) + ".png", bitmap,
-                new ReportQqShareCallback(this));
+                new HealthyToastCallback(this));
     }
 
     final void shareReportToWechat() {
         Bitmap bitmap = ViewCapture.capture(scrollView);
         BitmapUtils.saveBitmap(String.valueOf(System.currentTimeMillis()) + ".png", bitmap,
-                new ReportWechatShareCallback(this));
+                new HealthyActivityAddCallback(this));
     }
 
     final void shareReportToMoments() {
         Bitmap bitmap = ViewCapture.capture(scrollView);
         BitmapUtils.saveBitmap(String.valueOf(System.currentTimeMillis()) + ".png", bitmap,
-                new ReportMomentsShareCallback(this));
+                new HealthyActivityRemoveCallback(this));
     }
 
     final void shareReportToSina() {
         Bitmap bitmap = ViewCapture.capture(scrollView);
         BitmapUtils.saveBitmap(String.valueOf(System.currentTimeMillis()) + ".png", bitmap,
-                new ReportSinaShareCallback(this));
+                new HealthyDialogCallback(this));
     }
 
     /**
@@ -231,7 +231,7 @@ public class HealthyActivity extends BaseActivity {
         heatRangeText.setText(heatRange(height, bmi));
     }
 
-    private String bodyShapeLabel(float bmi) {
+    String bodyShapeLabel(float bmi) {
         if (bmi < 18.5) {
             return "偏瘦型";
         } else if (bmi <= 23.9) {

@@ -5,7 +5,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
-import app.network.api.AttentionApi;
+import com.norvania.shianxia.model.loader.FoodLoader;
 import app.healthy.adapter.AddMealAdapter;
 import app.util.JsonUtils;
 import app.util.LogUtils;
@@ -31,7 +31,7 @@ public class HealthyAddMealActivity extends BaseActivity {
     private RecyclerView recyclerView;
     private EditText searchEdit;
     AddMealAdapter foodAdapter;
-    AttentionApi surveyRepository;
+    FoodLoader surveyRepository;
     HealthyFoodList foodList;
     int mealType;
     DateBean date;
@@ -134,7 +134,7 @@ public class HealthyAddMealActivity extends BaseActivity {
     public void initData(Bundle savedInstanceState) {
         foodAdapter = new AddMealAdapter();
         recyclerView.setAdapter(foodAdapter);
-        surveyRepository = new AttentionApi();
+        surveyRepository = new FoodLoader();
         loadFoodList();
     }
 

@@ -28,11 +28,11 @@ import app.util.NumberUtil;
 import app.util.ViewCapture;
 import ui.calendar.util.CalendarDataUtils;
 import ui.dialog.BottomDialog;
-import app.network.api.AttentionApi;
+import com.norvania.shianxia.model.loader.FoodLoader;
 import app.healthy.adapter.DietPlanAdapter;
 import app.util.analytics.AnalyticsUtils;
-import app.anim.k;
-import c.c.c.a_2;
+import com.nineoldandroids.animation.ObjectAnimator;
+import com.nineoldandroids.view.ViewHelper;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -51,7 +51,7 @@ public class HealthyDietPlanActivity extends BaseActivity implements View.OnClic
     LoadingLayout loadingLayout;
     TextView titleView;
     LinearLayout calendarLayout;
-    AttentionApi presenter;
+    FoodLoader presenter;
     
     @Override
     public int getLayoutId() {
@@ -103,7 +103,7 @@ public class HealthyDietPlanActivity extends BaseActivity implements View.OnClic
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        presenter = new AttentionApi();
+        presenter = new FoodLoader();
 
         // 获取当前日期
         int[] ymd = CalendarDataUtils.getToday();
@@ -114,11 +114,11 @@ public class HealthyDietPlanActivity extends BaseActivity implements View.OnClic
 
         // These strings use unpadded month and day joined by dots, such as "2017.3.5", unlike the
         // padded request date below.
-        calendarView.b("2016.1", "2028.12")
-                .a("2016.10.10", "2028.10.10")
-                .a(ymd[0] + "." + ymd[1])
-                .b(ymd[0] + "." + ymd[1] + "." + ymd[2])
-                .a();
+        calendarView.setStartEndDate("2016.1", "2028.12")
+                .setDisableStartEndDate("2016.10.10", "2028.10.10")
+                .setInitDate(ymd[0] + "." + ymd[1])
+                .setSingleDate(ymd[0] + "." + ymd[1] + "." + ymd[2])
+                .init();
 
         String yearStr = String.valueOf(selectedDate.getSolar()[0]);
         String monthStr = String.valueOf(formatTwoDigits(selectedDate.getSolar()[1]));
@@ -128,7 +128,7 @@ public class HealthyDietPlanActivity extends BaseActivity implements View.OnClic
         // builds the same format.
         String dateStr = yearStr.concat(monthStr.concat(dayStr));
 
-        presenter.getSurvey(dateStr).a(new SurveyLoadAction(this), new SurveyLoadErrorAction(this));
+        presenter.getSurveyList(dateStr).subscribe(new SurveyLoadAction(this), new SurveyLoadErrorAction(this));
     }
 
     /**
@@ -181,8 +181,8 @@ public class HealthyDietPlanActivity extends BaseActivity implements View.OnClic
                 builder.addItem("上午加餐");
                 builder.addItem("下午加餐");
                 builder.addItem("晚上加餐");
-                builder.setCancelText("取消");
-                builder.setOnItemClickListener(new MealTypeSelector(this));
+                builder.setTitle("取消");
+                builder.setListener(new MealTypeSelector(this));
                 builder.build().show();
                 break;
 
@@ -193,17 +193,17 @@ public class HealthyDietPlanActivity extends BaseActivity implements View.OnClic
 
             // 下个月
             case R.id.diet_plan_next_month:
-                calendarView.c();
+                calendarView.nextMonth();
                 break;
 
             // 上个月
             case R.id.diet_plan_pre_month:
-                calendarView.b();
+                calendarView.lastMonth();
                 break;
 
             // 今天
             case R.id.diet_plan_today:
-                calendarView.d();
+                calendarView.today();
                 break;
         }
     }
@@ -222,24 +222,24 @@ public class HealthyDietPlanActivity extends BaseActivity implements View.OnClic
      * 收起日历
      */
     public void hideCalendar() {
-        float x = a_2.b(calendarLayout);
+        float x = ViewHelper.getTranslationY(calendarLayout);
         // The animation runs only when the value read is exactly 0, so a tap while it is non-zero
         // does nothing.
         if (x == 0) {
             // translationY goes from 0 to minus the layout height over 500 ms, and showCalendar
             // runs the reverse. getHeight is 0 before the first layout pass.
-            k animator = k.
-                    a(calendarLayout, "translationY", 0, -calendarLayout.getHeight());
-            animator.a_6(500L);
-            animator.d();
+            ObjectAnimator animator = ObjectAnimator.
+                    ofFloat(calendarLayout, "translationY", 0, -calendarLayout.getHeight());
+            animator.setDuration(500L);
+            animator.start();
         }
     }
 
     public void showCalendar() {
-        k animator = k.
-                a(calendarLayout, "translationY", -calendarLayout.getHeight(), 0);
-        animator.a_6(500L);
-        animator.d();
+        ObjectAnimator animator = ObjectAnimator.
+                ofFloat(calendarLayout, "translationY", -calendarLayout.getHeight(), 0);
+        animator.setDuration(500L);
+        animator.start();
     }
 
     /**
@@ -288,7 +288,7 @@ public class HealthyDietPlanActivity extends BaseActivity implements View.OnClic
         return JsonUtils.toJson(submitBeans);
     }
 
-    private int calculateCalories(List<HealthySurveyBean.ListBean> list) {
+    int calculateCalories(List<HealthySurveyBean.ListBean> list) {
         int calorie = 0;
         for (int i = 0; i < list.size(); i++) {
             // Each item adds weight / yongliang * nengliang, and the result is truncated to int
@@ -302,7 +302,7 @@ public class HealthyDietPlanActivity extends BaseActivity implements View.OnClic
         return calorie;
     }
 
-    private void loadDietPlan(DateBean dateBean) {
+    void loadDietPlan(DateBean dateBean) {
         LoadingDialog.show(this);
 
         String yearStr = String.valueOf(dateBean.getSolar()[0]);
@@ -312,8 +312,8 @@ public class HealthyDietPlanActivity extends BaseActivity implements View.OnClic
 
         // dateBean goes to the callback, so the result is tied to the date this request was made
         // for.
-        presenter.getSurvey(dateStr)
-                .a(new SurveyLoadedCallback(this, dateBean), new DietPlanLoadErrorAction(this));
+        presenter.getSurveyList(dateStr)
+                .subscribe(new SurveyLoadedCallback(this, dateBean), new DietPlanLoadErrorAction(this));
     }
 
     /**
@@ -374,7 +374,7 @@ public class HealthyDietPlanActivity extends BaseActivity implements View.OnClic
     }
 
     final void initFoodDeleteListener() {
-        mealAdapter.setOnFoodDeleteListener(new FoodDeleteListener(this));
+        mealAdapter.setItemCallback(new FoodDeleteListener(this));
     }
 
     final void showShareDialog() {
@@ -398,7 +398,7 @@ public class HealthyDietPlanActivity extends BaseActivity implements View.OnClic
 
     final void captureForDietPlanImage() {
         Bitmap bitmap = ViewCapture.capture(recyclerView);
-        BitmapUtils.saveBitmap(System.currentTimeMillis() + ".png", bitmap, new DietPlanImageCallback(this));
+        BitmapUtils.saveBitmap(System.currentTimeMillis() + ".png", bitmap, new FoodAddWithContextCallback(this));
     }
 
     final void captureForFoodShow() {

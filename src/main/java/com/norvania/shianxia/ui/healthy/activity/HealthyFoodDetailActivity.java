@@ -14,10 +14,10 @@ import com.norvania.commonlib.widget.headerview.HeadWidget;
 import com.norvania.shianxia.R;
 import com.norvania.shianxia.model.domain.HealthyFoodList;
 import com.norvania.shianxia.ui.healthy.view.WaterWaveView;
-import c.app.common.util.image.loader.ImageLoader;
+import com.norvania.commonlib.utils.imageloader.ImageLoader;
 import app.util.NumberUtil;
-import c.app.main.ui.healthy.adapter.BrightPointsAdapter;
-import c.app.main.ui.healthy.adapter.NutritionAdapter;
+import app.healthy.adapter.BrightPointsAdapter;
+import app.healthy.adapter.NutritionAdapter;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -94,7 +94,6 @@ public class HealthyFoodDetailActivity extends BaseActivity {
         ImageLoader imageLoader = new ImageLoader(this);
         imageLoader.load(foodInfo.getPic());
         imageLoader.placeholder(R.mipmap.icon_default_placeholder_small);
-        imageLoader.prepare();
         imageLoader.build().into(foodIconView);
 
         // 亮点

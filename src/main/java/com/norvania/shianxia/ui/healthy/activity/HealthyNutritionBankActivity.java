@@ -10,11 +10,11 @@ import com.norvania.commonlib.widget.headerview.HeadWidget;
 import com.norvania.commonlib.widget.loadinglayout.LoadingLayout;
 import com.norvania.shianxia.R;
 import com.norvania.shianxia.model.domain.HealthyFoodList;
-import app.network.api.AttentionApi;
+import com.norvania.shianxia.model.loader.FoodLoader;
 import app.healthy.adapter.AddMealAdapter;
 
 /**
- * Screen that lists the food bank loaded through AttentionApi. The retry button, item clicks and
+ * Screen that lists the food bank loaded through FoodLoader. The retry button, item clicks and
  * search typing each go to their own listener, which holds this activity.
  */
 public class HealthyNutritionBankActivity extends BaseActivity {
@@ -24,7 +24,7 @@ public class HealthyNutritionBankActivity extends BaseActivity {
     AddMealAdapter adapter;
     private RecyclerView recyclerView;
     private EditText searchEdit;
-    private AttentionApi bankPresenter;
+    private FoodLoader bankPresenter;
 
     /**
      * Results go to NutritionBankLoadSubscriber and errors to NutritionBankErrorHandler. This
@@ -32,17 +32,17 @@ public class HealthyNutritionBankActivity extends BaseActivity {
      */
     final void loadBankData() {
         bankPresenter
-                .getFoodBank()
+                .getFoodList()
                 .subscribe(
                         new NutritionBankLoadSubscriber(this),
                         new NutritionBankErrorHandler(this));
     }
 
     @Override
-    public void bindListeners() {
+    public void initListener() {
         loadingLayout.setOnRetryClickListener(new NutritionBankActionListener(this));
         // The adapter is created in initData, so this line needs initData to have run first.
-        adapter.setItemClickListener(new NutritionBankItemClickListener(this));
+        adapter.setOnItemClickListener(new NutritionBankItemClickListener(this));
         searchEdit.addTextChangedListener(new NutritionBankSearchWatcher(this));
 
     }
@@ -56,7 +56,7 @@ public class HealthyNutritionBankActivity extends BaseActivity {
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         loadingLayout = (LoadingLayout) findViewById(R.id.nutrition_bank_loading_layout);
         recyclerView = (RecyclerView) findViewById(R.id.nutrition_bank_recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -70,7 +70,7 @@ public class HealthyNutritionBankActivity extends BaseActivity {
         recyclerView.setAdapter(adapter);
 
         // Create the API before loadBankData, because that call uses it right away.
-        bankPresenter = new AttentionApi();
+        bankPresenter = new FoodLoader();
         loadBankData();
     }
 

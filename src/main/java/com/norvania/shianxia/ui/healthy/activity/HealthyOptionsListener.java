@@ -3,7 +3,7 @@ package com.norvania.shianxia.ui.healthy.activity;
 import com.norvania.shianxia.ui.widget.share.ShareDialog;
 
 /**
- * Routes each share-dialog target to a save routine on HealthyActivity. The custom option does
+ * Routes each share-dialog target to a share routine on HealthyActivity. The custom option does
  * nothing.
  */
 class HealthyOptionsListener implements ShareDialog.ShareListener {
@@ -16,12 +16,12 @@ class HealthyOptionsListener implements ShareDialog.ShareListener {
 
     @Override
     public void onWechatMoments() {
-        activity.saveReportAndNotify();
+        activity.shareReportToMoments();
     }
 
     @Override
     public void onWechat() {
-        activity.saveReportToAlbum();
+        activity.shareReportToWechat();
     }
 
     @Override
@@ -31,11 +31,11 @@ class HealthyOptionsListener implements ShareDialog.ShareListener {
 
     @Override
     public void onQq() {
-        activity.saveReportImage();
+        activity.shareReportToQq();
     }
 
     @Override
     public void onSina() {
-        activity.saveReportWithFailureCallback();
+        activity.shareReportToSina();
     }
 }

@@ -10,7 +10,7 @@ import com.norvania.commonlib.base.BaseActivity;
 import com.norvania.commonlib.widget.headerview.HeadWidget;
 import com.norvania.shianxia.R;
 import app.util.NumberUtil;
-import app.base.common.widget.wheel.picker.date.BirthdayPicker;
+import com.norvania.shianxia.ui.healthy.view.BirthdayPicker;
 import app.image.upload.AccountManager;
 
 /**
@@ -27,7 +27,7 @@ public class HealthySupplyBirthdayActivity extends BaseActivity {
     private LinearLayout container;
 
     @Override
-    public void bindListeners() {
+    public void initListener() {
         findViewById(R.id.supply_birthday_next).setOnClickListener(new SupplyBirthdayNextListener(this));
     }
 
@@ -94,7 +94,7 @@ public class HealthySupplyBirthdayActivity extends BaseActivity {
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         container = (LinearLayout) findViewById(R.id.supply_birthday_container);
         yearView = (TextView) findViewById(R.id.supply_birthday_year);
         monthView = (TextView) findViewById(R.id.supply_birthday_month);

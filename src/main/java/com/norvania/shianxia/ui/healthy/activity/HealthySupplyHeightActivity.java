@@ -21,13 +21,13 @@ public class HealthySupplyHeightActivity extends BaseActivity {
     RulerView rulerView;
 
     @Override
-    public void initViews() {
+    public void initView() {
         currentHeightView = (TextView) findViewById(R.id.supply_height_current_height);
         rulerView = (RulerView) findViewById(R.id.supply_height_ruler);
     }
 
     @Override
-    public void bindListeners() {
+    public void initListener() {
         rulerView.setOnValueChangeListener(new SupplyHeightRulerListener(this));
         findViewById(R.id.supply_height_next).setOnClickListener(new SupplyHeightNextListener(this));
     }
@@ -64,12 +64,12 @@ public class HealthySupplyHeightActivity extends BaseActivity {
         if (!TextUtils.isEmpty(height)) {
             // The ruler runs from 80 to 240 in steps of 1 and starts at the stored height. The
             // label drops the fraction, so "172.6" shows as "172".
-            rulerView.setupRuler(NumberUtil.parseFloat(height), 80f, 240f, 1f);
+            rulerView.setValue(NumberUtil.parseFloat(height), 80f, 240f, 1f);
             currentHeightView.setText(String.valueOf((int) NumberUtil.parseFloat(height)));
         } else {
             // With no stored height, the ruler starts at 160. String.valueOf(160f) makes the label
             // read "160.0".
-            rulerView.setupRuler(160f, 80f, 240f, 1f);
+            rulerView.setValue(160f, 80f, 240f, 1f);
             currentHeightView.setText(String.valueOf(160f));
         }
     }

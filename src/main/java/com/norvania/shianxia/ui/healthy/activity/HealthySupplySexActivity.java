@@ -19,7 +19,7 @@ public class HealthySupplySexActivity extends BaseActivity {
     TextView nextButton;
 
     @Override
-    public void initViews() {
+    public void initView() {
         radioGroup = (RadioGroup) findViewById(R.id.supply_sex_radio_group);
         nextButton = (TextView) findViewById(R.id.supply_sex_next);
         // Next starts disabled. initData enables it only when a gender is already stored.
@@ -27,7 +27,7 @@ public class HealthySupplySexActivity extends BaseActivity {
     }
 
     @Override
-    public void bindListeners() {
+    public void initListener() {
         radioGroup.setOnCheckedChangeListener(new SupplySexCheckedListener(this));
         nextButton.setOnClickListener(new SupplySexNextListener(this));
 

@@ -24,13 +24,13 @@ public class HealthySupplyWeightActivity extends BaseActivity {
 
 
     @Override
-    public void initViews() {
+    public void initView() {
         currentWeightView = (TextView) findViewById(R.id.supply_weight_current_weight);
         rulerView = (RulerView) findViewById(R.id.supply_weight_ruler);
     }
 
     @Override
-    public void bindListeners() {
+    public void initListener() {
         rulerView.setOnValueChangeListener(new WeightRulerListener(this));
         findViewById(R.id.supply_weight_next).setOnClickListener(new SubmitWeightClickListener(this));
     }
@@ -54,11 +54,11 @@ public class HealthySupplyWeightActivity extends BaseActivity {
         if (!TextUtils.isEmpty(weight)) {
             // The ruler runs from 15 to 200 in steps of 0.1. The label shows the parsed float, so
             // "60" reads "60.0".
-            rulerView.setupRuler(NumberUtil.parseFloat(weight), 15, 200, 0.1f);
+            rulerView.setValue(NumberUtil.parseFloat(weight), 15, 200, 0.1f);
             currentWeightView.setText(String.valueOf(NumberUtil.parseFloat(weight)));
         } else {
             // With no stored weight, the ruler starts at 60 and the label reads "60".
-            rulerView.setupRuler(60f, 15, 200, 0.1f);
+            rulerView.setValue(60f, 15, 200, 0.1f);
             currentWeightView.setText(String.valueOf(60));
         }
     }

@@ -12,7 +12,7 @@ class LayoutScrollListener implements ViewTreeObserver.OnGlobalLayoutListener {
         // longer 0.
         owner.activity.calendarView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         // offset the calendar layout by its negative height once it is laid out
-        c.c.c.a_2.e(owner.activity.calendarLayout, -owner.activity.calendarLayout.getHeight());
+        com.nineoldandroids.view.ViewHelper.setTranslationY(owner.activity.calendarLayout, -owner.activity.calendarLayout.getHeight());
     }
 
     final SurveyLoadAction owner;

@@ -1,9 +1,9 @@
 package com.norvania.shianxia.ui.healthy.activity;
 
-import com.norvania.commonlib.base.CommonAdapter;
+import com.norvania.commonlib.base.BaseRecyclerAdapter;
 import com.norvania.shianxia.ui.healthy.view.HealthyAddMealDialog;
 
-class MealFoodItemClickListener implements CommonAdapter.OnItemClickListener {
+class MealFoodItemClickListener implements BaseRecyclerAdapter.OnItemClickListener {
     final HealthyAddMealActivity activity;
 
     MealFoodItemClickListener(HealthyAddMealActivity activity) {
@@ -15,7 +15,7 @@ class MealFoodItemClickListener implements CommonAdapter.OnItemClickListener {
      * callback keeps the position so it can update that row.
      */
     @Override
-    public void onFoodItemClicked(int position) {
+    public void onItemClick(int position) {
         HealthyAddMealDialog.AddMealDialogBuilder builder = new HealthyAddMealDialog.AddMealDialogBuilder(activity);
         builder.setMealType(activity.mealType);
         builder.setFood(activity.foodAdapter.getData().get(position));

@@ -28,21 +28,21 @@ class MealTypeSelector implements BottomDialog.ItemSelectListener {
                 AnalyticsUtils.trackEvent(activity.getApplicationContext(), "HealthAddMorningMeal");
                 intent.putExtra("type", 2);
                 intent.putExtra("date", activity.selectedDate);
-                intent.putExtra("survey_list_bean", activity.findSurveyListByType(2));
+                intent.putExtra("survey_list_bean", activity.getSurveyListBean(2));
                 break;
             case 1:
                 //午餐
                 AnalyticsUtils.trackEvent(activity.getApplicationContext(), "HealthAddAfternoonMeal");
                 intent.putExtra("type", 4);
                 intent.putExtra("date", activity.selectedDate);
-                intent.putExtra("survey_list_bean", activity.findSurveyListByType(4));
+                intent.putExtra("survey_list_bean", activity.getSurveyListBean(4));
                 break;
             case 2:
                 //晚餐
                 AnalyticsUtils.trackEvent(activity.getApplicationContext(), "HealthAddEveningMeal");
                 intent.putExtra("type", 6);
                 intent.putExtra("date", activity.selectedDate);
-                intent.putExtra("survey_list_bean", activity.findSurveyListByType(6));
+                intent.putExtra("survey_list_bean", activity.getSurveyListBean(6));
                 break;
         }
         // Started for result with request code 1.

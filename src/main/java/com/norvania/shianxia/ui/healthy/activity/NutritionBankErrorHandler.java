@@ -1,8 +1,8 @@
 package com.norvania.shianxia.ui.healthy.activity;
 
-import com.norvania.commonlib.net.retrofit.ErrorAction;
+import com.norvania.commonlib.net.retrofit.ThrowableAction1;
 
-class NutritionBankErrorHandler extends ErrorAction {
+class NutritionBankErrorHandler extends ThrowableAction1 {
     final HealthyNutritionBankActivity activity;
 
     NutritionBankErrorHandler(HealthyNutritionBankActivity activity) {

@@ -2,11 +2,11 @@ package com.norvania.shianxia.ui.healthy.activity;
 
 import android.content.Intent;
 
-import com.norvania.commonlib.base.CommonAdapter;
+import com.norvania.commonlib.base.BaseRecyclerAdapter;
 
 import java.io.Serializable;
 
-class NutritionBankItemClickListener implements CommonAdapter.OnItemClickListener {
+class NutritionBankItemClickListener implements BaseRecyclerAdapter.OnItemClickListener {
     final HealthyNutritionBankActivity activity;
 
     NutritionBankItemClickListener(HealthyNutritionBankActivity activity) {
@@ -14,7 +14,7 @@ class NutritionBankItemClickListener implements CommonAdapter.OnItemClickListene
     }
 
     @Override
-    public void onFoodItemClicked(int position) {
+    public void onItemClick(int position) {
         Intent intent = new Intent(activity, HealthyFoodDetailActivity.class);
         // The position indexes the adapter's current data, which may be the filtered search list
         // rather than the full foodList. The cast is needed because putExtra takes a Serializable.

@@ -8,7 +8,7 @@ import com.norvania.shianxia.model.domain.HealthyFoodList;
 import java.util.ArrayList;
 import java.util.List;
 
-import core.support.app.tools.text.SimpleTextWatcher;
+import app.util2.text.SimpleTextWatcher;
 
 /**
  * Live search over the loaded nutrition bank. It never reloads and filters only foodList.

@@ -20,6 +20,6 @@ class SaveMealClickListener implements View.OnClickListener {
         String date = String.valueOf(activity.date.getSolar()[0]);
         date = date.concat(activity.twoDigits(activity.date.getSolar()[1]));
         date = date.concat(activity.twoDigits(activity.date.getSolar()[2]));
-        activity.surveyRepository.saveMeal(date, activity.mealType, activity.buildSubmitJson()).subscribe(new SaveMealSuccessSubscriber(this), new SaveMealErrorSubscriber(this));
+        activity.surveyRepository.serveySubmit(date, activity.mealType, activity.buildSubmitJson()).subscribe(new SaveMealSuccessSubscriber(this), new SaveMealErrorSubscriber(this));
     }
 }

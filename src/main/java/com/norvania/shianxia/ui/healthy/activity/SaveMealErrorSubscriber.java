@@ -1,9 +1,9 @@
 package com.norvania.shianxia.ui.healthy.activity;
 
-import com.norvania.commonlib.net.retrofit.ErrorAction;
+import com.norvania.commonlib.net.retrofit.ThrowableAction1;
 import com.norvania.commonlib.widget.loadingdialog.LoadingDialog;
 
-class SaveMealErrorSubscriber extends ErrorAction {
+class SaveMealErrorSubscriber extends ThrowableAction1 {
     final SaveMealClickListener outer;
 
     SaveMealErrorSubscriber(SaveMealClickListener outer) {

@@ -1,9 +1,9 @@
 package com.norvania.shianxia.ui.healthy.activity;
 
-import com.norvania.commonlib.net.retrofit.RetrofitErrorAction;
+import com.norvania.commonlib.net.retrofit.ThrowableAction1;
 import com.norvania.commonlib.widget.loadingdialog.LoadingDialog;
 
-class SubmitErrorCallback extends RetrofitErrorAction {
+class SubmitErrorCallback extends ThrowableAction1 {
 
     final SubmitWeightClickListener owner;
 

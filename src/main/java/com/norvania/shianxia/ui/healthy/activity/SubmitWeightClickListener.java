@@ -31,7 +31,7 @@ class SubmitWeightClickListener implements View.OnClickListener {
         // The dialog is shown before subscribing, and both the success and error callbacks dismiss
         // it.
         LoadingDialog.show(activity);
-        activity.presenter.submit(map).subscribe(
+        activity.presenter.updateUserInfo(map).subscribe(
                 new SubmitSuccessCallback(this, height, weight),
                 new SubmitErrorCallback(this));
     }

@@ -1,6 +1,6 @@
 package com.norvania.shianxia.ui.healthy.activity;
 
-import core.support.base.ui.widget.picker.wheel.DateWheelView;
+import com.norvania.shianxia.ui.healthy.view.DateWheelView;
 
 /**
  * Wheel listener with the same field updates as SupplyBirthdayDateCallback: each picked date part
@@ -15,7 +15,7 @@ class SupplyBirthdayFieldCallback implements DateWheelView.OnDateSelectedListene
 
     @Override
     public void onYearPicked(int index, String year) {
-        activity.dayView.setText(year);
+        activity.yearView.setText(year);
     }
 
     @Override
@@ -25,6 +25,6 @@ class SupplyBirthdayFieldCallback implements DateWheelView.OnDateSelectedListene
 
     @Override
     public void onDayPicked(int index, String day) {
-        activity.yearView.setText(day);
+        activity.dayView.setText(day);
     }
 }

@@ -10,7 +10,7 @@ class SupplyHeightRulerListener implements RulerView.OnValueChangeListener {
     }
 
     @Override
-    public void onHeightChanged(float height) {
+    public void onValueChange(float height) {
         // The display truncates the ruler value toward zero, so 170.9 shows as 170.
         activity.currentHeightView.setText(String.valueOf((int) height));
     }

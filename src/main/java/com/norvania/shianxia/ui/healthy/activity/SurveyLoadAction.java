@@ -32,7 +32,7 @@ class SurveyLoadAction implements Action1<HealthySurveyBean> {
         List items = new ArrayList();
         HealthySurveyBean.HeaderBean header = new HealthySurveyBean.HeaderBean();
         items.add(header);
-        items.addAll(activity.groupByMealType(result, heatBudget));
+        items.addAll(activity.groupByType(result, heatBudget));
         HealthySurveyBean.AnalysisBean bean = new HealthySurveyBean.AnalysisBean();
         bean.setList(result.getList());
         bean.setHealthyScore(activity.getIntent().getIntExtra("healthy_score", 0));
@@ -40,10 +40,10 @@ class SurveyLoadAction implements Action1<HealthySurveyBean> {
         // The header is filled after being added. The list holds the same object, so these values
         // still appear.
         header.setBudget(heatBudget);
-        header.setTotal(activity.calculateTotalCalories(result.getList()));
+        header.setTotal(activity.calculateCalories(result.getList()));
         header.setDate((new StringBuilder()).append(activity.selectedDate.getSolar()[1]).append("\u6708").append(activity.selectedDate.getSolar()[2]).append("\u65E5").toString());
-        activity.mealAdapter.setItems(items);
-        activity.initAdapterListener();
+        activity.mealAdapter.setData(items);
+        activity.initFoodDeleteListener();
     }
 
     final HealthyDietPlanActivity activity;

@@ -1,8 +1,8 @@
 package com.norvania.shianxia.ui.healthy.activity;
 
-import com.norvania.commonlib.net.retrofit.ErrorHandler;
+import com.norvania.commonlib.net.retrofit.ThrowableAction1;
 
-class SurveyLoadErrorAction extends ErrorHandler {
+class SurveyLoadErrorAction extends ThrowableAction1 {
     SurveyLoadErrorAction(HealthyDietPlanActivity activity) {
         this.activity = activity;
     }

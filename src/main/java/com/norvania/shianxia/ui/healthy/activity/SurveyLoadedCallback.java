@@ -1,5 +1,6 @@
 package com.norvania.shianxia.ui.healthy.activity;
 
+import com.norvania.commonlib.base.BaseBean;
 import com.norvania.commonlib.widget.calendarview.bean.DateBean;
 import com.norvania.commonlib.widget.loadingdialog.LoadingDialog;
 import com.norvania.shianxia.model.domain.HealthySurveyBean;
@@ -28,11 +29,11 @@ class SurveyLoadedCallback implements Action1<HealthySurveyBean> {
         LoadingDialog.dismiss();
         // If the extra is missing, the budget is 0.
         int heatKcal = planActivity.getIntent().getIntExtra("quantity_of_heat", 0);
-        List<Object> items = new ArrayList<>();
+        List<BaseBean> items = new ArrayList<>();
 
         HealthySurveyBean.HeaderBean header = new HealthySurveyBean.HeaderBean();
         items.add(header);
-        items.addAll(planActivity.groupByMealType(surveyBean, heatKcal));
+        items.addAll(planActivity.groupByType(surveyBean, heatKcal));
 
         HealthySurveyBean.AnalysisBean analysisBean = new HealthySurveyBean.AnalysisBean();
         analysisBean.setList(surveyBean.getList());
@@ -42,12 +43,12 @@ class SurveyLoadedCallback implements Action1<HealthySurveyBean> {
         // The header is filled after it is added. The list holds the same object, so these values
         // still reach the adapter.
         header.setBudget(heatKcal);
-        header.setTotal(planActivity.calculateTotalCalories(surveyBean.getList()));
+        header.setTotal(planActivity.calculateCalories(surveyBean.getList()));
         // Index 1 is shown as the month and index 2 as the day, for example "3月8日".
         header.setDate(date.getSolar()[1] + "月" + date.getSolar()[2] + "日");
 
         planActivity.mealAdapter.setData(items);
-        planActivity.initAdapterListener();
-        planActivity.expandCalendarLayout();
+        planActivity.initFoodDeleteListener();
+        planActivity.hideCalendar();
     }
 }

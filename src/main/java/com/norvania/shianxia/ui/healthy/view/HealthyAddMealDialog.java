@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import app.util.NumberUtil;
 
-import lib.common.base.core.image.loader.ImageLoader;
+import com.norvania.commonlib.utils.imageloader.ImageLoader;
 
 import com.norvania.commonlib.widget.boheruler.RulerView;
 import com.norvania.commonlib.widget.calendarview.bean.DateBean;
@@ -54,8 +54,8 @@ public class HealthyAddMealDialog extends Dialog {
         ImageView iconView = findViewById(R.id.add_meal_dialog_food_icon);
         TextView foodNameText = findViewById(R.id.add_meal_dialog_food_name);
         TextView foodAverageText = findViewById(R.id.add_meal_dialog_food_average);
-        imageLoader.setUrl(builder.food.getPic());
-        imageLoader.setPlaceholder(R.mipmap.icon_default_placeholder_small);
+        imageLoader.load(builder.food.getPic());
+        imageLoader.placeholder(R.mipmap.icon_default_placeholder_small);
         imageLoader.build().into(iconView);
         foodNameText.setText(builder.food.getName());
         // This shows the food's raw strings, not the parsed values, as energy per reference

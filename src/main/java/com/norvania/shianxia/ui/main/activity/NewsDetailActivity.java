@@ -168,17 +168,17 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
 
         recyclerView.setOnLoadListener(new PullToRefreshRecyclerView.OnLoadListener() {
             @Override
-            public void onRecyclerViewRefresh() {
+            public void onRefresh() {
 
             }
 
             @Override
-            public void onRecyclerViewLoadMore() {
+            public void onLoadMore() {
                 loadMore();
             }
 
             @Override
-            public void onLoadMoreRetry() {
+            public void onRetry() {
                 loadMore();
             }
         });
@@ -249,7 +249,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
                     // the latest values.
                     mTotalPage = Integer.parseInt(rvListEntity.getTotalpage());
                     cursor = rvListEntity.getCursor();
-                    recyclerView.loadMoreSuccess();
+                    recyclerView.loadMoreComplete();
                 }
             }, new ThrowableAction1() {
                 @Override

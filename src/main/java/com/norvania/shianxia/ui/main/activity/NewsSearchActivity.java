@@ -83,17 +83,17 @@ public class NewsSearchActivity extends BaseActivity {
     public void initListener() {
         recyclerView.setOnLoadListener(new PullToRefreshRecyclerView.OnLoadListener() {
             @Override
-            public void onRecyclerViewRefresh() {
+            public void onRefresh() {
 
             }
 
             @Override
-            public void onRecyclerViewLoadMore() {
+            public void onLoadMore() {
                 loadMore();
             }
 
             @Override
-            public void onLoadMoreRetry() {
+            public void onRetry() {
                 loadMore();
             }
         });
@@ -169,7 +169,7 @@ public class NewsSearchActivity extends BaseActivity {
                     mPage = Integer.parseInt(rvListEntity.getPage());
                     mTotalPage = Integer.parseInt(rvListEntity.getTotalpage());
                     cursor = rvListEntity.getCursor();
-                    recyclerView.loadMoreSuccess();
+                    recyclerView.loadMoreComplete();
                 }
             }, new Action1<Throwable>() {
                 @Override

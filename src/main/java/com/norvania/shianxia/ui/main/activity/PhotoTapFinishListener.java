@@ -2,7 +2,7 @@ package com.norvania.shianxia.ui.main.activity;
 
 import android.view.View;
 
-import com.norvania.commonlib.widget.photoview.PhotoViewAttacher;
+import uk.co.senab.photoview.PhotoViewAttacher;
 
 /**
  * A tap anywhere on the photo closes the preview activity through the adapter's host.

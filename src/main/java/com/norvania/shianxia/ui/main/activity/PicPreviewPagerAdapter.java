@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.norvania.commonlib.widget.photoview.PhotoView;
+import uk.co.senab.photoview.PhotoView;
 import com.norvania.shianxia.R;
 import app.lib.common.util.image.loader.ImageLoader;
 

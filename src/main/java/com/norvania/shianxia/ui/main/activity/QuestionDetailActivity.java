@@ -187,17 +187,17 @@ public class QuestionDetailActivity extends BaseActivity {
 
         recyclerView.setOnLoadListener(new PullToRefreshRecyclerView.OnLoadListener() {
             @Override
-            public void onRecyclerViewRefresh() {
+            public void onRefresh() {
                 refresh(false);
             }
 
             @Override
-            public void onRecyclerViewLoadMore() {
+            public void onLoadMore() {
                 loadMore();
             }
 
             @Override
-            public void onLoadMoreRetry() {
+            public void onRetry() {
                 // A failed load-more retries through the same path. mPage was already stepped back
                 // when the request failed.
                 loadMore();
@@ -275,7 +275,7 @@ public class QuestionDetailActivity extends BaseActivity {
                                                     llCommentLayout.setVisibility(View.VISIBLE);
                                                     loadingLayout.showContent();
                                                 } else {
-                                                    recyclerView.refreshSuccess();
+                                                    recyclerView.refreshComplete();
                                                 }
                                             }
                                         }, 1000);
@@ -329,7 +329,7 @@ public class QuestionDetailActivity extends BaseActivity {
                             mTotalPage = Integer.parseInt(commentListBean.getTotalpage());
                             cursor = commentListBean.getCursor();
 
-                            recyclerView.loadMoreSuccess();
+                            recyclerView.loadMoreComplete();
                         }
                     }, new ThrowableAction1() {
                         @Override

@@ -136,17 +136,17 @@ public class HomeFragment1_Child extends HomeBaseFragment {
         });
         recyclerView.setOnLoadListener(new PullToRefreshRecyclerView.OnLoadListener() {
             @Override
-            public void onRecyclerViewRefresh() {
+            public void onRefresh() {
                 refresh(false);
             }
 
             @Override
-            public void onRecyclerViewLoadMore() {
+            public void onLoadMore() {
                 loadMore();
             }
 
             @Override
-            public void onLoadMoreRetry() {
+            public void onRetry() {
                 loadMore();
             }
         });
@@ -180,7 +180,7 @@ public class HomeFragment1_Child extends HomeBaseFragment {
                             }
                             loadingLayout.showContent();
                         } else {
-                            recyclerView.refreshSuccess();
+                            recyclerView.refreshComplete();
                         }
                     }
                 },1000);
@@ -211,7 +211,7 @@ public class HomeFragment1_Child extends HomeBaseFragment {
                     List<Object> data = new ArrayList<>();
                     data.addAll(list.getList());
                     adapter.setLoadMoreData(data);
-                    recyclerView.loadMoreSuccess();
+                    recyclerView.loadMoreComplete();
                     // totalpage and cursor are refreshed from every page, so the next load uses
                     // the newest values.
                     mTotalPage = Integer.parseInt(list.getTotalpage());
@@ -232,7 +232,7 @@ public class HomeFragment1_Child extends HomeBaseFragment {
 
     @Override
     public void autoRefresh() {
-        recyclerView.setAutoRefresh();
+        recyclerView.autoRefresh();
     }
 
     @Override

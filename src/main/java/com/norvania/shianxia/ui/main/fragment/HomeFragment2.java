@@ -106,17 +106,17 @@ public class HomeFragment2 extends BaseFragment {
         });
         recyclerView.setOnLoadListener(new PullToRefreshRecyclerView.OnLoadListener() {
             @Override
-            public void onRecyclerViewRefresh() {
+            public void onRefresh() {
                 refresh(false);
             }
 
             @Override
-            public void onRecyclerViewLoadMore() {
+            public void onLoadMore() {
                 loadMore();
             }
 
             @Override
-            public void onLoadMoreRetry() {
+            public void onRetry() {
                 loadMore();
             }
         });
@@ -148,7 +148,7 @@ public class HomeFragment2 extends BaseFragment {
                             }
                             loadingLayout.showContent();
                         }else{
-                            recyclerView.refreshSuccess();
+                            recyclerView.refreshComplete();
                         }
                     }
                 }, 1000);
@@ -181,7 +181,7 @@ public class HomeFragment2 extends BaseFragment {
                     mPage = Integer.parseInt(activityListBean.getPage());
                     mTotalPage = Integer.parseInt(activityListBean.getTotalpage());
                     cursor = activityListBean.getCursor();
-                    recyclerView.loadMoreSuccess();
+                    recyclerView.loadMoreComplete();
                 }
             }, new ThrowableAction1() {
                 @Override

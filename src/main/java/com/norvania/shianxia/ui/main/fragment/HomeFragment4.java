@@ -111,17 +111,17 @@ public class HomeFragment4 extends BaseFragment {
         });
         recyclerView.setOnLoadListener(new PullToRefreshRecyclerView.OnLoadListener() {
             @Override
-            public void onRecyclerViewRefresh() {
+            public void onRefresh() {
                 refresh(false);
             }
 
             @Override
-            public void onRecyclerViewLoadMore() {
+            public void onLoadMore() {
                 loadMore();
             }
 
             @Override
-            public void onLoadMoreRetry() {
+            public void onRetry() {
                 loadMore();
             }
         });
@@ -182,7 +182,7 @@ public class HomeFragment4 extends BaseFragment {
                             }
                             loadingLayout.showContent();
                         }else{
-                            recyclerView.refreshSuccess();
+                            recyclerView.refreshComplete();
                         }
                     }
                 }, 1000);
@@ -214,7 +214,7 @@ public class HomeFragment4 extends BaseFragment {
                     mPage = Integer.parseInt(questionListBean.getPage());
                     mTotalPage = Integer.parseInt(questionListBean.getTotalpage());
                     cursor = questionListBean.getCursor();
-                    recyclerView.loadMoreSuccess();
+                    recyclerView.loadMoreComplete();
                 }
             }, new ThrowableAction1() {
                 @Override

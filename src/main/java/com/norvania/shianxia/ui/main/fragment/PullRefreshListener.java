@@ -6,7 +6,7 @@ import com.norvania.commonlib.widget.pulltorefresh.recyclerview.PullToRefreshRec
  * <p> 上拉下拉回调 </p>
  */
 
-class PullRefreshListener implements PullToRefreshRecyclerView.OnRefreshListener {
+class PullRefreshListener implements PullToRefreshRecyclerView.OnLoadListener {
 
     final HomeFragment_2 fragment;
 
@@ -26,7 +26,7 @@ class PullRefreshListener implements PullToRefreshRecyclerView.OnRefreshListener
     }
 
     @Override
-    public void onLoadMoreRetry() {
+    public void onRetry() {
         // A retry repeats the same load-more request.
         fragment.loadMore();
     }

@@ -15,6 +15,6 @@ class ActivityListErrorAction extends com.norvania.commonlib.net.retrofit.HttpEr
     public void call(Throwable throwable) {
         super.call(throwable);
         activity.currentPage--;
-        activity.recyclerView.loadMoreError();
+        activity.recyclerView.loadMoreFailed();
     }
 }

@@ -19,7 +19,7 @@ class ActivityListReloadErrorAction extends com.norvania.commonlib.net.retrofit.
         if (refresh) {
             activity.loadingLayout.showError();
         } else {
-            activity.recyclerView.refreshError();
+            activity.recyclerView.refreshFailed();
         }
     }
 }

@@ -27,7 +27,7 @@ class AddCommentSuccessAction implements Action1<NewsCommentListBean.CommentBean
         } else {
             AnalyticsUtils.trackEvent(holder.activity.getApplicationContext(), "ActivityAddReview");
         }
-        holder.dialog.close();
+        holder.dialog.dismiss();
         LoadingDialog.dismiss();
         // The counter is bumped only when it already shows text, e.g. "12" becomes "13".
         if (!TextUtils.isEmpty(holder.activity.commentNumView.getText().toString())) {

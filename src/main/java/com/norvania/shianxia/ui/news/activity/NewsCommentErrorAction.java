@@ -15,6 +15,6 @@ class NewsCommentErrorAction extends com.norvania.commonlib.net.retrofit.HttpErr
     public void call(Throwable throwable) {
         super.call(throwable);
         activity.currentPage--;
-        activity.recyclerView.loadMoreError();
+        activity.recyclerView.loadMoreFailed();
     }
 }

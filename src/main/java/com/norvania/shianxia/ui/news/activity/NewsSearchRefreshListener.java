@@ -19,7 +19,7 @@ class NewsSearchRefreshListener implements PullToRefreshRecyclerView.OnLoadListe
     }
 
     @Override
-    public void onLoadMoreRetry() {
+    public void onRetry() {
         this.activity.loadNextPage();
     }
 }

@@ -13,6 +13,6 @@ class SearchErrorAction implements Action1<Throwable> {
     public void call(Throwable e) {
         // Undoes the increment in loadNextPage, so a retry requests the failed page again.
         activity.currentPage--;
-        activity.resultList.loadMoreError();
+        activity.resultList.loadMoreFailed();
     }
 }

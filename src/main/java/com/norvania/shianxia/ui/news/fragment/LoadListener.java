@@ -24,7 +24,7 @@ class LoadListener implements PullToRefreshRecyclerView.OnLoadListener {
     }
 
     @Override
-    public void onLoadMoreRetry() {
+    public void onRetry() {
         // A retry repeats loadNextPage. The error action has already rolled currentPage back.
         fragment.loadNextPage();
     }

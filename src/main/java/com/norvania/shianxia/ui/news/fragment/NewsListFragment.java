@@ -58,7 +58,7 @@ public class NewsListFragment extends HomeBaseFragment {
         loadingLayout = (LoadingLayout) view.findViewById(R.id.fragment_layout_1_child_loading_layout);
         recyclerView = (PullToRefreshRecyclerView) view.findViewById(R.id.fragment_layout_1_child_recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        recyclerView.addDecoration(new LastItemSpacingDecoration(DensityUtils.dpToPx(0.0F)));
+        recyclerView.addItemDecoration(new LastItemSpacingDecoration(DensityUtils.dpToPx(0.0F)));
         recyclerView.setPullRefreshEnabled(true);
         recyclerView.setLoadMoreEnabled(true);
     }

@@ -48,7 +48,7 @@ class PeripherySearchCallback2 extends BeanCallback<SuperMarketSearchListBean> {
   @Override
   public void onFailure(Call call, Exception error) {
     if(showLoading) {
-      activity.resultList.loadMoreError();
+      activity.resultList.loadMoreFailed();
     }else {
       LoadingDialog.dismiss();
     }

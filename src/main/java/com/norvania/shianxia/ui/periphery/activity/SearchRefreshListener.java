@@ -26,7 +26,7 @@ class SearchRefreshListener implements PullToRefreshRecyclerView.OnLoadListener 
     }
 
     @Override
-    public void onLoadMoreRetry() {
+    public void onRetry() {
         activity.searchPois();
     }
 }

@@ -28,7 +28,7 @@ class AddAnswerSuccessAction implements Action1<QuestionCommentListBean.CommentB
     public void call(QuestionCommentListBean.CommentBean bean) {
         AnalyticsUtils.trackEvent(listener.activity.getApplicationContext(), "QuestionAddAnswer");
 
-        listener.dialog.closeDialog();
+        listener.dialog.dismiss();
         LoadingDialog.dismiss();
 
         // Index 0 holds the question header. Its comment count is raised by one, for example "5"

@@ -22,6 +22,6 @@ class CommentListErrorAction extends ErrorAction {
         super.call(throwable);
 
         activity.pageNum--;
-        activity.recyclerView.loadMoreFail();
+        activity.recyclerView.loadMoreFailed();
     }
 }

@@ -20,7 +20,7 @@ class QuestionCommentsErrorAction extends ErrorAction {
         if (parent.refresh) {
             parent.activity.loadingLayout.showError();
         } else {
-            parent.activity.recyclerView.refreshError();
+            parent.activity.recyclerView.refreshFailed();
         }
     }
 }

@@ -130,7 +130,7 @@ public class QuestionDetailActivity extends BaseActivity {
                 bundle.putString("hint", hint);
                 dialog.setArguments(bundle);
                 dialog.setCallback(new CommentSubmitListener(this, replyComment, dialog));
-                dialog.showDialog(getSupportFragmentManager(), "commentDialog");
+                dialog.show(getSupportFragmentManager(), "commentDialog");
             }
         }
 

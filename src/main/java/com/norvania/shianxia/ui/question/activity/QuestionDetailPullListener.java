@@ -6,7 +6,7 @@ import com.norvania.commonlib.widget.pulltorefresh.recyclerview.PullToRefreshRec
  * Connects the recycler's pull gestures to the activity. A retry repeats the same next-page load
  * as load-more.
  */
-class QuestionDetailPullListener implements PullToRefreshRecyclerView.OnPullListener {
+class QuestionDetailPullListener implements PullToRefreshRecyclerView.OnLoadListener {
     final QuestionDetailActivity activity;
 
     QuestionDetailPullListener(QuestionDetailActivity activity) {

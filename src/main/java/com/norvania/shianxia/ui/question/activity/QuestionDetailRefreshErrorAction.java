@@ -21,7 +21,7 @@ class QuestionDetailRefreshErrorAction extends ErrorAction {
         if (refresh) {
             activity.loadingLayout.showError();
         } else {
-            activity.recyclerView.refreshError();
+            activity.recyclerView.refreshFailed();
         }
     }
 }

@@ -22,7 +22,7 @@ class QuestionListRefreshListener implements PullToRefreshRecyclerView.OnLoadLis
     }
 
     @Override
-    public void onLoadMoreRetry() {
+    public void onRetry() {
         // Retry reuses loadMore, since a failed page was already rolled back.
         activity.loadMore();
     }

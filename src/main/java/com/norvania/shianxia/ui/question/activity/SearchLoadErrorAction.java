@@ -21,7 +21,7 @@ class SearchLoadErrorAction implements Action1<Throwable> {
     @Override
     public void call(Throwable throwable) {
         searchActivity.page--;
-        searchActivity.recyclerView.loadMoreFail();
+        searchActivity.recyclerView.loadMoreFailed();
     }
 
 }

@@ -24,7 +24,7 @@ class SearchRefreshListener implements PullToRefreshRecyclerView.OnLoadListener 
     }
 
     @Override
-    public void onLoadMoreRetry() {
+    public void onRetry() {
         // Goes through the same page check, so at the last page it marks no more data.
         searchActivity.loadMore();
     }

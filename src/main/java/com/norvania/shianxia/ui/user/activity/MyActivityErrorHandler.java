@@ -14,6 +14,6 @@ class MyActivityErrorHandler extends ErrorAction {
     public void call(Throwable t) {
         super.call(t);
         activity.page--;
-        activity.recyclerView.A();
+        activity.recyclerView.loadMoreFailed();
     }
 }

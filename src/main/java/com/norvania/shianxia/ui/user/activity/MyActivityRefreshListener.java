@@ -6,7 +6,7 @@ import com.norvania.commonlib.widget.pulltorefresh.recyclerview.PullToRefreshRec
  * Pull-to-refresh hooks for the activity list. A failed load-more retries through the same
  * loadMore call.
  */
-class MyActivityRefreshListener implements PullToRefreshRecyclerView.OnRefreshListener {
+class MyActivityRefreshListener implements PullToRefreshRecyclerView.OnLoadListener {
     final MyActivityActivity activity;
 
     MyActivityRefreshListener(MyActivityActivity activity) {
@@ -25,7 +25,7 @@ class MyActivityRefreshListener implements PullToRefreshRecyclerView.OnRefreshLi
     }
 
     @Override
-    public void onLoadMoreRetry() {
+    public void onRetry() {
         this.activity.loadMore();
     }
 }

@@ -5,7 +5,7 @@ import com.norvania.commonlib.widget.pulltorefresh.recyclerview.PullToRefreshRec
 /**
  * Pull gestures on the answer list. Retry repeats load more, and pull-to-refresh passes false.
  */
-class MyAnswerPullListener implements PullToRefreshRecyclerView.OnPullListener {
+class MyAnswerPullListener implements PullToRefreshRecyclerView.OnLoadListener {
 
   final MyAnswerActivity activity;
 

@@ -20,13 +20,13 @@ class MyAttentionFoodTestListCallback2 extends OkHttpCallback<MyAttentionFoodTes
         activity.pageCount = result.getTotal();
 
         activity.adapter.setData(result.getRows());
-        activity.recyclerView.finishLoadMore();
+        activity.recyclerView.loadMoreComplete();
     }
 
     @Override
     public void onFailure(Call call, Exception e) {
         // Steps pageIndex back by one so that the next load asks for the same page again.
         activity.pageIndex--;
-        activity.recyclerView.finishLoadMoreFailed();
+        activity.recyclerView.loadMoreFailed();
     }
 }

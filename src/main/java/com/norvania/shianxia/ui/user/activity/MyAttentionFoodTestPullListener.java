@@ -2,7 +2,7 @@ package com.norvania.shianxia.ui.user.activity;
 
 import com.norvania.commonlib.widget.pulltorefresh.recyclerview.PullToRefreshRecyclerView;
 
-class MyAttentionFoodTestPullListener implements PullToRefreshRecyclerView.OnRefreshListener {
+class MyAttentionFoodTestPullListener implements PullToRefreshRecyclerView.OnLoadListener {
     final MyAttentionFoodTestListActivity activity;
 
     MyAttentionFoodTestPullListener(MyAttentionFoodTestListActivity activity) {
@@ -22,7 +22,7 @@ class MyAttentionFoodTestPullListener implements PullToRefreshRecyclerView.OnRef
     }
 
     @Override
-    public void onLoadMoreRetry() {
+    public void onRetry() {
         activity.loadNextPage();
     }
 }

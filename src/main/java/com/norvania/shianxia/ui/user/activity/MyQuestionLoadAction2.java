@@ -33,8 +33,8 @@ class MyQuestionLoadAction2 implements Action1<QuestionListBean> {
             }
             activity.loadingLayout.showContent();
         } else {
-            // Load-more ends without showing a footer message.
-            activity.recyclerView.finishLoadMoreSilently();
+            // Pull-to-refresh ends: the header closes.
+            activity.recyclerView.refreshComplete();
         }
     }
 }

@@ -15,12 +15,12 @@ class MyQuestionLoadErrorHandler extends RetrofitErrorHandler {
     @Override
     public void call(Throwable throwable) {
         super.call(throwable);
-        // A failed refresh shows the error view. A failed load-more only aborts the footer and
+        // A failed refresh shows the error view. A failed pull-to-refresh closes the header and
         // leaves pageIndex unchanged.
         if (refresh) {
             activity.loadingLayout.showError();
         } else {
-            activity.recyclerView.abortLoadMore();
+            activity.recyclerView.refreshFailed();
         }
     }
 }

@@ -15,6 +15,6 @@ class MyQuestionPageErrorHandler extends RetrofitErrorHandler {
         super.call(throwable);
         // Steps pageIndex back so the next load-more requests the same page.
         activity.pageIndex--;
-        activity.recyclerView.finishLoadMoreFailed();
+        activity.recyclerView.loadMoreFailed();
     }
 }

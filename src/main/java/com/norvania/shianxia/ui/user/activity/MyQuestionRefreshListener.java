@@ -2,7 +2,7 @@ package com.norvania.shianxia.ui.user.activity;
 
 import com.norvania.commonlib.widget.pulltorefresh.recyclerview.PullToRefreshRecyclerView;
 
-class MyQuestionRefreshListener implements PullToRefreshRecyclerView.PullToRefreshListener {
+class MyQuestionRefreshListener implements PullToRefreshRecyclerView.OnLoadListener {
 
     final MyQuestionActivity activity;
 

@@ -5,7 +5,7 @@ import com.norvania.commonlib.widget.pulltorefresh.recyclerview.PullToRefreshRec
 /**
  * Routes pull gestures on the score list. Retry re-requests the next page, exactly like load more.
  */
-class MyScorePullListener implements PullToRefreshRecyclerView.OnPullListener {
+class MyScorePullListener implements PullToRefreshRecyclerView.OnLoadListener {
 
   final MyScoreActivity activity;
 

@@ -20,6 +20,6 @@ class AttentionCompanyAppendSuccessAction implements Action1<MyAttentionCompanyL
         this.fragment.page = NumberUtil.toInt(response.getPage());
         this.fragment.totalPages = NumberUtil.toInt(response.getTotalpage());
         this.fragment.cursor = response.getCursor();
-        this.fragment.recyclerView.loadMoreCompleted();
+        this.fragment.recyclerView.loadMoreComplete();
     }
 }

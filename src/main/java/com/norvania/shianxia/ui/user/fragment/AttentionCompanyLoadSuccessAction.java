@@ -26,7 +26,7 @@ class AttentionCompanyLoadSuccessAction implements Action1<MyAttentionCompanyLis
         if (this.refresh) {
             this.fragment.loadingLayout.showContent();
         } else {
-            this.fragment.recyclerView.refreshCompleted();
+            this.fragment.recyclerView.refreshComplete();
         }
     }
 }

@@ -2,7 +2,7 @@ package com.norvania.shianxia.ui.user.fragment;
 
 import com.norvania.commonlib.widget.pulltorefresh.recyclerview.PullToRefreshRecyclerView;
 
-class AttentionCompanyRefreshListener implements PullToRefreshRecyclerView.OnRefreshListener {
+class AttentionCompanyRefreshListener implements PullToRefreshRecyclerView.OnLoadListener {
     final AttentionCompanyFragment fragment;
 
     AttentionCompanyRefreshListener(AttentionCompanyFragment fragment) {
@@ -22,7 +22,7 @@ class AttentionCompanyRefreshListener implements PullToRefreshRecyclerView.OnRef
     }
 
     @Override
-    public void onLoadMoreRetry() {
+    public void onRetry() {
         this.fragment.loadNextPage();
     }
 }

@@ -20,6 +20,6 @@ class AttentionFoodAppendSuccessAction implements Action1<MyAttentionFoodListBea
         this.fragment.page = NumberUtil.toInt(response.getPage());
         this.fragment.totalPages = NumberUtil.toInt(response.getTotalpage());
         this.fragment.cursor = response.getCursor();
-        this.fragment.recyclerView.loadMoreCompleted();
+        this.fragment.recyclerView.loadMoreComplete();
     }
 }

@@ -26,6 +26,6 @@ class AttentionFoodLoadSuccessAction implements Action1<MyAttentionFoodListBean>
             this.fragment.loadingLayout.showContent();
             return;
         }
-        this.fragment.recyclerView.refreshCompleted();
+        this.fragment.recyclerView.refreshComplete();
     }
 }

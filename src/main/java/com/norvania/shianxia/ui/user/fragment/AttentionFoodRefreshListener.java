@@ -2,7 +2,7 @@ package com.norvania.shianxia.ui.user.fragment;
 
 import com.norvania.commonlib.widget.pulltorefresh.recyclerview.PullToRefreshRecyclerView;
 
-class AttentionFoodRefreshListener implements PullToRefreshRecyclerView.OnRefreshListener {
+class AttentionFoodRefreshListener implements PullToRefreshRecyclerView.OnLoadListener {
     final AttentionFoodFragment fragment;
 
     AttentionFoodRefreshListener(AttentionFoodFragment fragment) {
@@ -22,7 +22,7 @@ class AttentionFoodRefreshListener implements PullToRefreshRecyclerView.OnRefres
     }
 
     @Override
-    public void onLoadMoreRetry() {
+    public void onRetry() {
         this.fragment.loadNextPage();
     }
 }

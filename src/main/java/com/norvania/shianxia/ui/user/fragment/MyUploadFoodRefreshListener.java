@@ -6,7 +6,7 @@ import com.norvania.commonlib.widget.pulltorefresh.recyclerview.PullToRefreshRec
  * Routes pull gestures to the fragment. Refresh and retry share one path, and load-more calls
  * loadPage with false.
  */
-class MyUploadFoodRefreshListener implements PullToRefreshRecyclerView.OnPullListener {
+class MyUploadFoodRefreshListener implements PullToRefreshRecyclerView.OnLoadListener {
     final MyUploadFoodFragment fragment;
 
     MyUploadFoodRefreshListener(MyUploadFoodFragment fragment) {

@@ -22,7 +22,7 @@ class MyUploadProductLoadListener implements PullToRefreshRecyclerView.OnLoadLis
     }
 
     @Override
-    public void onLoadMoreRetry() {
+    public void onRetry() {
         // This works because the error action has already rolled page back.
         fragment.loadNextPage();
     }

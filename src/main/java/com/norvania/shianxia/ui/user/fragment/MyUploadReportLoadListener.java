@@ -22,7 +22,7 @@ class MyUploadReportLoadListener implements PullToRefreshRecyclerView.OnLoadList
     }
 
     @Override
-    public void onLoadMoreRetry() {
+    public void onRetry() {
         // A retry just runs loadNextPage again, with whatever page value is current.
         fragment.loadNextPage();
     }

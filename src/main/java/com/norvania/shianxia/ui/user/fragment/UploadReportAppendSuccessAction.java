@@ -18,7 +18,7 @@ class UploadReportAppendSuccessAction implements Action1<MyUploadReportListBean>
         // New rows go after the existing ones. Page is left as the caller set it, while totalPages
         // and cursor are taken from this response.
         this.fragment.adapter.addData(response.getList());
-        this.fragment.recyclerView.loadMoreCompleted();
+        this.fragment.recyclerView.loadMoreComplete();
         this.fragment.totalPages = NumberUtil.toInt(response.getTotalpage());
         this.fragment.cursor = response.getCursor();
     }

@@ -21,6 +21,6 @@ class WishBusinessAppendSuccessAction implements Action1<MyWishListBean> {
         this.fragment.page = NumberUtil.toInt(response.getPage());
         this.fragment.totalPages = NumberUtil.toInt(response.getTotalpage());
         this.fragment.cursor = response.getCursor();
-        this.fragment.recyclerView.loadMoreCompleted();
+        this.fragment.recyclerView.loadMoreComplete();
     }
 }

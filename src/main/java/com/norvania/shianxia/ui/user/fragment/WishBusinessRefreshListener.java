@@ -2,7 +2,7 @@ package com.norvania.shianxia.ui.user.fragment;
 
 import com.norvania.commonlib.widget.pulltorefresh.recyclerview.PullToRefreshRecyclerView;
 
-class WishBusinessRefreshListener implements PullToRefreshRecyclerView.OnRefreshListener {
+class WishBusinessRefreshListener implements PullToRefreshRecyclerView.OnLoadListener {
     final MyWishBusinessFragment fragment;
 
     WishBusinessRefreshListener(MyWishBusinessFragment fragment) {
@@ -22,7 +22,7 @@ class WishBusinessRefreshListener implements PullToRefreshRecyclerView.OnRefresh
     }
 
     @Override
-    public void onLoadMoreRetry() {
+    public void onRetry() {
         this.fragment.loadNextPage();
     }
 }

@@ -26,6 +26,6 @@ class WishFoodLoadSuccessAction implements Action1<MyWishListBean> {
             this.fragment.loadingLayout.showContent();
             return;
         }
-        this.fragment.recyclerView.refreshCompleted();
+        this.fragment.recyclerView.refreshComplete();
     }
 }

@@ -2,7 +2,7 @@ package com.norvania.shianxia.ui.user.fragment;
 
 import com.norvania.commonlib.widget.pulltorefresh.recyclerview.PullToRefreshRecyclerView;
 
-class WishFoodRefreshListener implements PullToRefreshRecyclerView.OnRefreshListener {
+class WishFoodRefreshListener implements PullToRefreshRecyclerView.OnLoadListener {
     final MyWishFoodFragment fragment;
 
     WishFoodRefreshListener(MyWishFoodFragment fragment) {
@@ -22,7 +22,7 @@ class WishFoodRefreshListener implements PullToRefreshRecyclerView.OnRefreshList
     }
 
     @Override
-    public void onLoadMoreRetry() {
+    public void onRetry() {
         this.fragment.loadNextPage();
     }
 }

@@ -14,7 +14,7 @@ import app.resource.ids.LayoutResources;
 import app.resource.ids.StringIds;
 import app.resource.ids.ViewIds;
 
-import c.c.c.a_2;
+import com.nineoldandroids.view.ViewHelper;
 
 import com.norvania.commonlib.widget.avi.AVLoadingIndicatorView;
 import com.norvania.commonlib.widget.pulltorefresh.recyclerview.RefreshTimeHelper;
@@ -105,7 +105,7 @@ public class DefaultRefreshHeader extends BaseRefreshHeader implements BaseRefre
                 break;
 
             case 2:
-                if (a_2.a(this.arrowView) != 0.0F) {
+                if (ViewHelper.getRotation(this.arrowView) != 0.0F) {
                     this.arrowAnimator.reverse();
                 }
                 this.arrowView.setVisibility(GONE);
@@ -122,7 +122,7 @@ public class DefaultRefreshHeader extends BaseRefreshHeader implements BaseRefre
                 this.arrowView.setVisibility(VISIBLE);
                 this.arrowView.setImageResource(DrawableIds.icon_refresh_arrow);
 
-                if (a_2.a(this.arrowView) != 0.0F) {
+                if (ViewHelper.getRotation(this.arrowView) != 0.0F) {
                     this.arrowAnimator.reverse();
                 }
                 this.statusText.setText(StringIds.collection_pull_to_refresh);
@@ -141,7 +141,7 @@ public class DefaultRefreshHeader extends BaseRefreshHeader implements BaseRefre
                 this.arrowView.setVisibility(VISIBLE);
                 this.arrowView.setImageResource(DrawableIds.refresh_succeed);
 
-                a_2.b(this.arrowView, 0.0F);
+                ViewHelper.setRotation(this.arrowView, 0.0F);
                 if (this.loadingIndicator != null) {
                     this.loadingIndicator.setVisibility(GONE);
                 }
@@ -152,7 +152,7 @@ public class DefaultRefreshHeader extends BaseRefreshHeader implements BaseRefre
                 this.arrowView.setVisibility(VISIBLE);
                 this.arrowView.setImageResource(DrawableIds.refresh_failed);
 
-                a_2.b(this.arrowView, 0.0F);
+                ViewHelper.setRotation(this.arrowView, 0.0F);
                 if (this.loadingIndicator != null) {
                     this.loadingIndicator.setVisibility(GONE);
                 }

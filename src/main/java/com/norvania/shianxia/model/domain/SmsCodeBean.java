@@ -1,0 +1,8 @@
+package com.norvania.shianxia.model.domain;
+
+import com.norvania.commonlib.base.BaseBean;
+
+import java.io.Serializable;
+
+public class SmsCodeBean extends BaseBean implements Serializable {
+}
