@@ -3,6 +3,7 @@ package app.util;
 import android.text.TextUtils;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 
 /**
  * 数字解析：服务器返回的数字字符串转成数值，空串或格式不对时为 0
@@ -51,6 +52,6 @@ public class NumberUtil {
      * 保留一位小数（四舍五入），如 66.666 -> 66.7
      */
     public static float round(float value) {
-        return new BigDecimal(Float.toString(value)).setScale(1, BigDecimal.ROUND_HALF_UP).floatValue();
+        return new BigDecimal(Float.toString(value)).setScale(1, RoundingMode.HALF_UP).floatValue();
     }
 }

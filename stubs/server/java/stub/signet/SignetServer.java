@@ -157,7 +157,7 @@ public final class SignetServer implements HttpHandler {
         job.msspId = msspId;
         job.memo = memo;
         for (int i = 0; i < dataBase64.length; i++) {
-            job.items.add(obj("businessId", job.id + "_" + i, "signDataJobID", "SDJ_" + (++seq), "data", dataBase64[i], "signParame", ""));
+            job.items.add(obj("businessId", job.id + "_" + i, "signDataJobID", "SDJ_" + (++seq), "data", dataBase64[i], "signParame", nonce()));
         }
         jobs.put(job.id, job);
         return job.id;
@@ -405,10 +405,12 @@ public final class SignetServer implements HttpHandler {
             JsonObject item = el.getAsJsonObject();
             String[] parts = str(item, "signature").split(";");
             if (parts.length != 3) throw new Refusal("2003", "参数错误");
-            if (!Arrays.equals(Base64.decode(parts[0]), SEMSM2Util.calckG(u.clientFactors.get("SM2_SIGN")))) pinError(u);
+            if (!Arrays.equals(Base64.decode(parts[0]), u.clientFactors.get("SM2_SIGN"))) pinError(u);
+            if (!parts[2].equals(str(itemOf(job, str(item, "businessId")), "signParame"))) throw new Refusal("2003", "签名参数不符");
             byte[] e = Base64.decode(parts[1]);
             byte[] expected = "CLEAR_DATA".equalsIgnoreCase(job.dataType)
-                    ? SEMSM2Util.sm3ForSM2(cert.getPublicKey(), Base64.decode(dataOf(job, str(item, "businessId")))) : Base64.decode(dataOf(job, str(item, "businessId")));
+                    ? SEMSM2Util.sm3ForSM2(cert.getPublicKey(), Base64.decode(str(itemOf(job, str(item, "businessId")), "data")))
+                    : Base64.decode(str(itemOf(job, str(item, "businessId")), "data"));
             if (!Arrays.equals(e, expected)) throw new Refusal("2002", "签名数据不符");
             JsonObject signed = item.deepCopy();
             signed.addProperty("signature", Base64.toBase64String(SEMSM2Util.sign(((ECPrivateKey) kp.getPrivate()).getD(), e)));
@@ -428,6 +430,7 @@ public final class SignetServer implements HttpHandler {
         for (JsonElement el : b.getAsJsonObject().getAsJsonArray("signItems")) {
             JsonObject item = el.getAsJsonObject().deepCopy();
             if (!item.has("signDataJobID")) item.addProperty("signDataJobID", "SDJ_" + (++seq));
+            item.addProperty("signParame", nonce());
             job.items.add(item);
         }
         jobs.put(job.id, job);
@@ -536,9 +539,9 @@ public final class SignetServer implements HttpHandler {
                     }
                 }
             }
-        } catch (Refusal r) {
+        } catch (Refusal r) {System.err.println("REFUSAL " + path + " " + r.getMessage());
             out = obj("resultCode", r.code, "resultMessage", r.getMessage());
-        } catch (Exception e) {
+        } catch (Exception e) {e.printStackTrace();
             out = obj("resultCode", "2002", "resultMessage", String.valueOf(e));
         }
         byte[] body = GSON.toJson(out).getBytes(StandardCharsets.UTF_8);
@@ -618,8 +621,13 @@ public final class SignetServer implements HttpHandler {
         return new X500Name("C=CN,CN=" + u.name + ",UID=" + u.msspId);
     }
 
-    private static String dataOf(Job job, String businessId) {
-        for (JsonObject item : job.items) if (str(item, "businessId").equals(businessId)) return str(item, "data");
+    /** A one-time sign parameter per item; the client returns it with its part. */
+    private String nonce() {
+        return Base64.toBase64String(SymKeyUtil.GenRandomKey(16));
+    }
+
+    private static JsonObject itemOf(Job job, String businessId) {
+        for (JsonObject item : job.items) if (str(item, "businessId").equals(businessId)) return item;
         throw new Refusal("2003", "未知的签名项 " + businessId);
     }
 

@@ -4,7 +4,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.norvania.shianxia.model.domain.MyAttentionFoodListBean;
-import app.network.api.AttentionApi;
+import com.norvania.shianxia.model.loader.FoodLoader;
 
 /**
  * Cancels following a food as soon as it is clicked, with no confirm dialog.
@@ -26,7 +26,7 @@ class AttentionCancelClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The request is keyed by food name and company name, not by an id; both result handlers
         // get this listener.
-        new AttentionApi().cancelAttention(item.getFood_name(), item.getCompany_name())
+        new FoodLoader().dislikeFood(item.getFood_name(), item.getCompany_name())
                 .subscribe(new UnfollowFoodSuccessAction(this),
                         new AttentionCancelErrorAction(this));
     }

@@ -3,7 +3,7 @@ package app.mine.holder;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import app.network.api.AttentionApi;
+import com.norvania.shianxia.model.loader.FoodLoader;
 import com.norvania.shianxia.model.domain.MyAttentionCompanyListBean;
 
 class UnfollowCompanyClickListener implements View.OnClickListener {
@@ -23,8 +23,8 @@ class UnfollowCompanyClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// The company is identified by name, not id. The request goes out on tap with no
 		// confirmation or loading dialog.
-		new AttentionApi()
-				.cancelAttention(item.getCompany_name())
+		new FoodLoader()
+				.dislikeCompany(item.getCompany_name())
 				.subscribe(
 						new UnfollowCompanySuccessAction(this),
 						new UnfollowCompanyErrorAction(this)

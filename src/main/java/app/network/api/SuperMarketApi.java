@@ -27,7 +27,7 @@ import rx.Observable;
  */
 public class SuperMarketApi extends BaseLoader {
     /**
-     * One service proxy per loader instance, created through the shared RetrofitManager singleton.
+     * One service proxy per loader instance, created through the shared RetrofitServiceManager singleton.
      */
     private SuperMarketService service = RetrofitServiceManager.getInstance().create(SuperMarketService.class);
 

@@ -13,7 +13,7 @@ import com.norvania.shianxia.ui.widget.CommentTextView;
 import com.norvania.shianxia.ui.widget.interpolator.ElasticOutInterpolator;
 
 import app.image.upload.AccountManager;
-import app.network.api.NewsApi;
+import com.norvania.shianxia.model.loader.NewsLoader;
 import app.network.api.UserApi;
 import app.anim.d;
 import app.anim.k;
@@ -22,7 +22,7 @@ import app.util.DateUtils;
 import ui.dialog.BottomDialog;
 
 public class CommentViewHolder extends BaseViewHolder<NewsCommentListBean.CommentBean> {
-    NewsApi commentRepo = new NewsApi();
+    NewsLoader commentRepo = new NewsLoader();
     UserApi voteRepo = new UserApi();
 
     private ImageLoader imageRequest = new ImageLoader(getContext());

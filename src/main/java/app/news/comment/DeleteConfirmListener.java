@@ -25,7 +25,7 @@ class DeleteConfirmListener implements BottomDialog.ItemSelectListener {
         // Any selected item starts the delete; position and menu are not read. Either callback
         // closes the loading dialog.
         LoadingDialog.show(holder.getContext());
-        holder.commentRepo.delete(comment.getId())
-                .a(new DeleteSuccessCallback(this), new DeleteErrorCallback(this));
+        holder.commentRepo.deleteComment(comment.getId())
+                .subscribe(new DeleteSuccessCallback(this), new DeleteErrorCallback(this));
     }
 }

@@ -43,8 +43,8 @@ class DislikeClickListener implements View.OnClickListener {
                     break;
             }
             // The success callback gets the type that was sent, not the old state.
-            holder.commentRepo.vote(comment.getNewsType(), comment.getId(), type)
-                    .a(new DislikeSuccessCallback(this, type), new DislikeErrorCallback(this));
+            holder.commentRepo.likeComment(comment.getNewsType(), comment.getId(), type)
+                    .subscribe(new DislikeSuccessCallback(this, type), new DislikeErrorCallback(this));
         } else {
             Intent intent = new Intent(holder.getContext(), LoginActivity.class);
             holder.getContext().startActivity(intent);

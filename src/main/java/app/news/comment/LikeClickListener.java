@@ -43,8 +43,8 @@ class LikeClickListener implements View.OnClickListener {
                     break;
             }
             // The loading dialog stays open until one of the two callbacks dismisses it.
-            holder.commentRepo.vote(comment.getNewsType(), comment.getId(), type)
-                    .a(new LikeSuccessCallback(this, type), new LikeErrorCallback(this));
+            holder.commentRepo.likeComment(comment.getNewsType(), comment.getId(), type)
+                    .subscribe(new LikeSuccessCallback(this, type), new LikeErrorCallback(this));
         } else {
             Intent intent = new Intent(holder.getContext(), LoginActivity.class);
             holder.getContext().startActivity(intent);

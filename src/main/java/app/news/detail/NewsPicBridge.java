@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.webkit.JavascriptInterface;
 
 import app.image.upload.AccountManager;
-import app.network.api.NewsApi;
+import com.norvania.shianxia.model.loader.NewsLoader;
 import app.news.comment.NewsDetailViewHolder;
 import app.util.LogUtils;
 import app.util.NumberUtil;
@@ -23,7 +23,7 @@ public class NewsPicBridge {
     NewsDetailViewHolder viewHolder;
     private NewsDetailBean news;
 
-    private NewsApi newsRepo;
+    private NewsLoader newsRepo;
 
     //图片集
     NewsDetailPicListBean picList;
@@ -31,14 +31,14 @@ public class NewsPicBridge {
     public NewsPicBridge(NewsDetailViewHolder viewHolder, NewsDetailBean news) {
         this.viewHolder = viewHolder;
         this.news = news;
-        newsRepo = new NewsApi();
+        newsRepo = new NewsLoader();
 
         switch (news.getNewsType()) {
             case 1:
-                newsRepo.getNewsPicList(news.getId()).subscribe(new NewsPicListAction(this), new EmptyErrorAction(this));
+                newsRepo.getNewsDetailPics(news.getId()).subscribe(new NewsPicListAction(this), new EmptyErrorAction(this));
                 break;
             case 2:
-                newsRepo.getNewsPics(news.getId()).subscribe(new NewsPicFetchAction(this), new ErrorSubscriber(this));
+                newsRepo.getActivityDetailPics(news.getId()).subscribe(new NewsPicFetchAction(this), new ErrorSubscriber(this));
                 break;
         }
     }
@@ -53,10 +53,10 @@ public class NewsPicBridge {
                     LoadingDialog.show(viewHolder.getContext());
                     switch (news.getNewsType()) {
                         case 1:
-                            newsRepo.getNewsPicList(news.getId()).subscribe(new PicPreviewOnLoadAction(this, str2), new PicFetchErrorAction(this));
+                            newsRepo.getNewsDetailPics(news.getId()).subscribe(new PicPreviewOnLoadAction(this, str2), new PicFetchErrorAction(this));
                             break;
                         case 2:
-                            newsRepo.getNewsPics(news.getId()).subscribe(new PicPreviewOnLoadByIdAction(this, str2), new PicFetchErrorSubscriber(this));
+                            newsRepo.getActivityDetailPics(news.getId()).subscribe(new PicPreviewOnLoadByIdAction(this, str2), new PicFetchErrorSubscriber(this));
                             break;
                     }
                 } else {
@@ -87,7 +87,7 @@ public class NewsPicBridge {
                     viewHolder.getContext().startActivity(intent);
                 } else {
                     LoadingDialog.show(viewHolder.getContext());
-                    newsRepo.signup(news.getId(), AccountManager.getInstance().getAccountInfo().getName(),
+                    newsRepo.submitActivity(news.getId(), AccountManager.getInstance().getAccountInfo().getName(),
                             AccountManager.getInstance().getAccountInfo().getMobilephone()).subscribe(new SignupSuccessAction(this), new LoadingErrorSubscriber(this));
                 }
                 break;

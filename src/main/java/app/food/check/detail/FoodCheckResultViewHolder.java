@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import app.image.upload.AccountManager;
-import app.network.api.AttentionApi;
+import com.norvania.shianxia.model.loader.FoodLoader;
 import app.main.client.food.check.adapter.InspectionAdapter;
 import app.util.analytics.AnalyticsUtils;
 import app.main.common.util.image.loader.ImageLoader;
@@ -33,7 +33,7 @@ import app.util.LogUtils;
 public class FoodCheckResultViewHolder extends BaseViewHolder<FoodCheckResultBean> {
 
 	private ImageLoader imageLoader;
-	private AttentionApi api;
+	private FoodLoader api;
 
 	private TextView nameText;
 	private TextView licenseText;
@@ -64,7 +64,7 @@ public class FoodCheckResultViewHolder extends BaseViewHolder<FoodCheckResultBea
 	public FoodCheckResultViewHolder(View v) {
 		super(v);
 		imageLoader = new ImageLoader(getContext());
-		api = new AttentionApi();
+		api = new FoodLoader();
 
 		nameText = (TextView) findView(R.id.food_detail_food_name);
 		licenseText = (TextView) findView(R.id.food_detail_food_production_license);
@@ -196,8 +196,8 @@ public class FoodCheckResultViewHolder extends BaseViewHolder<FoodCheckResultBea
 			params.put("city", bean.getExtBean().getCity());
 		}
 		params.put("token", AccountManager.getInstance().getToken());
-		api.followEnterprise(params)
-				.a(new FollowCompanyCallback(this, bean),
+		api.likeCompany(params)
+				.subscribe(new FollowCompanyCallback(this, bean),
 						new FollowCompanyErrorCallback(this));
 	}
 
@@ -224,8 +224,8 @@ public class FoodCheckResultViewHolder extends BaseViewHolder<FoodCheckResultBea
 		}
 
 		params.put("token", AccountManager.getInstance().getToken());
-		api.followFood(params)
-				.a(new FollowFoodCallback(this, bean),
+		api.likeFood(params)
+				.subscribe(new FollowFoodCallback(this, bean),
 						new FollowFoodErrorCallback(this));
 	}
 
@@ -235,8 +235,8 @@ public class FoodCheckResultViewHolder extends BaseViewHolder<FoodCheckResultBea
 		 */
 		AnalyticsUtils.trackEvent(getContext(), "FoodUNAttention");
 		// Unfollowing a food is keyed by product name and company name only.
-		api.unfollowFood(bean.getResult().getProductName(), bean.getResult().getPartyContactName())
-				.a(new UnfollowFoodCallback(this, bean),
+		api.dislikeFood(bean.getResult().getProductName(), bean.getResult().getPartyContactName())
+				.subscribe(new UnfollowFoodCallback(this, bean),
 						new UnfollowFoodErrorCallback(this));
 	}
 
@@ -246,8 +246,8 @@ public class FoodCheckResultViewHolder extends BaseViewHolder<FoodCheckResultBea
 		 */
 		AnalyticsUtils.trackEvent(getContext(), "FoodUNAttentionEnterprise");
 		// Unfollowing a company is keyed by company name alone.
-		api.unfollowEnterprise(bean.getResult().getPartyContactName())
-				.a(new UnfollowCompanyCallback(this, bean),
+		api.dislikeCompany(bean.getResult().getPartyContactName())
+				.subscribe(new UnfollowCompanyCallback(this, bean),
 						new UnfollowCompanyErrorCallback(this));
 	}
 

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.signature.ObjectKey;
+import com.norvania.commonlib.net.ServerSetting;
 
 /**
  * 图片加载（Glide）：new ImageLoader(context).load(url).placeholder(res).build().into(imageView)，
@@ -63,7 +64,8 @@ public class ImageLoader {
         if (signature != null) {
             options = options.signature(new ObjectKey(signature));
         }
-        Glide.with(context).load(url).apply(options).into(imageView);
+        // 网络图片随 shianxia.server 设置改写到该服务器，本地文件路径不变
+        Glide.with(context).load(ServerSetting.redirect(url)).apply(options).into(imageView);
     }
 
     public static class Builder {

@@ -109,7 +109,8 @@ final class SignetFlow {
     void waitFor(String what, Callable<Boolean> done) throws Exception {
         long end = System.currentTimeMillis() + 30000;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            // also runs what the SDK posts with a short delay (the keypad verifies 100 ms after the sixth digit)
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
             if (done.call()) return;
             Thread.sleep(20);
         }

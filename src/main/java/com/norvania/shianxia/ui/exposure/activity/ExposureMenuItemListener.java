@@ -8,7 +8,7 @@ import com.norvania.commonlib.widget.floatingactionbutton.FloatingActionButtonMe
 import com.norvania.shianxia.R;
 import com.norvania.shianxia.ui.user.activity.LoginActivity;
 
-class ExposureMenuItemListener implements FloatingActionButtonMenu.OnItemClickListener {
+class ExposureMenuItemListener implements FloatingActionButtonMenu.OnMenuItemClickListener {
 
     final ExposureActivity activity;
 
@@ -17,7 +17,7 @@ class ExposureMenuItemListener implements FloatingActionButtonMenu.OnItemClickLi
     }
 
     @Override
-    public void onItemClick(View view, int viewId) {
+    public void onMenuItemClick(View view, int viewId) {
         Intent intent = new Intent();
         // Only the food_safety_exposure item reacts. It opens the report form for logged-in users
         // and the login screen for everyone else.

@@ -14,14 +14,14 @@ import java.io.File;
 /**
  * Shows the PDF from the "url" extra in a RemotePDFViewPager with a page indicator.
  */
-public class ReportCheckOnLineActivity extends BaseActivity implements RemotePDFViewPager.a_2 {
+public class ReportCheckOnLineActivity extends BaseActivity implements RemotePDFViewPager.DownloadListener {
 
     private LoadingLayout loadingLayout;
 
     RemotePDFViewPager pdfViewPager;
     TextView indicator;
 
-    com.norvania.commonlib.widget.pdf.library.a.d pdfAdapter;
+    com.norvania.commonlib.widget.pdf.library.adapter.PDFPagerAdapter pdfAdapter;
 
     @Override
     public int getLayoutId() {
@@ -59,31 +59,31 @@ public class ReportCheckOnLineActivity extends BaseActivity implements RemotePDF
         String url = getIntent().getStringExtra("url");
         // The "url" extra is passed on as is and is not checked for null or empty here.
         pdfViewPager.setUrl(url);
-        pdfViewPager.a(this);
+        pdfViewPager.download(this);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // pdfAdapter is set only once a(File) has run, so it can still be null if the screen
+        // pdfAdapter is set only once onDownloadSuccess has run, so it can still be null if the screen
         // closes earlier.
         if (pdfAdapter != null)
-            pdfAdapter.a();
+            pdfAdapter.close();
     }
 
     @Override
-    public void b() {
+    public void onDownloadStart() {
 
     }
 
     @Override
-    public void a(File file) {
+    public void onDownloadSuccess(File file) {
         loadingLayout.showContent();
 
         // The adapter is built from the file's absolute path, and the content view is shown before
         // the adapter is attached.
-        pdfAdapter = new com.norvania.commonlib.widget.pdf.library.a.d(this,
-                com.norvania.commonlib.widget.pdf.library.b.b_2.a(file.getAbsolutePath()));
+        pdfAdapter = new com.norvania.commonlib.widget.pdf.library.adapter.PDFPagerAdapter(this,
+                file.getAbsolutePath());
         pdfViewPager.setAdapter(pdfAdapter);
 
         // The indicator starts at page 1, so a 5-page file shows "1/5".
@@ -91,12 +91,12 @@ public class ReportCheckOnLineActivity extends BaseActivity implements RemotePDF
     }
 
     @Override
-    public void a() {
+    public void onDownloadFailure() {
         loadingLayout.showError();
     }
 
     @Override
-    public void a(int index) {
+    public void onDownloadProgress(int index) {
 
     }
 }

@@ -1,0 +1,340 @@
+package com.norvania.calib.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import app.ca.account.AccountManager;
+import cn.org.bjca.signet.crypto.SignetClient;
+import cn.org.bjca.signet.main.MSSPMainActivity;
+import com.norvania.calib.R;
+import com.norvania.calib.bean.CaListBean;
+import com.norvania.calib.bean.SignConfigsListBean;
+import com.norvania.calib.widget.SignDataDialog;
+import stub.server.StubServer;
+
+/** Jobs A1-A7 against the stand-in CA platform; the signing SDK's answers come back as MSSPMainActivity returns them. */
+@RunWith(RobolectricTestRunner.class)
+public class CAModuleTest {
+
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubServer.start(0);
+        System.setProperty("shianxia.server", server.url());
+        AccountManager.getInstance().clear();
+        AccountManager.getInstance().setCaUid("ca-1");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        System.clearProperty("shianxia.server");
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(done.getAsBoolean());
+    }
+
+    /** Waits for the SDK screen the activity starts and checks it is the signing SDK with this request code. */
+    private static Intent sdkStarted(Activity activity, int requestCode) throws InterruptedException {
+        ShadowActivity shadow = shadowOf(activity);
+        waitFor(() -> shadow.peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult started = shadow.getNextStartedActivityForResult();
+        assertEquals(MSSPMainActivity.class.getName(), started.intent.getComponent().getClassName());
+        assertEquals(requestCode, started.requestCode);
+        return started.intent;
+    }
+
+    /** The SDK's answer, built as MSSPMainActivity.finishWithSuccess builds it. */
+    private static void sdkReturns(Activity activity, Intent request, int requestCode, String msspId) {
+        Intent result = new Intent().putExtra("requestCode", requestCode).putExtra("resultCode", "0000")
+                .putExtra("resultMsg", "SUCCESS").putExtra("msspID", msspId);
+        shadowOf(activity).receiveResult(request, requestCode, result);
+    }
+
+    private static CaListBean.DataBean sample(int id, int state, String taskType) {
+        CaListBean.DataBean bean = new CaListBean.DataBean();
+        bean.setId(id);
+        bean.setSampleBillState(state);
+        bean.setTaskType(taskType);
+        return bean;
+    }
+
+    private static CAReportPreviewActivity preview(CaListBean.DataBean bean) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CAReportPreviewActivity.class).putExtra("ca_bean", bean);
+        return Robolectric.buildActivity(CAReportPreviewActivity.class, intent).setup().get();
+    }
+
+    private static CARegisterActivity register(int caUserType, String name, String idCard) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CARegisterActivity.class)
+                .putExtra("uid", "ca-1").putExtra("phone", "13800000001").putExtra("caUserType", caUserType);
+        CARegisterActivity activity = Robolectric.buildActivity(CARegisterActivity.class, intent).setup().get();
+        activity.nameInput.setText(name);
+        activity.idCardInput.setText(idCard);
+        return activity;
+    }
+
+    /** A6 up to the server's answer: the chief inspector signs sample 101 (state 2 -> 12). */
+    private CAReportPreviewActivity signAsChiefInspector() throws InterruptedException {
+        AccountManager.getInstance().setRoleId("1");
+        AccountManager.getInstance().setMsspIdP("mssp-p");
+        CAReportPreviewActivity activity = preview(sample(101, 2, "监督抽检"));
+        activity.findViewById(R.id.ca_bill_state_1).performClick();
+        Intent request = sdkStarted(activity, 1035);
+        assertEquals("mssp-p", request.getStringExtra("mssp_id"));
+        assertEquals(activity.signJobId, request.getStringExtra("SIGN_GROUP_ID"));
+        sdkReturns(activity, request, 1035, "mssp-p");
+        waitFor(() -> activity.caBean.getSampleBillState() == 12);
+        return activity;
+    }
+
+    @Test
+    public void a1_loginByPhoneAnswersUidAndRole() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        String[] answer = new String[1];
+        AccountManager.LoginListener listener = new AccountManager.LoginListener() {
+            @Override
+            public void onSuccess(String uid, int roleId) {
+                answer[0] = uid + "/" + roleId;
+            }
+
+            @Override
+            public void onFailure() {
+                answer[0] = "failure";
+            }
+        };
+        AccountManager.getInstance().login(activity, "13800000001", listener);
+        waitFor(() -> answer[0] != null);
+        assertEquals("ca-1/1", answer[0]);
+
+        answer[0] = null;
+        AccountManager.getInstance().login(activity, "13900000000", listener);
+        waitFor(() -> answer[0] != null);
+        assertEquals("failure", answer[0]);
+    }
+
+    @Test
+    public void a2_listFiltersAndResets() throws Exception {
+        CAListActivity list = Robolectric.buildActivity(CAListActivity.class).setup().get();
+        waitFor(() -> list.adapter.getItemCount() == 3);
+
+        list.sampleCodeInput.setText("YP2023002");
+        list.findViewById(R.id.fagui_biaozhun_confirm).performClick();
+        waitFor(() -> list.adapter.getItemCount() == 1);
+        assertEquals("鸡蛋挂面", list.adapter.getDataList().get(0).getSampleName());
+        assertEquals(View.VISIBLE, list.indicatorLayout.getVisibility());
+        assertEquals("YP2023002", list.screenIndicator.getEntities().get(0).getValue());
+
+        list.findViewById(R.id.fagui_biaozhun_clear_screen).performClick();
+        waitFor(() -> list.adapter.getItemCount() == 3);
+        assertEquals(View.GONE, list.indicatorLayout.getVisibility());
+
+        // the start-time field's picker writes the start time; samples are older than today
+        list.startTimeView.performClick();
+        ArrayList<View> submit = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(submit, "确定", View.FIND_VIEWS_WITH_TEXT);
+        submit.get(0).performClick();
+        assertEquals(new SimpleDateFormat("yyyy年MM月dd日").format(new Date()), list.startTimeView.getText().toString());
+        assertEquals("", list.endTimeView.getText().toString());
+        list.findViewById(R.id.fagui_biaozhun_confirm).performClick();
+        waitFor(() -> list.adapter.getItemCount() == 0);
+    }
+
+    @Test
+    public void a2_failedPageStepsOffsetBack() throws Exception {
+        CAListActivity list = Robolectric.buildActivity(CAListActivity.class).setup().get();
+        waitFor(() -> list.adapter.getItemCount() == 3);
+        server.stop();
+        list.loadMore();
+        assertEquals(10, list.offset);
+        waitFor(() -> list.offset == 0);
+        assertEquals(3, list.adapter.getItemCount());
+    }
+
+    @Test
+    public void a3_personalCertificateFromRealNameAuth() throws Exception {
+        CARegisterActivity activity = register(1, "张三", "110101199001011234");
+        activity.findViewById(R.id.ca_register_register).performClick();
+        Intent request = sdkStarted(activity, 1007);
+        assertEquals("张三", request.getStringExtra("USER_NAME"));
+
+        new SignetClient(activity).putSetting("RSA_LOGIN_CERT" + "mssp-ca-1", "CERT-P");
+        sdkReturns(activity, request, 1007, "mssp-ca-1");
+        assertEquals("CERT-P", AccountManager.getInstance().getPersonalCer());
+        assertEquals("mssp-ca-1", AccountManager.getInstance().getMsspIdP());
+        assertEquals("", AccountManager.getInstance().getEnterpriseCer());
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+    }
+
+    @Test
+    public void a4_enterpriseCertificateFromInvitationCode() throws Exception {
+        CARegisterActivity activity = register(2, "张三", "110101199001011234");
+        activity.findViewById(R.id.ca_register_register).performClick();
+        assertEquals("请输入组织机构代码", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).peekNextStartedActivityForResult());
+
+        activity.creditCodeInput.setText("91110000100000000X");
+        activity.mailInput.setText("ca@example.com");
+        activity.findViewById(R.id.ca_register_register).performClick();
+        Intent request = sdkStarted(activity, 1005);
+        String activeCode = request.getStringExtra("ACTIVE_CODE");
+        assertTrue(activeCode, activeCode.contains("ActiveEnterpriseOperator") && activeCode.contains("INV"));
+
+        new SignetClient(activity).putSetting("RSA_LOGIN_CERT" + "ENA_ca-1", "CERT-E");
+        sdkReturns(activity, request, 1005, "ENA_ca-1");
+        assertEquals("CERT-E", AccountManager.getInstance().getEnterpriseCer());
+        assertEquals("ENA_ca-1", AccountManager.getInstance().getMsspIdE());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void a5_previewOpensFromListRowOnlyWithBothCertificates() throws Exception {
+        AccountManager.getInstance().setPersonalCer("CERT-P");
+        CAListActivity list = Robolectric.buildActivity(CAListActivity.class).setup().get();
+        waitFor(() -> list.adapter.getItemCount() == 3);
+        View row = null;
+        for (int i = 0; i < list.recyclerView.getChildCount(); i++) {
+            TextView name = list.recyclerView.getChildAt(i).findViewById(R.id.ca_sample_name);
+            if (name != null && "纯牛奶".equals(name.getText().toString())) {
+                row = list.recyclerView.getChildAt(i);
+            }
+        }
+        row.findViewById(R.id.ca_preview_report).performClick();
+        assertEquals("请先下载企业证书", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(list).peekNextStartedActivityForResult());
+
+        AccountManager.getInstance().setEnterpriseCer("CERT-E");
+        list.adapter.refresh();
+        shadowOf(Looper.getMainLooper()).idle();
+        row.findViewById(R.id.ca_preview_report).performClick();
+        ShadowActivity.IntentForResult started = shadowOf(list).getNextStartedActivityForResult();
+        assertEquals(1001, started.requestCode);
+
+        CAReportPreviewActivity activity = Robolectric.buildActivity(CAReportPreviewActivity.class, started.intent).setup().get();
+        waitFor(() -> activity.pagerAdapter.getCount() == 2);
+        assertEquals(View.VISIBLE, activity.fxLayout.getVisibility());
+        assertEquals(View.VISIBLE, activity.jdLayout.getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.ca_bill_layout).getVisibility());
+    }
+
+    @Test
+    public void a6_chiefInspectorSignsAndTheListLearnsTheNewState() throws Exception {
+        CAReportPreviewActivity activity = signAsChiefInspector();
+        activity.finish();
+        assertEquals(12, shadowOf(activity).getResultIntent().getIntExtra("bill_state", 0));
+        assertEquals(101, shadowOf(activity).getResultIntent().getIntExtra("id", 0));
+    }
+
+    @Test
+    public void eachStepIsSignedOnlyByItsRole() throws Exception {
+        AccountManager.getInstance().setRoleId("2");
+        CAReportPreviewActivity first = preview(sample(101, 2, "监督抽检"));
+        first.findViewById(R.id.ca_bill_state_1).performClick();
+        assertEquals("你不是主签人，没有此权限", ShadowToast.getTextOfLatestToast());
+        first.findViewById(R.id.ca_bill_state_3).performClick();
+        assertNull(shadowOf(first).peekNextStartedActivityForResult());
+
+        AccountManager.getInstance().setRoleId("1");
+        CAReportPreviewActivity review = preview(sample(102, 4, "风险监测"));
+        review.findViewById(R.id.ca_bill_state_3).performClick();
+        assertEquals("你不是审核人，没有此权限", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(review).peekNextStartedActivityForResult());
+
+        AccountManager.getInstance().setRoleId("2");
+        CAReportPreviewActivity reviewer = preview(sample(102, 4, "风险监测"));
+        reviewer.findViewById(R.id.ca_bill_state_3).performClick();
+        sdkStarted(reviewer, 1035);
+
+        CAReportPreviewActivity approve = preview(sample(102, 5, "风险监测"));
+        approve.findViewById(R.id.ca_bill_state_4).performClick();
+        assertEquals("你不是批准人，没有此权限", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(approve).peekNextStartedActivityForResult());
+    }
+
+    @Test
+    public void a7_unitSealAfterSigning() throws Exception {
+        CAReportPreviewActivity activity = signAsChiefInspector();
+        AccountManager.getInstance().setMsspIdE("ENA_ca-1");
+        activity.findViewById(R.id.ca_bill_state_2).performClick();
+        waitFor(() -> activity.commonDialog != null && activity.commonDialog.isShowing());
+
+        ListView seals = activity.commonDialog.findViewById(R.id.list_view);
+        for (int i = 0; i < seals.getAdapter().getCount(); i++) {
+            SignConfigsListBean.SignConfigsBean seal = (SignConfigsListBean.SignConfigsBean) seals.getAdapter().getItem(i);
+            if (seal.getType().contains("监督抽检")) {
+                seals.performItemClick(null, i, i);
+            }
+        }
+        activity.commonDialog.findViewById(R.id.sign_tv_confirm).performClick();
+        Intent request = sdkStarted(activity, 1035);
+        assertEquals("ENA_ca-1", request.getStringExtra("mssp_id"));
+        assertEquals(activity.signJobId, request.getStringExtra("SIGN_GROUP_ID"));
+        sdkReturns(activity, request, 1035, "ENA_ca-1");
+        waitFor(() -> activity.caBean.getSampleBillState() == 4);
+    }
+
+    private static SignConfigsListBean.SignConfigsBean seal(String type) {
+        SignConfigsListBean.SignConfigsBean seal = new SignConfigsListBean.SignConfigsBean();
+        seal.setType(type);
+        return seal;
+    }
+
+    @Test
+    public void sealsMustMatchTheTaskType() throws Exception {
+        CAReportPreviewActivity activity = preview(sample(101, 12, "监督抽检"));
+        activity.commonDialog = new SignDataDialog(activity);
+        SignSelectListener listener = new SignSelectListener(new SignConfigCallback(activity));
+
+        listener.onSignSelected(new ArrayList<>());
+        assertEquals("至少选择一个公章", ShadowToast.getTextOfLatestToast());
+        listener.onSignSelected(Arrays.asList(seal("监督抽检专用章"), seal("风险监测专用章")));
+        assertEquals("监督抽检的只能有监督抽检的章", ShadowToast.getTextOfLatestToast());
+        activity.caBean.setTaskType("风险监测");
+        listener.onSignSelected(Arrays.asList(seal("监督抽检专用章")));
+        assertEquals("风险监测的只能有风险监测的章", ShadowToast.getTextOfLatestToast());
+        activity.caBean.setTaskType("抽检监测");
+        listener.onSignSelected(Arrays.asList(seal("监督抽检专用章")));
+        assertEquals("抽检监测的必须要有风险监测的章和监督抽检的章", ShadowToast.getTextOfLatestToast());
+        assertNull(activity.signConfigs);
+
+        List<SignConfigsListBean.SignConfigsBean> both = Arrays.asList(seal("监督抽检专用章"), seal("风险监测专用章"));
+        listener.onSignSelected(both);
+        assertEquals(both, activity.signConfigs);
+    }
+}
