@@ -40,6 +40,13 @@ public class StorageUtils {
         return getStorageDir() + File.separator + "photo";
     }
 
+    /**
+     * 下载目录（安装包）
+     */
+    public static String getDownloadDir() {
+        return getStorageDir() + File.separator + "download";
+    }
+
     public static String getCacheDir() {
         Context context = BaseApplication.getContext();
         File dir = isSdCardAvailable() ? context.getExternalCacheDir() : null;

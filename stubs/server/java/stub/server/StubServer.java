@@ -329,10 +329,15 @@ public final class StubServer {
             Req q = new Req(ex, rest);
             Object out;
             try {
-                synchronized (this) { base = q.base; out = route.handler.on(q); }
-                JsonElement data = out instanceof JsonElement ? (JsonElement) out : out == null ? JsonNull.INSTANCE : GSON.toJsonTree(out);
+                JsonElement data;
+                synchronized (this) { // one request at a time; the answer is copied before the state can change again
+                    base = q.base;
+                    out = route.handler.on(q);
+                    data = out instanceof JsonElement ? ((JsonElement) out).deepCopy() : out == null ? JsonNull.INSTANCE : GSON.toJsonTree(out);
+                }
                 if (route.kind == Kind.API) out = obj("status", OK, "msg", "成功", "data", data);
                 else if (route.kind == Kind.CA) { JsonObject o = data.isJsonObject() ? data.getAsJsonObject() : new JsonObject(); o.addProperty("success", true); o.addProperty("message", ""); out = o; }
+                else if (route.kind == Kind.RAW) out = data;
             } catch (Fail f) {
                 if (route.kind == Kind.API) out = obj("status", f.code, "msg", f.getMessage());
                 else if (route.kind == Kind.CA) out = obj("success", false, "message", f.getMessage());

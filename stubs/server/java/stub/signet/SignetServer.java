@@ -7,6 +7,7 @@
 // still checked (it is what the PIN protects), see README.
 package stub.signet;
 
+import cn.org.bjca.mssp.clientalg.util.ASymUtil;
 import cn.org.bjca.mssp.clientalg.util.SEMSM2Util;
 import cn.org.bjca.mssp.clientalg.util.SymKeyUtil;
 
@@ -113,6 +114,7 @@ public final class SignetServer implements HttpHandler {
     private final Map<String, Job> jobs = new LinkedHashMap<>();
     private final Map<String, JsonObject> pendingSigns = new HashMap<>();
     private final Map<String, byte[]> files = new HashMap<>();
+    private final Map<String, String> documents = new HashMap<>();
     private final List<String> bugReports = new ArrayList<>();
     private final SecureRandom random = new SecureRandom();
     private final KeyPair rsaCa, sm2Ca;
@@ -496,18 +498,37 @@ public final class SignetServer implements HttpHandler {
         return ok();
     }
 
+    /** A document to sign: its digest, for the client's part and the server's signature. */
     private JsonObject signDocuInit(JsonElement b) {
         User u = user(str(b, "transactionId"));
-        Job job = jobs.get(str(b, "oldPin"));
-        byte[] digest = sha1(job == null || job.items.isEmpty() ? str(b, "oldPin").getBytes() : Base64.decode(str(job.items.get(0), "data")));
-        pendingSigns.put(u.msspId, obj("alg", "sha1withrsa", "digestInfo", Base64.toBase64String(digestInfo("sha1", digest))));
+        if (u.lockedUntil > System.currentTimeMillis()) throw new Refusal("0x80004004", "密钥已冻结");
+        String docuId = str(b, "oldPin");
+        Job job = jobs.get(docuId);
+        byte[] digest = sha1(job == null || job.items.isEmpty() ? docuId.getBytes(StandardCharsets.UTF_8) : Base64.decode(str(job.items.get(0), "data")));
+        pendingSigns.put(u.msspId, obj("docuId", docuId, "digest", Base64.toBase64String(digest)));
         return ok("label", "SHA1withRSA", "value", Base64.toBase64String(digest));
     }
 
-    private JsonObject signDocuFinish(JsonElement b) {
+    /** The client's part must come from its PIN-protected key factor; then the server signs the document. */
+    private JsonObject signDocuFinish(JsonElement b) throws Exception {
         User u = user(str(b, "transactionId"));
-        if (pendingSigns.remove(u.msspId) == null) throw new Refusal("2002", "无待完成的签名");
+        JsonObject pending = pendingSigns.remove(u.msspId);
+        if (pending == null || !str(pending, "docuId").equals(str(b, "fileName"))) throw new Refusal("2002", "无待完成的签名");
+        byte[] clientPart = GSON.fromJson(b.getAsJsonObject().get("fileData"), byte[].class);
+        byte[] digest = Base64.decode(str(pending, "digest"));
+        PublicKey pub = u.certs.get("RSA_SIGN").getPublicKey();
+        if (!Arrays.equals(clientPart, ASymUtil.semSign("SHA1withRSA", u.clientFactors.get("RSA_SIGN"), pub.getEncoded(), digest))) pinError(u);
+        Signature s = Signature.getInstance("NONEwithRSA");
+        s.initSign(u.serverKeys.get("RSA_SIGN").getPrivate());
+        s.update(digestInfo("sha1", digest));
+        documents.put(str(pending, "docuId"), Base64.toBase64String(s.sign()));
+        u.pinErrors = 0;
         return ok();
+    }
+
+    /** The signature the server keeps for a signed document, or null. */
+    public synchronized String documentSignature(String docuId) {
+        return documents.get(docuId);
     }
 
     // ------------------------------------------------------------------ HTTP
@@ -539,9 +560,9 @@ public final class SignetServer implements HttpHandler {
                     }
                 }
             }
-        } catch (Refusal r) {System.err.println("REFUSAL " + path + " " + r.getMessage());
+        } catch (Refusal r) {
             out = obj("resultCode", r.code, "resultMessage", r.getMessage());
-        } catch (Exception e) {e.printStackTrace();
+        } catch (Exception e) {
             out = obj("resultCode", "2002", "resultMessage", String.valueOf(e));
         }
         byte[] body = GSON.toJson(out).getBytes(StandardCharsets.UTF_8);

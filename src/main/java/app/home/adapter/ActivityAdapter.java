@@ -20,7 +20,7 @@ public class ActivityAdapter extends BaseRecyclerAdapter<ActivityListBean.Activi
         holder.bindData(dataList.get(position), position, this);
         // A new listener on every bind captures the current position, so recycled holders report
         // their new row.
-        holder.b.setOnClickListener(new ActivityClickListener(this, position));
+        holder.itemView.setOnClickListener(new ActivityClickListener(this, position));
     }
 
     @Override

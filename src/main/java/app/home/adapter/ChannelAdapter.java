@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.os.Handler;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.helper.ItemTouchHelper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -44,12 +45,12 @@ public class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     boolean editMode;
     ChannelClickListener clickListener;
     RecyclerView recyclerView;
-    android.support.v7.widget.a.h itemTouchHelper;
+    ItemTouchHelper itemTouchHelper;
     private List<IndexCategoriesBean.CategoryBean> otherChannels;
     private LayoutInflater inflater;
     private Handler handler = new Handler();
 
-    public ChannelAdapter(Context context, android.support.v7.widget.a.h itemTouchHelper, List<IndexCategoriesBean.CategoryBean> myChannels, List<IndexCategoriesBean.CategoryBean> otherChannels) {
+    public ChannelAdapter(Context context, ItemTouchHelper itemTouchHelper, List<IndexCategoriesBean.CategoryBean> myChannels, List<IndexCategoriesBean.CategoryBean> otherChannels) {
         this.inflater = LayoutInflater.from(context);
         this.itemTouchHelper = itemTouchHelper;
         this.myChannels = myChannels;
@@ -62,8 +63,8 @@ public class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      * @param holder 其他频道的 holder
      * @return 原位置，失败返回 -1
      */
-    private int moveOtherToMy(OtherChannelHolder holder) {
-        int position = holder.h();
+    int moveOtherToMy(OtherChannelHolder holder) {
+        int position = holder.getAdapterPosition();
         // The offset skips both headers and every my-channel row. For example, 3 my channels and
         // position 7 give otherChannels index 2.
         int myChannelsOffset = myChannels.size() + 2;
@@ -139,8 +140,8 @@ public class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     @Override
-    public void a(RecyclerView recyclerView) {
-        super.a(recyclerView);
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
         this.recyclerView = recyclerView;
     }
 
@@ -149,7 +150,7 @@ public class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      * from editMode in onBindViewHolder. Headers lack img_edit and channel_card_view, so the null
      * checks skip them.
      */
-    private void showEditMode(RecyclerView recyclerView) {
+    void showEditMode(RecyclerView recyclerView) {
         editMode = true;
         int childCount = recyclerView.getChildCount();
         for (int i = 0; i < childCount; i++) {
@@ -248,8 +249,8 @@ public class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      *
      * @param holder 我的频道的 holder
      */
-    private void moveMyToOther(MyChannelHolder holder) {
-        int position = holder.h();
+    void moveMyToOther(MyChannelHolder holder) {
+        int position = holder.getAdapterPosition();
         // Subtracting 1 skips the my-channel header. A position past the end of myChannels returns
         // without moving anything.
         int offsetPosition = position - 1;
@@ -262,7 +263,7 @@ public class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // target myChannels.size()+2 is computed after the removal. For example, moving position 2
         // out of 4 my channels leaves 3, so the target is 5.
         otherChannels.add(0, datum);
-        this.b(position, myChannels.size() + 2);
+        this.notifyItemMoved(position, myChannels.size() + 2);
         // The follow-up runs only after ANIM_TIME has passed.
         handler.postDelayed(new NotifyDataRunnable(this), ANIM_TIME);
     }
@@ -276,7 +277,7 @@ public class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      *
      * @param holder 其他频道的 holder
      */
-    private void moveOtherToMyAnimated(OtherChannelHolder holder) {
+    void moveOtherToMyAnimated(OtherChannelHolder holder) {
         int position = moveOtherToMy(holder);
         if (position == -1) {
             return;
@@ -284,7 +285,7 @@ public class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // This equals myChannels.size() after the append, which is the last my-channel row. For
         // example, 4 my channels after the append give position 4.
         int newPosition = myChannels.size() - 1 + 1;
-        this.b(position, newPosition);
+        this.notifyItemMoved(position, newPosition);
         handler.postDelayed(new NotifyPostRunnable(this), ANIM_TIME);
     }
 
@@ -343,7 +344,7 @@ public class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         IndexCategoriesBean.CategoryBean datum = myChannels.get(offsetFromPosition);
         myChannels.remove(offsetFromPosition);
         myChannels.add(toPosition - 1, datum);
-        this.b(fromPosition, toPosition);
+        this.notifyItemMoved(fromPosition, toPosition);
     }
 
     /**

@@ -19,10 +19,10 @@ class DragFooterClickListener implements View.OnClickListener {
     public void onClick(View view) {
         RecyclerView.LayoutManager manager = adapter.recyclerView.getLayoutManager();
         // The position is read at click time because items shift while editing.
-        int currentId = holder.h();
-        final View currentView = manager.b(currentId);
+        int currentId = holder.getAdapterPosition();
+        final View currentView = manager.findViewByPosition(currentId);
         // With 5 of my channels this looks up position 5.
-        final View footerView = manager.b(adapter.myChannels.size() - 1 + 1);
+        final View footerView = manager.findViewByPosition(adapter.myChannels.size() - 1 + 1);
         if (adapter.recyclerView.indexOfChild(footerView) >= 0) {//判断footer是否在可见范围
             int footerLeft = footerView.getLeft();
             int targetY = footerView.getTop();
@@ -30,20 +30,20 @@ class DragFooterClickListener implements View.OnClickListener {
             // item starts a new row.
             int targetItemId = adapter.myChannels.size() - 1 + 2;
             GridLayoutManager gridManager = (GridLayoutManager) manager;
-            int spanCount = gridManager.M();
+            int spanCount = gridManager.getSpanCount();
             int column = (targetItemId - 1) % spanCount;
             int targetX;
             if (column == 0) {//换行
-                View targetItem = manager.b(targetItemId);
+                View targetItem = manager.findViewByPosition(targetItemId);
                 targetX = targetItem.getLeft();
                 targetY = targetItem.getTop();
             } else {
                 // Not at a row start: the target is just right of the footer, on the same row.
                 targetX = footerView.getWidth() + footerLeft;
-                if (gridManager.I() == adapter.a() - 1) {
-                    if ((adapter.a() - 1 - adapter.myChannels.size() - 2) % spanCount == 0) {
-                        if (gridManager.H() == 0) {
-                            if (gridManager.G() != 0) {
+                if (gridManager.findLastVisibleItemPosition() == adapter.getItemCount() - 1) {
+                    if ((adapter.getItemCount() - 1 - adapter.myChannels.size() - 2) % spanCount == 0) {
+                        if (gridManager.findFirstVisibleItemPosition() == 0) {
+                            if (gridManager.findFirstCompletelyVisibleItemPosition() != 0) {
                                 targetY += -adapter.recyclerView.getChildAt(0).getTop() - adapter.recyclerView.getPaddingTop();
                             }
                         } else {
@@ -56,7 +56,7 @@ class DragFooterClickListener implements View.OnClickListener {
             }
 
             //最后一个可见的item，并且不是整行的时候
-            if (currentId == gridManager.I() && (currentId - adapter.myChannels.size() - 2) % spanCount != 0
+            if (currentId == gridManager.findLastVisibleItemPosition() && (currentId - adapter.myChannels.size() - 2) % spanCount != 0
                     && column != 0) {
                 // The animated variant runs only when the tapped item is the last visible one and
                 // neither its row offset nor the target column is 0. Every other case moves

@@ -15,20 +15,20 @@ class DragItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The position is read at click time, not bind time, because items shift while editing.
-        int position = holder.h();
+        int position = holder.getAdapterPosition();
         if (adapter.editMode) {
-            final View targetView = adapter.recyclerView.getLayoutManager().b(adapter.myChannels.size() + 2);
-            final View currentView = adapter.recyclerView.getLayoutManager().b(position);
+            final View targetView = adapter.recyclerView.getLayoutManager().findViewByPosition(adapter.myChannels.size() + 2);
+            final View currentView = adapter.recyclerView.getLayoutManager().findViewByPosition(position);
             // Animates only when the target view is currently a child of the RecyclerView.
             // Otherwise the item just moves.
             if (adapter.recyclerView.indexOfChild(targetView) >= 0) {
                 int targetX, targetY;
-                int spanCount = ((GridLayoutManager) adapter.recyclerView.getLayoutManager()).M();
+                int spanCount = ((GridLayoutManager) adapter.recyclerView.getLayoutManager()).getSpanCount();
                 // With 5 channels and 4 spans, (5 - 1) % 4 == 0, so the target becomes the view at
                 // position 6 instead of 7.
                 if ((adapter.myChannels.size() - 1) % spanCount == 0) {
                     int preIndex = adapter.myChannels.size() + 2 - 1;
-                    View preView = adapter.recyclerView.getLayoutManager().b(preIndex);
+                    View preView = adapter.recyclerView.getLayoutManager().findViewByPosition(preIndex);
                     targetX = preView.getLeft();
                     targetY = preView.getTop();
                 } else {

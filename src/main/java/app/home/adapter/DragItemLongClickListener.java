@@ -18,7 +18,7 @@ class DragItemLongClickListener implements View.OnLongClickListener {
         if (!adapter.editMode) {
             adapter.showEditMode(adapter.recyclerView);
         }
-        adapter.itemTouchHelper.b(holder);
+        adapter.itemTouchHelper.startDrag(holder);
         return true;
     }
 }

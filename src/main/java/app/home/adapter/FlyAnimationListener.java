@@ -38,7 +38,7 @@ class FlyAnimationListener implements Animation.AnimationListener {
         if (targetView.getVisibility() == View.INVISIBLE) {
             targetView.setVisibility(View.VISIBLE); //将原有View显示
         }
-        adapter.c();
+        adapter.notifyDataSetChanged();
     }
 
     @Override

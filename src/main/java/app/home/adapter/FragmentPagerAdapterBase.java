@@ -38,18 +38,18 @@ public abstract  class FragmentPagerAdapterBase extends PagerAdapter{
     public void destroyItem(ViewGroup container, int position, Object object) {
         LogUtils.printLog("MyFragmentPagerAdapter destroyItem...");
         if(currentTransaction == null){
-            currentTransaction = fragmentManager.a();
+            currentTransaction = fragmentManager.beginTransaction();
         }
-        currentTransaction.c((Fragment)object);
+        currentTransaction.hide((Fragment)object);
     }
 
     @Override
     public void finishUpdate(ViewGroup container) {
         LogUtils.printLog("MyFragmentPagerAdapter finishUpdate...");
         if (currentTransaction != null) {
-            currentTransaction.b();
+            currentTransaction.commit();
             currentTransaction = null;
-            fragmentManager.b();
+            fragmentManager.executePendingTransactions();
         }
     }
 
@@ -57,7 +57,7 @@ public abstract  class FragmentPagerAdapterBase extends PagerAdapter{
     public Object instantiateItem(ViewGroup container, int position) {
         LogUtils.printLog("MyFragmentPagerAdapter instantiateItem...");
         if(currentTransaction == null){
-            currentTransaction = fragmentManager.a();
+            currentTransaction = fragmentManager.beginTransaction();
         }
         String tag = getItemTag(position);
         // String concatenation turns a null tag into "null", so the lookup name itself is never
@@ -68,10 +68,10 @@ public abstract  class FragmentPagerAdapterBase extends PagerAdapter{
         // A fragment already registered under the name is reused, and getItem is called only when
         // none is found.
         if(currentFragment != null){
-            currentTransaction.e(currentFragment);
+            currentTransaction.show(currentFragment);
         } else {
             currentFragment = getItem(position);
-            currentTransaction.a(container.getId(), currentFragment,
+            currentTransaction.add(container.getId(), currentFragment,
                     makeFragmentName(""+tag));
         }
         // Every page except the primary one starts with its menu and user-visible hint off.

@@ -15,7 +15,7 @@ class MoveItemRunnable implements Runnable {
 
     @Override
     public void run() {
-        adapter.b(position, adapter.myChannels.size() - 1 + 1);
-        adapter.c();
+        adapter.notifyItemMoved(position, adapter.myChannels.size() - 1 + 1);
+        adapter.notifyDataSetChanged();
     }
 }

@@ -12,6 +12,6 @@ class NotifyDataRunnable implements Runnable {
 
     @Override
     public void run() {
-        adapter.c();
+        adapter.notifyDataSetChanged();
     }
 }

@@ -12,6 +12,6 @@ class NotifyPostRunnable implements Runnable {
 
     @Override
     public void run() {
-        adapter.c();
+        adapter.notifyDataSetChanged();
     }
 }

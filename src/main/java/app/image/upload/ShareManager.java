@@ -197,10 +197,10 @@ public class ShareManager {
         //文字消息，附带链接
         WeiboMultiMessage weiboMessage = new WeiboMultiMessage();
         TextObject textObject = new TextObject();
-        textObject.d = data.getTitle();
+        textObject.title = data.getTitle();
         // The description and URL are joined with no separator between them.
-        textObject.g = data.getDes() + data.getUrl();
-        textObject.a = data.getUrl();
+        textObject.text = data.getDes() + data.getUrl();
+        textObject.actionUrl = data.getUrl();
         weiboMessage.textObject = textObject;
         sinaapi.shareMessage(weiboMessage, false);
     }
@@ -231,7 +231,7 @@ public class ShareManager {
         Tencent qqOB = Tencent.createInstance("YOUR_QQ_APP_ID", activity.getApplicationContext());
         try {
             // Exceptions from the call are only printed.
-            qqOB.a(activity, params, new QqLoginListener(this));
+            qqOB.shareToQQ(activity, params, new QqLoginListener(this));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -251,7 +251,7 @@ public class ShareManager {
         WebpageObject textObject = new WebpageObject();
         TextObject text = new TextObject();
         ImageObject imageObject = new ImageObject();
-        imageObject.h = localImgUrl;
+        imageObject.imagePath = localImgUrl;
         weiboMessage.textObject = text;
         weiboMessage.imageObject = imageObject;
         weiboMessage.mediaObject = textObject;
@@ -270,7 +270,7 @@ public class ShareManager {
         params.putInt("cflag", 2);
         Tencent qqOB = Tencent.createInstance("YOUR_QQ_APP_ID", activity.getApplicationContext());
         try {
-            qqOB.a(activity, params, new QqShareListener(this));
+            qqOB.shareToQQ(activity, params, new QqShareListener(this));
         } catch (Exception e) {
             e.printStackTrace();
         }

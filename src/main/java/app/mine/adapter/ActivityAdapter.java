@@ -13,17 +13,17 @@ import com.norvania.shianxia.model.domain.MyActivityBean;
 
 public class ActivityAdapter extends BaseRecyclerAdapter<MyActivityBean.ListBean>{
     @Override
-    public BaseViewHolder b(ViewGroup parent, int viewType) {
+    public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflated against the parent for layout params only, without attaching it.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_my_activity, parent, false);
         return new ActivityHolder(view);
     }
 
     @Override
-    public void b(BaseViewHolder holder, final int position) {
+    public void onBindViewHolder(BaseViewHolder holder, final int position) {
         holder.bindData(dataList.get(position), position, this);
         // Each bind installs a listener holding this row's position.
-        holder.b.setOnClickListener(new ActivityClickListener(this, position));
+        holder.itemView.setOnClickListener(new ActivityClickListener(this, position));
     }
 
 }

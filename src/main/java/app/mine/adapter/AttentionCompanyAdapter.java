@@ -14,7 +14,7 @@ import com.norvania.shianxia.model.domain.MyAttentionCompanyListBean;
 public class AttentionCompanyAdapter extends BaseRecyclerAdapter<MyAttentionCompanyListBean.ListBean> {
 
     @Override
-    public BaseViewHolder b(ViewGroup parent, int viewType) {
+    public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot false keeps the inflated row detached; the parent only supplies its layout
         // params.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_my_attention_company, parent, false);
@@ -22,10 +22,10 @@ public class AttentionCompanyAdapter extends BaseRecyclerAdapter<MyAttentionComp
     }
 
     @Override
-    public void b(BaseViewHolder holder, final int position) {
+    public void onBindViewHolder(BaseViewHolder holder, final int position) {
         holder.bindData(dataList.get(position), position, this);
         // The listener is rebuilt on every bind so it reports the position of the row currently
         // shown.
-        holder.b.setOnClickListener(new AttentionCompanyClickListener(this, position));
+        holder.itemView.setOnClickListener(new AttentionCompanyClickListener(this, position));
     }
 }

@@ -14,7 +14,7 @@ import com.norvania.shianxia.model.domain.MyAttentionCompanyFoodListBean;
 public class AttentionCompanyFoodAdapter extends BaseRecyclerAdapter<MyAttentionCompanyFoodListBean.RowsBean> {
 
     @Override
-    public BaseViewHolder b(ViewGroup parent, int viewType) {
+    public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Shares item_my_attention_food_test with AttentionFoodTestAdapter, which binds it with a
         // different holder; layout edits reach both.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_my_attention_food_test, parent, false);
@@ -22,9 +22,9 @@ public class AttentionCompanyFoodAdapter extends BaseRecyclerAdapter<MyAttention
     }
 
     @Override
-    public void b(BaseViewHolder holder, final int position) {
+    public void onBindViewHolder(BaseViewHolder holder, final int position) {
         holder.bindData(dataList.get(position), position, this);
         // Rebinding replaces the listener so the reported position follows the current row.
-        holder.b.setOnClickListener(new AttentionCompanyFoodClickListener(this, position));
+        holder.itemView.setOnClickListener(new AttentionCompanyFoodClickListener(this, position));
     }
 }

@@ -13,7 +13,7 @@ import com.norvania.shianxia.model.domain.MyAttentionFoodTestListBean;
 
 public class AttentionFoodTestAdapter extends BaseRecyclerAdapter<MyAttentionFoodTestListBean.RowsBean> {
     @Override
-    public BaseViewHolder b(ViewGroup parent, int viewType) {
+    public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Same layout as AttentionCompanyFoodAdapter but bound with QualifiedFoodViewHolder, so
         // layout edits affect both lists.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_my_attention_food_test, parent, false);
@@ -21,9 +21,9 @@ public class AttentionFoodTestAdapter extends BaseRecyclerAdapter<MyAttentionFoo
     }
 
     @Override
-    public void b(BaseViewHolder holder, final int position) {
+    public void onBindViewHolder(BaseViewHolder holder, final int position) {
         holder.bindData(dataList.get(position), position, this);
         // A new listener per bind carries the position of the row now shown.
-        holder.b.setOnClickListener(new AttentionFoodTestClickListener(this, position));
+        holder.itemView.setOnClickListener(new AttentionFoodTestClickListener(this, position));
     }
 }

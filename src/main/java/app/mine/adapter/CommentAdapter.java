@@ -22,7 +22,7 @@ public class CommentAdapter extends BaseRecyclerAdapter<MyCommentBean.ListBean> 
 
 
     @Override
-    public BaseViewHolder b(ViewGroup parent, int viewType) {
+    public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot false: the parent only supplies layout params, and the row is not added to
         // it here.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_my_answer_type_1, parent, false);
@@ -30,9 +30,9 @@ public class CommentAdapter extends BaseRecyclerAdapter<MyCommentBean.ListBean> 
     }
 
     @Override
-    public void b(BaseViewHolder holder, final int position) {
+    public void onBindViewHolder(BaseViewHolder holder, final int position) {
         holder.bindData(dataList.get(position), position, this);
-        holder.b.setOnClickListener(new CommentClickListener(this, position));
+        holder.itemView.setOnClickListener(new CommentClickListener(this, position));
     }
 
     /**
@@ -52,7 +52,7 @@ public class CommentAdapter extends BaseRecyclerAdapter<MyCommentBean.ListBean> 
             }
         }
         // Runs even when no comment matched.
-        c();
+        notifyDataSetChanged();
     }
 
 }

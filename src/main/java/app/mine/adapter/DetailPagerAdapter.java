@@ -1,10 +1,10 @@
 package app.mine.adapter;
 
 import android.os.Bundle;
-import android.support.v4.app.B;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.o;
-import android.support.v4.app.y;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.view.ViewGroup;
 
 import com.norvania.commonlib.base.BaseFragment;
@@ -15,18 +15,18 @@ import java.util.List;
  * Pages come from a fixed list of fragments. The list is held by reference, not copied, so
  * getCount follows changes to it.
  */
-public class DetailPagerAdapter extends y {
-    private o fragmentManager;
+public class DetailPagerAdapter extends FragmentPagerAdapter {
+    private FragmentManager fragmentManager;
     private List<BaseFragment> fragments;
 
-    public DetailPagerAdapter(o fm, List<BaseFragment> data) {
+    public DetailPagerAdapter(FragmentManager fm, List<BaseFragment> data) {
         super(fm);
         fragments = data;
         this.fragmentManager = fm;
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         // The same fragment instance is returned for a position each time, with its arguments
         // replaced on every call.
         Fragment fragment = fragments.get(position);
@@ -41,9 +41,9 @@ public class DetailPagerAdapter extends y {
     public void destroyItem(ViewGroup container, int position, Object object) {
         // The fragment is looked up by position in the list, not taken from object.
         Fragment fragment = fragments.get(position);
-        B transaction = fragmentManager.a();
-        transaction.c(fragment);
-        transaction.a();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.hide(fragment);
+        transaction.commitAllowingStateLoss();
     }
 
     @Override
@@ -55,9 +55,9 @@ public class DetailPagerAdapter extends y {
     public Object instantiateItem(ViewGroup container, int position) {
         // Relies on the superclass returning a Fragment here.
         Fragment fragment = (Fragment) super.instantiateItem(container, position);
-        B transaction = fragmentManager.a();
-        transaction.e(fragment);
-        transaction.a();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.show(fragment);
+        transaction.commitAllowingStateLoss();
         return fragment;
     }
 }

@@ -18,7 +18,7 @@ import com.norvania.shianxia.model.domain.PicsBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.image.ImageLoader;
+import com.norvania.commonlib.utils.imageloader.ImageLoader;
 import app.util.DateUtils;
 
 /**
@@ -184,7 +184,7 @@ public class FoodProcessAdapter extends BaseAdapter{
                 convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_report_detail_process_pic, parent, false);
             }
             // Cells load the original-size image.
-            imageLoader.setUrl(pics.get(position).getOriginal());
+            imageLoader.load(pics.get(position).getOriginal());
             imageLoader.build().into((ImageView) convertView);
             // A new listener on each bind, so a recycled cell reports its current position.
             convertView.setOnClickListener(new ProcessPicClickListener(this, parent, position));

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
-import android.support.v4.app.y;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.view.ViewGroup;
 
 import com.norvania.commonlib.base.BaseFragment;
@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Pager adapter that hands each page its index as the "id" argument.
  */
-public class IdTabFragmentAdapter extends y {
+public class IdTabFragmentAdapter extends FragmentPagerAdapter {
 
 	/**
 	 * Held by reference, not copied, so the caller's changes to the list show up in getCount.
@@ -29,7 +29,7 @@ public class IdTabFragmentAdapter extends y {
 	}
 
 	@Override
-	public Fragment a(int position) {
+	public Fragment getItem(int position) {
 		// The same fragment instance gets fresh arguments on every call, replacing any set before.
 		Fragment fragment = fragments.get(position);
 		Bundle args = new Bundle();
@@ -45,9 +45,9 @@ public class IdTabFragmentAdapter extends y {
 		// super is skipped; the fragment is found by position, so the list must still hold it
 		// there.
 		Fragment fragment = fragments.get(position);
-		FragmentTransaction ft = fragmentManager.a();
-		ft.c(fragment);
-		ft.a();
+		FragmentTransaction ft = fragmentManager.beginTransaction();
+		ft.hide(fragment);
+		ft.commitAllowingStateLoss();
 	}
 
 	@Override
@@ -59,9 +59,9 @@ public class IdTabFragmentAdapter extends y {
 	public Object instantiateItem(ViewGroup container, int position) {
 		// The transaction works on the fragment super returned, so super must run first.
 		Fragment fragment = (Fragment) super.instantiateItem(container, position);
-		FragmentTransaction ft = fragmentManager.a();
-		ft.e(fragment);
-		ft.a();
+		FragmentTransaction ft = fragmentManager.beginTransaction();
+		ft.show(fragment);
+		ft.commitAllowingStateLoss();
 		return fragment;
 	}
 }

@@ -16,7 +16,7 @@ import com.norvania.shianxia.model.domain.MyWishListBean;
  */
 public class MyWishAdapter extends BaseRecyclerAdapter<MyWishListBean.ListBean>{
     @Override
-    public BaseViewHolder b(ViewGroup parent, int viewType) {
+    public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflated with attachToRoot false: the parent only supplies layout params.
         // MyWishAltAdapter inflates this same layout with a different holder.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_my_wish, parent, false);
@@ -24,10 +24,10 @@ public class MyWishAdapter extends BaseRecyclerAdapter<MyWishListBean.ListBean>{
     }
 
     @Override
-    public void b(BaseViewHolder holder, final int position) {
+    public void onBindViewHolder(BaseViewHolder holder, final int position) {
         holder.bindData(dataList.get(position), position, this);
         // Each bind attaches a new listener that carries this row's position.
-        holder.b.setOnClickListener(new WishClickListener(this, position));
+        holder.itemView.setOnClickListener(new WishClickListener(this, position));
     }
 
 }

@@ -16,7 +16,7 @@ import com.norvania.shianxia.model.domain.MyWishListBean;
  */
 public class MyWishAltAdapter extends BaseRecyclerAdapter<MyWishListBean.ListBean>{
     @Override
-    public BaseViewHolder b(ViewGroup parent, int viewType) {
+    public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Same item_my_wish layout as MyWishAdapter, but bound through FoodWishViewHolder, so
         // layout edits affect both lists.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_my_wish, parent, false);
@@ -24,10 +24,10 @@ public class MyWishAltAdapter extends BaseRecyclerAdapter<MyWishListBean.ListBea
     }
 
     @Override
-    public void b(BaseViewHolder holder, final int position) {
+    public void onBindViewHolder(BaseViewHolder holder, final int position) {
         holder.bindData(dataList.get(position), position, this);
         // Replaced on every bind so the captured position matches the row now shown.
-        holder.b.setOnClickListener(new WishAltClickListener(this, position));
+        holder.itemView.setOnClickListener(new WishAltClickListener(this, position));
     }
 
 }

@@ -16,17 +16,17 @@ import com.norvania.shianxia.model.domain.NoticeListBean;
  */
 public class NoticeAdapter extends BaseRecyclerAdapter<NoticeListBean.ListBean>{
     @Override
-    public BaseViewHolder b(ViewGroup parent, int viewType) {
+    public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot false: the parent gives layout params but the view is not added to it here.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_message_center, parent, false);
         return new NoticeHolder(view);
     }
 
     @Override
-    public void b(BaseViewHolder holder, final int position) {
+    public void onBindViewHolder(BaseViewHolder holder, final int position) {
         holder.bindData(dataList.get(position), position, this);
         // A fresh listener per bind keeps the clicked position in step with the bound row.
-        holder.b.setOnClickListener(new NoticeClickListener(this, position));
+        holder.itemView.setOnClickListener(new NoticeClickListener(this, position));
     }
 
 }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import app.image.ImageLoader;
+import com.norvania.commonlib.utils.imageloader.ImageLoader;
 
 import com.norvania.shianxia.R;
 import com.norvania.shianxia.model.domain.PicsBean;
@@ -59,7 +59,7 @@ public class PicGridAdapter extends BaseAdapter {
         ImageView pic = (ImageView) convertView.findViewById(R.id.my_upload_report_pic);
         // A new ImageLoader per bind, so cells share no builder state.
         ImageLoader loader = new ImageLoader(parent.getContext());
-        loader.url(pics.get(position).getOriginal());
+        loader.load(pics.get(position).getOriginal());
         loader.placeholder(R.mipmap.icon_default_placeholder_small);
         loader.build().into(pic);
         // The click is set on the inner image, not on the row, and a new listener captures the

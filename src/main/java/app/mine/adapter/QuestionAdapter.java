@@ -21,7 +21,7 @@ import java.util.Iterator;
 public class QuestionAdapter extends BaseRecyclerAdapter<QuestionListBean.QuestionBean> {
 
     @Override
-    public BaseViewHolder b(ViewGroup parent, int viewType) {
+    public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Cases 0, 1 and 3 match the types returned below, and 2 is never produced; any other
         // value falls back to the type_1 layout.
         switch (viewType) {
@@ -43,9 +43,9 @@ public class QuestionAdapter extends BaseRecyclerAdapter<QuestionListBean.Questi
     }
 
     @Override
-    public void b(BaseViewHolder holder, final int position) {
+    public void onBindViewHolder(BaseViewHolder holder, final int position) {
         holder.bindData(dataList.get(position), position, this);
-        holder.b.setOnClickListener(new QuestionClickListener(this, position));
+        holder.itemView.setOnClickListener(new QuestionClickListener(this, position));
     }
 
 
@@ -68,11 +68,11 @@ public class QuestionAdapter extends BaseRecyclerAdapter<QuestionListBean.Questi
             }
         }
         // Runs whether or not anything was removed.
-        c();
+        notifyDataSetChanged();
     }
 
     @Override
-    public int b(int position) {
+    public int getItemViewType(int position) {
         int type;
         // Picture count picks the type: 0 gives 0, 1 gives 1, 2 or 3 give 3, and more than 3 gives
         // 0. So 5 pictures use the plain layout. A null pics list throws.

@@ -15,14 +15,14 @@ import java.util.Iterator;
 
 public class RecommendAdapter extends BaseRecyclerAdapter<MyRecommendListBean.ItemListBean> {
     @Override
-    public BaseViewHolder b(ViewGroup parent, int viewType) {
+    public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflated with attachToRoot false, so the parent supplies layout params only.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_my_recommend, parent, false);
         return new RecommendViewHolder(view);
     }
 
     @Override
-    public void b(BaseViewHolder holder, final int position) {
+    public void onBindViewHolder(BaseViewHolder holder, final int position) {
         // No row click listener is set in this adapter.
         holder.bindData(dataList.get(position), position, this);
     }
@@ -40,6 +40,6 @@ public class RecommendAdapter extends BaseRecyclerAdapter<MyRecommendListBean.It
             }
         }
         // Called even when no item matched.
-        c();
+        notifyDataSetChanged();
     }
 }

@@ -17,7 +17,7 @@ import com.norvania.shianxia.model.domain.PicsBean;
 
 import app.util.DateUtils;
 
-import app.image.loader.ImageLoader;
+import com.norvania.commonlib.utils.imageloader.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;

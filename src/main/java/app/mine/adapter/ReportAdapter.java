@@ -18,14 +18,14 @@ import java.util.Iterator;
  */
 public class ReportAdapter extends BaseRecyclerAdapter<MyReportListBean.ItemListBean> {
     @Override
-    public BaseViewHolder b(ViewGroup parent, int viewType) {
+    public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflated detached; the parent only gives it layout params.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_my_report, parent, false);
         return new ReportHolder(view);
     }
 
     @Override
-    public void b(BaseViewHolder holder, final int position) {
+    public void onBindViewHolder(BaseViewHolder holder, final int position) {
         // No row click listener is attached here, unlike most adapters in this package.
         holder.bindData(dataList.get(position), position, this);
     }
@@ -43,6 +43,6 @@ public class ReportAdapter extends BaseRecyclerAdapter<MyReportListBean.ItemList
             }
         }
         // Called even if no item matched the id.
-        c();
+        notifyDataSetChanged();
     }
 }

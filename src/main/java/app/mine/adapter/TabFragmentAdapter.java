@@ -3,14 +3,14 @@ package app.mine.adapter;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
-import android.support.v4.app.y;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.view.ViewGroup;
 
 import com.norvania.commonlib.base.BaseFragment;
 
 import java.util.List;
 
-public class TabFragmentAdapter extends y {
+public class TabFragmentAdapter extends FragmentPagerAdapter {
 	/**
 	 * The list is held by reference, not copied, so the caller's later edits change getCount and
 	 * the position lookups.
@@ -25,7 +25,7 @@ public class TabFragmentAdapter extends y {
 	}
 
 	@Override
-	public Fragment a(int position) {
+	public Fragment getItem(int position) {
 		return fragments.get(position);
 	}
 
@@ -34,9 +34,9 @@ public class TabFragmentAdapter extends y {
 		// super is not called here; the fragment is found by position, so the list must still hold
 		// it at that index.
 		Fragment fragment = fragments.get(position);
-		FragmentTransaction ft = fragmentManager.a();
-		ft.c(fragment);
-		ft.a();
+		FragmentTransaction ft = fragmentManager.beginTransaction();
+		ft.hide(fragment);
+		ft.commitAllowingStateLoss();
 	}
 
 	@Override
@@ -49,9 +49,9 @@ public class TabFragmentAdapter extends y {
 		// The transaction below works on the fragment that super returned, so super must run
 		// first.
 		Fragment fragment = (Fragment) super.instantiateItem(container, position);
-		FragmentTransaction ft = fragmentManager.a();
-		ft.e(fragment);
-		ft.a();
+		FragmentTransaction ft = fragmentManager.beginTransaction();
+		ft.show(fragment);
+		ft.commitAllowingStateLoss();
 		return fragment;
 	}
 }

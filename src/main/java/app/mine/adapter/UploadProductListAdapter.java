@@ -18,19 +18,19 @@ import java.util.Iterator;
  */
 public class UploadProductListAdapter extends BaseRecyclerAdapter<MyUploadProductListBean.ListBean> {
     @Override
-    public BaseViewHolder b(ViewGroup parent, int viewType) {
+    public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_my_upload_product, parent, false);
         return new UploadProductViewHolder(convertView);
     }
 
     @Override
-    public void b(BaseViewHolder holder, int position) {
+    public void onBindViewHolder(BaseViewHolder holder, int position) {
         holder.bindData(dataList.get(position), position, this);
     }
 
     /**
      * Only the first entry with this id is removed. With no match the list is unchanged, but
-     * this.c() still runs.
+     * this.notifyDataSetChanged() still runs.
      */
     public void removeById(int id) {
         Iterator<MyUploadProductListBean.ListBean> iterator = dataList.iterator();
@@ -40,6 +40,6 @@ public class UploadProductListAdapter extends BaseRecyclerAdapter<MyUploadProduc
                 break;
             }
         }
-        this.c();
+        this.notifyDataSetChanged();
     }
 }

@@ -18,22 +18,22 @@ import java.util.Iterator;
  */
 public class UploadReportListAdapter extends BaseRecyclerAdapter<MyUploadReportListBean.ListBean> {
     @Override
-    public BaseViewHolder b(ViewGroup parent, int viewType) {
+    public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_my_upload_report, parent, false);
         return new UploadReportViewHolder(convertView);
     }
 
     @Override
-    public void b(BaseViewHolder holder, int position) {
+    public void onBindViewHolder(BaseViewHolder holder, int position) {
         holder.bindData(dataList.get(position), position, this);
         // Replaced on every bind, so a recycled holder reports its current position, not an old
         // one.
-        holder.b.setOnClickListener(new ReportItemClickListener(this, position));
+        holder.itemView.setOnClickListener(new ReportItemClickListener(this, position));
     }
 
     /**
      * Only the first entry with this id is removed. With no match the list is unchanged, but
-     * this.c() still runs.
+     * this.notifyDataSetChanged() still runs.
      */
     public void removeById(int id) {
         Iterator<MyUploadReportListBean.ListBean> iterator = dataList.iterator();
@@ -43,6 +43,6 @@ public class UploadReportListAdapter extends BaseRecyclerAdapter<MyUploadReportL
                 break;
             }
         }
-        this.c();
+        this.notifyDataSetChanged();
     }
 }

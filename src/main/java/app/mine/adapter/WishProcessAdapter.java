@@ -11,7 +11,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.image.ImageLoader;
+import com.norvania.commonlib.utils.imageloader.ImageLoader;
 import app.util.DateUtils;
 
 import com.norvania.shianxia.R;
@@ -175,7 +175,7 @@ public class WishProcessAdapter extends BaseAdapter {
             }
             // One ImageLoader is shared by all cells, so url and placeholder are set again before
             // each build.
-            imageLoader.url(pics.get(position).getOriginal());
+            imageLoader.load(pics.get(position).getOriginal());
             imageLoader.placeholder(R.mipmap.icon_default_placeholder_small);
             imageLoader.build().into((ImageView) convertView);
             // A new listener per bind captures the position this view shows now.

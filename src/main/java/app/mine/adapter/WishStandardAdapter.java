@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.image.ImageLoader;
+import com.norvania.commonlib.utils.imageloader.ImageLoader;
 
 import com.norvania.shianxia.R;
 import com.norvania.shianxia.model.domain.MyWishDetailBean;
@@ -71,7 +71,7 @@ public class WishStandardAdapter extends BaseAdapter {
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_my_wish_standard_img, parent, false);
             StandardImageHolder imageHolder = new StandardImageHolder(view);
             // For image tips, the content is used as the image URL.
-            imageLoader.url(tips.get(position).getContent());
+            imageLoader.load(tips.get(position).getContent());
             imageLoader.placeholder(R.mipmap.icon_default_placeholder_big);
             imageLoader.build().into(imageHolder.image);
         } else {

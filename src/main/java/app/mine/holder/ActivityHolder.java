@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.image.ImageLoader;
+import com.norvania.commonlib.utils.imageloader.ImageLoader;
 import app.util.DateUtils;
 import com.norvania.commonlib.base.BaseViewHolder;
 import com.norvania.shianxia.R;
@@ -38,9 +38,9 @@ public class ActivityHolder extends BaseViewHolder<MyActivityBean.ListBean> {
 
 	@Override
 	public void bindData(MyActivityBean.ListBean data, int index, RecyclerView.Adapter adapter) {
-		imageLoader.setUrl(data.getPic());
-		imageLoader.setPlaceholder(R.mipmap.ugc_default_photo);
-		imageLoader.load().into(iconView);
+		imageLoader.load(data.getPic());
+		imageLoader.placeholder(R.mipmap.ugc_default_photo);
+		imageLoader.build().into(iconView);
 
 		// #标题
 		if (!TextUtils.isEmpty(data.getTitle())) {

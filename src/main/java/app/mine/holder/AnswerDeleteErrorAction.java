@@ -1,9 +1,9 @@
 package app.mine.holder;
 
-import com.norvania.commonlib.net.retrofit.ErrorAction;
+import com.norvania.commonlib.net.retrofit.ThrowableAction1;
 import com.norvania.commonlib.widget.loadingdialog.LoadingDialog;
 
-class AnswerDeleteErrorAction extends ErrorAction {
+class AnswerDeleteErrorAction extends ThrowableAction1 {
     final QuestionSubmitTask holder;
 
     AnswerDeleteErrorAction(QuestionSubmitTask holder) {

@@ -1,11 +1,11 @@
 package app.mine.holder;
 
-import com.norvania.commonlib.net.retrofit.ErrorAction;
+import com.norvania.commonlib.net.retrofit.ThrowableAction1;
 
 /**
  * Error handler for cancelling a followed food; only the base ErrorAction handling runs.
  */
-class AttentionCancelErrorAction extends ErrorAction {
+class AttentionCancelErrorAction extends ThrowableAction1 {
     final AttentionCancelClickListener listener;
 
     AttentionCancelErrorAction(AttentionCancelClickListener listener) {

@@ -4,7 +4,7 @@ import com.norvania.shianxia.model.domain.MyCommentBean;
 import app.mine.adapter.CommentAdapter;
 import app.network.api.QuestionApi;
 import com.norvania.commonlib.widget.loadingdialog.LoadingDialog;
-import ui.dialog.DialogButtonListener;
+import ui.dialog.CenterDialog.DialogButtonListener;
 
 /**
  * Confirm handler for deleting one of the user's comments; cancel does nothing.

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import com.norvania.commonlib.base.BaseViewHolder;
 import com.norvania.shianxia.R;
 import com.norvania.shianxia.model.domain.MyCommentBean;
-import app.image.ImageLoader;
-import ui.dialog.CenterDialogBuilder;
+import com.norvania.commonlib.utils.imageloader.ImageLoader;
+import ui.dialog.CenterDialog.CenterDialogBuilder;
 import app.mine.adapter.CommentAdapter;
 
 /**

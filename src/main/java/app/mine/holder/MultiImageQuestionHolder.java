@@ -7,10 +7,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.image.ImageLoader;
+import com.norvania.commonlib.utils.imageloader.ImageLoader;
 import app.mine.adapter.QuestionAdapter;
 import app.util.DateUtils;
-import ui.dialog.CenterDialogBuilder;
+import ui.dialog.CenterDialog.CenterDialogBuilder;
 
 import com.norvania.commonlib.base.BaseViewHolder;
 import com.norvania.shianxia.R;
@@ -68,24 +68,24 @@ public class MultiImageQuestionHolder extends BaseViewHolder<QuestionListBean.Qu
         // hide the third. Pictures past the third are not shown.
         if (bean.getPics().size() > 0) {
             firstPicView.setVisibility(View.VISIBLE);
-            imageLoader.setUrl(bean.getPics().get(0).getSmall());
-            imageLoader.setPlaceholder(R.mipmap.icon_default_placeholder_small);
+            imageLoader.load(bean.getPics().get(0).getSmall());
+            imageLoader.placeholder(R.mipmap.icon_default_placeholder_small);
             imageLoader.build().into(firstPicView);
         } else {
             firstPicView.setVisibility(View.GONE);
         }
         if (bean.getPics().size() > 1) {
             secondPicView.setVisibility(View.VISIBLE);
-            imageLoader.setUrl(bean.getPics().get(1).getSmall());
-            imageLoader.setPlaceholder(R.mipmap.icon_default_placeholder_small);
+            imageLoader.load(bean.getPics().get(1).getSmall());
+            imageLoader.placeholder(R.mipmap.icon_default_placeholder_small);
             imageLoader.build().into(secondPicView);
         } else {
             secondPicView.setVisibility(View.GONE);
         }
         if (bean.getPics().size() > 2) {
             thirdPicView.setVisibility(View.VISIBLE);
-            imageLoader.setUrl(bean.getPics().get(2).getSmall());
-            imageLoader.setPlaceholder(R.mipmap.icon_default_placeholder_small);
+            imageLoader.load(bean.getPics().get(2).getSmall());
+            imageLoader.placeholder(R.mipmap.icon_default_placeholder_small);
             imageLoader.build().into(thirdPicView);
         } else {
             thirdPicView.setVisibility(View.GONE);
@@ -96,8 +96,8 @@ public class MultiImageQuestionHolder extends BaseViewHolder<QuestionListBean.Qu
             bestAnswerLayout.setVisibility(View.GONE);
         } else {
             bestAnswerLayout.setVisibility(View.VISIBLE);
-            imageLoader.setUrl(answerBean.getUserinfo().getAvatar());
-            imageLoader.setPlaceholder(R.mipmap.ugc_user_default_avatar);
+            imageLoader.load(answerBean.getUserinfo().getAvatar());
+            imageLoader.placeholder(R.mipmap.ugc_user_default_avatar);
             imageLoader.build().into(answerIconView);
             answerNameView.setText(answerBean.getUserinfo().getName());
             // The expert badge shows only when getExpert() is exactly 1.

@@ -1,9 +1,9 @@
 package app.mine.holder;
 
-import com.norvania.commonlib.net.retrofit.ErrorAction;
+import com.norvania.commonlib.net.retrofit.ThrowableAction1;
 import com.norvania.commonlib.widget.loadingdialog.LoadingDialog;
 
-class ProductDeleteErrorAction extends ErrorAction {
+class ProductDeleteErrorAction extends ThrowableAction1 {
 	final ProductDeleteConfirm parent;
 
 	ProductDeleteErrorAction(ProductDeleteConfirm confirm) {

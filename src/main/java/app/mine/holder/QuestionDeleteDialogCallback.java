@@ -4,7 +4,7 @@ import com.norvania.shianxia.model.domain.QuestionListBean;
 import app.mine.adapter.QuestionAdapter;
 import app.network.api.QuestionApi;
 import com.norvania.commonlib.widget.loadingdialog.LoadingDialog;
-import ui.dialog.DialogButtonListener;
+import ui.dialog.CenterDialog.DialogButtonListener;
 
 /**
  * Confirm handler for deleting one of the user's questions; cancel does nothing.

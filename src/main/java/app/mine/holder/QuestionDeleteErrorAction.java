@@ -1,9 +1,9 @@
 package app.mine.holder;
 
-import com.norvania.commonlib.net.retrofit.ErrorAction;
+import com.norvania.commonlib.net.retrofit.ThrowableAction1;
 import com.norvania.commonlib.widget.loadingdialog.LoadingDialog;
 
-class QuestionDeleteErrorAction extends ErrorAction {
+class QuestionDeleteErrorAction extends ThrowableAction1 {
     final QuestionDeleteDialogCallback dialogCallback;
 
     QuestionDeleteErrorAction(QuestionDeleteDialogCallback dialogCallback) {

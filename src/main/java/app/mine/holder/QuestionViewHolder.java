@@ -10,9 +10,9 @@ import android.widget.TextView;
 import com.norvania.commonlib.base.BaseViewHolder;
 import com.norvania.shianxia.R;
 import com.norvania.shianxia.model.domain.QuestionListBean;
-import app.image.ImageLoader;
+import com.norvania.commonlib.utils.imageloader.ImageLoader;
 import app.util.DateUtils;
-import ui.dialog.CenterDialogBuilder;
+import ui.dialog.CenterDialog.CenterDialogBuilder;
 import app.mine.adapter.QuestionAdapter;
 
 /**

@@ -2,7 +2,7 @@ package app.mine.holder;
 
 import app.mine.adapter.RecommendAdapter;
 import app.network.api.UserApi;
-import ui.dialog.DialogButtonListener;
+import ui.dialog.CenterDialog.DialogButtonListener;
 
 import com.norvania.commonlib.widget.loadingdialog.LoadingDialog;
 import com.norvania.shianxia.model.domain.MyRecommendListBean;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import app.mine.adapter.RecommendAdapter;
 import app.util.DateUtils;
-import ui.dialog.CenterDialogBuilder;
+import ui.dialog.CenterDialog.CenterDialogBuilder;
 
 import com.norvania.commonlib.base.BaseViewHolder;
 import com.norvania.shianxia.R;

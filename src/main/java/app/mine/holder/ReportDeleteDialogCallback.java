@@ -4,7 +4,7 @@ import com.norvania.shianxia.model.domain.MyUploadReportListBean;
 import app.mine.adapter.UploadReportListAdapter;
 import app.network.api.UserApi;
 import com.norvania.commonlib.widget.loadingdialog.LoadingDialog;
-import ui.dialog.DialogButtonListener;
+import ui.dialog.CenterDialog.DialogButtonListener;
 
 /**
  * Confirm handler for deleting a report; cancel does nothing.

@@ -1,9 +1,9 @@
 package app.mine.holder;
 
-import com.norvania.commonlib.net.retrofit.ErrorAction;
+import com.norvania.commonlib.net.retrofit.ThrowableAction1;
 import com.norvania.commonlib.widget.loadingdialog.LoadingDialog;
 
-class ReportDeleteErrorAction extends ErrorAction {
+class ReportDeleteErrorAction extends ThrowableAction1 {
 	final ReportDeleteConfirm parent;
 
 	ReportDeleteErrorAction(ReportDeleteConfirm confirm) {

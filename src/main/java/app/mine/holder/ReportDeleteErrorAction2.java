@@ -1,9 +1,9 @@
 package app.mine.holder;
 
-import com.norvania.commonlib.net.retrofit.ErrorAction;
+import com.norvania.commonlib.net.retrofit.ThrowableAction1;
 import com.norvania.commonlib.widget.loadingdialog.LoadingDialog;
 
-class ReportDeleteErrorAction2 extends ErrorAction {
+class ReportDeleteErrorAction2 extends ThrowableAction1 {
     final ReportDeleteDialogCallback dialogCallback;
 
     ReportDeleteErrorAction2(ReportDeleteDialogCallback dialogCallback) {

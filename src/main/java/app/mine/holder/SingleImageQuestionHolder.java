@@ -7,10 +7,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.image.ImageLoader;
+import com.norvania.commonlib.utils.imageloader.ImageLoader;
 import app.mine.adapter.QuestionAdapter;
 import app.util.DateUtils;
-import ui.dialog.CenterDialogBuilder;
+import ui.dialog.CenterDialog.CenterDialogBuilder;
 
 import com.norvania.commonlib.base.BaseViewHolder;
 import com.norvania.shianxia.R;
@@ -61,8 +61,8 @@ public class SingleImageQuestionHolder extends BaseViewHolder<QuestionListBean.Q
         questionContentView.setText(bean.getTitle());
         // Only the first picture is used. An empty list skips the load.
         if (bean.getPics().size() > 0) {
-            imageLoader.setUrl(bean.getPics().get(0).getSmall());
-            imageLoader.setPlaceholder(R.mipmap.icon_default_placeholder_small);
+            imageLoader.load(bean.getPics().get(0).getSmall());
+            imageLoader.placeholder(R.mipmap.icon_default_placeholder_small);
             imageLoader.build().into(questionPicView);
         }
         // The best-answer block is shown only when there is an answer, its user info and a
@@ -71,8 +71,8 @@ public class SingleImageQuestionHolder extends BaseViewHolder<QuestionListBean.Q
             bestAnswerLayout.setVisibility(View.GONE);
         } else {
             bestAnswerLayout.setVisibility(View.VISIBLE);
-            imageLoader.setUrl(answerBean.getUserinfo().getAvatar());
-            imageLoader.setPlaceholder(R.mipmap.ugc_user_default_avatar);
+            imageLoader.load(answerBean.getUserinfo().getAvatar());
+            imageLoader.placeholder(R.mipmap.ugc_user_default_avatar);
             imageLoader.build().into(answerIconView);
             answerNameView.setText(answerBean.getUserinfo().getName());
             // The expert badge shows only when getExpert() is exactly 1.

@@ -1,8 +1,8 @@
 package app.mine.holder;
 
-import com.norvania.commonlib.net.retrofit.ErrorAction;
+import com.norvania.commonlib.net.retrofit.ThrowableAction1;
 
-class UnfollowCompanyErrorAction extends ErrorAction {
+class UnfollowCompanyErrorAction extends ThrowableAction1 {
 	final UnfollowCompanyClickListener parent;
 
 	UnfollowCompanyErrorAction(UnfollowCompanyClickListener clickListener) {

@@ -8,9 +8,9 @@ import android.widget.TextView;
 import com.norvania.commonlib.base.BaseViewHolder;
 import com.norvania.shianxia.R;
 import com.norvania.shianxia.model.domain.MyUploadProductListBean;
-import app.image.ImageLoader;
+import com.norvania.commonlib.utils.imageloader.ImageLoader;
 import app.mine.adapter.UploadProductListAdapter;
-import ui.dialog.CenterDialogBuilder;
+import ui.dialog.CenterDialog.CenterDialogBuilder;
 
 /**
  * Binds one uploaded product row: image, name, spec, price, review state, and a delete button that

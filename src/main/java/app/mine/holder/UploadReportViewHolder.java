@@ -9,7 +9,7 @@ import com.norvania.shianxia.R;
 import com.norvania.shianxia.model.domain.MyUploadReportListBean;
 import app.mine.adapter.UploadReportListAdapter;
 import app.util.DateUtils;
-import ui.dialog.CenterDialogBuilder;
+import ui.dialog.CenterDialog.CenterDialogBuilder;
 
 /**
  * Binds one uploaded report row: name, upload date, and a delete button that asks for

@@ -34,7 +34,7 @@ class LikeClickListener implements View.OnClickListener {
                 default: likeState = "0"; break;
             }
             // The target state is sent, and local state changes only once the request succeeds.
-            holder.commentApi.updateLikeState(comment.getId(), likeState).subscribe(new LikeSuccessAction(this, likeState), new LikeErrorAction(this));
+            holder.commentApi.likeComment(comment.getId(), likeState).subscribe(new LikeSuccessAction(this, likeState), new LikeErrorAction(this));
         } else {
             // Logged-out users are sent to login and no request is made.
             Intent intent = new Intent(holder.getContext(), LoginActivity.class);

@@ -22,6 +22,9 @@ import com.norvania.commonlib.widget.calendarview.weiget.CalendarView;
 import com.norvania.commonlib.widget.commentdialog.CommentDialog;
 import com.norvania.commonlib.widget.loadinglayout.LoadingLayout;
 import com.norvania.commonlib.widget.pulltorefresh.recyclerview.PullToRefreshRecyclerView;
+import com.norvania.commonlib.widget.tablayout.TabItem;
+import com.norvania.commonlib.widget.tablayout.TabLayout;
+import com.norvania.commonlib.widget.tablayout.TabView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -187,6 +190,45 @@ public class SharedWidgetsTest {
         dialog.dismiss();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("[很好吃, dismissed]", sent.toString());
+    }
+
+    @Test
+    public void tabLayoutSelectsATappedTabAndReportsATapOnTheCurrentOneAsReselect() {
+        TabLayout tabs = new TabLayout(activity);
+        List<TabItem> items = new ArrayList<>();
+        for (String title : new String[]{"首页", "我的"}) {
+            TabItem item = new TabItem();
+            item.setTitle(title);
+            item.setTextColor(0xffaaaaaa);
+            item.setSelectedTextColor(0xff04d1aa);
+            item.setIconRes(R.mipmap.icon_home_tab_1_normal);
+            item.setSelectedIconRes(R.mipmap.icon_home_tab_1_selected);
+            items.add(item);
+        }
+        tabs.addTabs(items);
+        tabs.setCurrentItem(0);
+        tabs.setOnTabClickListener(new TabLayout.OnTabClickListener() {
+            @Override
+            public void onTabSelected(TabView view, int position) {
+                calls.add("selected " + position);
+            }
+
+            @Override
+            public void onTabReselected(TabView view, int position) {
+                calls.add("reselected " + position);
+            }
+        });
+
+        tabs.getChildAt(1).performClick();
+        tabs.getChildAt(1).performClick();
+        assertEquals(1, tabs.getCurrentItem());
+        assertEquals(0xff04d1aa, label(tabs, 1).getCurrentTextColor());
+        assertEquals(0xffaaaaaa, label(tabs, 0).getCurrentTextColor());
+        assertEquals("[selected 1, reselected 1]", calls.toString());
+    }
+
+    private static TextView label(TabLayout tabs, int position) {
+        return (TextView) ((ViewGroup) tabs.getChildAt(position)).getChildAt(1);
     }
 
     private static class RowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {

@@ -2,6 +2,9 @@ package com.norvania.commonlib.net.okhttp;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
+import java.lang.reflect.TypeVariable;
+import java.util.HashMap;
+import java.util.Map;
 
 import okhttp3.Call;
 import okhttp3.Response;
@@ -12,16 +15,25 @@ import okhttp3.Response;
 public abstract class ResultCallback<T> {
 
     /**
-     * 返回内容要解析成的类型, 取自子类的泛型参数
+     * 返回内容要解析成的类型, 取自子类给出的泛型参数
      */
     Type getType() {
-        Class<?> cls = getClass();
-        while (cls != null && cls.getSuperclass() != ResultCallback.class) {
-            cls = cls.getSuperclass();
-        }
-        Type superType = cls == null ? null : cls.getGenericSuperclass();
-        if (superType instanceof ParameterizedType) {
-            return ((ParameterizedType) superType).getActualTypeArguments()[0];
+        Map<TypeVariable<?>, Type> bound = new HashMap<>();
+        Type type = getClass();
+        while (type != null) {
+            Class<?> raw = (Class<?>) (type instanceof ParameterizedType ? ((ParameterizedType) type).getRawType() : type);
+            if (type instanceof ParameterizedType) {
+                Type[] args = ((ParameterizedType) type).getActualTypeArguments();
+                TypeVariable<?>[] params = raw.getTypeParameters();
+                for (int i = 0; i < args.length; i++) {
+                    bound.put(params[i], bound.containsKey(args[i]) ? bound.get(args[i]) : args[i]);
+                }
+            }
+            if (raw == ResultCallback.class) {
+                Type result = bound.get(raw.getTypeParameters()[0]);
+                return result == null || result instanceof TypeVariable ? String.class : result;
+            }
+            type = raw.getGenericSuperclass();
         }
         return String.class;
     }

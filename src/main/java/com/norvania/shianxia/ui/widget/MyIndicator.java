@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.util.DensityUtils;
-import core.view.helper.AnimationUtils;
+import com.nineoldandroids.view.ViewHelper;
 
 /**
  * Tab标签
@@ -185,8 +185,8 @@ public class MyIndicator extends HorizontalScrollView {
         textView.setText(entity.getName());
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
         textView.setTextColor(getContext().getResources().getColor(selected ? R.color.color_green : R.color.color_333));
-        AnimationUtils.setScaleX(textView, selected ? 1.1f : 1.0f);
-        AnimationUtils.setScaleY(textView, selected ? 1.1f : 1.0f);
+        ViewHelper.setScaleX(textView, selected ? 1.1f : 1.0f);
+        ViewHelper.setScaleY(textView, selected ? 1.1f : 1.0f);
         // The first tab gets 16dp on the left and the others 10dp. The last tab gets 60dp on the
         // right so it can scroll clear of the edge.
         textView.setPadding(DensityUtils.dpToPx(i == 0 ? 16.0F : 10.0F), 0,

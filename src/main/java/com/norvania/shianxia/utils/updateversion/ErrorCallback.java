@@ -1,12 +1,12 @@
 package com.norvania.shianxia.utils.updateversion;
 
-import com.norvania.commonlib.net.retrofit.ErrorAction;
+import com.norvania.commonlib.net.retrofit.ThrowableAction1;
 
 /**
  * Every failed check reports -1 with a null config, after the base action has handled the error.
  * Callers must allow the null.
  */
-final class ErrorCallback extends ErrorAction {
+final class ErrorCallback extends ThrowableAction1 {
     final UpdateVersionHelper.UpdateCallback callback;
 
     ErrorCallback(UpdateVersionHelper.UpdateCallback callback) {

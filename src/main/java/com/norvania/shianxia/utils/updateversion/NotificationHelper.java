@@ -63,7 +63,7 @@ public class NotificationHelper extends ContextWrapper {
         NotificationCompat.Builder builder = buildNotification(title, content, progress, pendingIntent);
         // A fixed id means each send replaces the previous notification, and cancelNotification
         // removes it.
-        getNotificationManager().notify(1314, builder.a());
+        getNotificationManager().notify(1314, builder.build());
     }
 
     public void cancelNotification() {
@@ -79,11 +79,11 @@ public class NotificationHelper extends ContextWrapper {
             builder = new NotificationCompat.Builder(getApplicationContext(), "default");
         } else {
             builder = new NotificationCompat.Builder(getApplicationContext());
-            builder.a(Notification.PRIORITY_DEFAULT);
+            builder.setPriority(Notification.PRIORITY_DEFAULT);
         }
-        builder.c(title);
-        builder.b(content);
-        builder.b(R.mipmap.app_icon_small);
+        builder.setContentTitle(title);
+        builder.setContentText(content);
+        builder.setSmallIcon(R.mipmap.app_icon_small);
         builder.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.mipmap.app_icon_small));
         // A bar is shown only for 1 to 99: 45 shows 45 of 100. Zero, 100 or out-of-range values
         // clear the bar by setting max 0.
@@ -91,9 +91,9 @@ public class NotificationHelper extends ContextWrapper {
             builder.setProgress(100, progress, false);
         else
             builder.setProgress(0, 0, false);
-        builder.a(true);
-        builder.a(System.currentTimeMillis());
-        builder.a(pendingIntent);
+        builder.setAutoCancel(true);
+        builder.setWhen(System.currentTimeMillis());
+        builder.setContentIntent(pendingIntent);
         return builder;
     }
 }

@@ -3,7 +3,7 @@ package com.norvania.shianxia.utils.updateversion;
 import android.content.Context;
 import android.content.Intent;
 
-import core.lib.common.util.tools.FileUtils;
+import app.util.StorageUtils;
 import app.util.ToastUtil;
 
 import com.norvania.shianxia.model.domain.AppConfigBean;
@@ -35,7 +35,7 @@ final class UpdateClickListener implements UpdateDialog.UpdateDialogListener {
         // not start a second one.
         if (!UpdateVersionHelper.isServiceRunning(context, UpdateVersionService.class.getName())) {
             ToastUtil.show("开始下载新版本...");
-            File apkFile = new File(FileUtils.getDownloadDir(), UpdateVersionHelper.APK_NAME);
+            File apkFile = new File(StorageUtils.getDownloadDir(), UpdateVersionHelper.APK_NAME);
             // Removes an earlier file with the same name before downloading again.
             if (apkFile.exists()) {
                 apkFile.delete();

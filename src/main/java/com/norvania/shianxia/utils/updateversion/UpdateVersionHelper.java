@@ -4,7 +4,7 @@ import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
 
-import core.lib.data.api.client.ApiClient;
+import com.norvania.shianxia.model.loader.ConfigLoader;
 
 import com.norvania.shianxia.model.domain.AppConfigBean;
 
@@ -42,7 +42,7 @@ public class UpdateVersionHelper {
      * The result arrives through callback: 2, 1, or -1 with null config.
      */
     public static void checkUpdate(Context context, final UpdateCallback callback) {
-        new ApiClient().getService().subscribe(new VersionCheckCallback(context, callback), new ErrorCallback(callback));
+        new ConfigLoader().getSiteConfig().subscribe(new VersionCheckCallback(context, callback), new ErrorCallback(callback));
     }
 
 

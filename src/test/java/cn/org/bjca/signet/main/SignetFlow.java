@@ -78,7 +78,8 @@ final class SignetFlow {
 
     /** Types a PIN on the SDK's shuffled keypad, key by key as labelled. */
     void typePin(String pin) throws Exception {
-        waitFor("the PIN keypad", () -> popup() != null && popup().getContentView().findViewById(536875008) != null);
+        waitFor("the PIN keypad", () -> popup() != null && popup().isShowing()
+                && popup().getContentView().findViewById(536875008) != null);
         View keypad = popup().getContentView();
         for (char digit : pin.toCharArray()) {
             for (int id = 536875008; id < 536875018; id++) {

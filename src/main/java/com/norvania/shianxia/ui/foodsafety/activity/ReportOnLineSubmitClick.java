@@ -15,6 +15,6 @@ class ReportOnLineSubmitClick implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.pdfViewPager.submit(activity);
+        activity.pdfViewPager.download(activity);
     }
 }

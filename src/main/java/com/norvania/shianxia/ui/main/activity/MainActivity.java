@@ -127,8 +127,8 @@ public class MainActivity extends BaseActivity {
                     homeFragment = new HomeFragment_1();
                 }
                 showFragment(transaction, homeFragment);
-                transaction.b();
-                fragmentManager.b();
+                transaction.commit();
+                fragmentManager.executePendingTransactions();
                 tabLayout.setCurrentItem(switchTabIndex);
                 currentTab = switchTabIndex;
                 break;
@@ -138,8 +138,8 @@ public class MainActivity extends BaseActivity {
                         secondaryFragment = new HomeFragment_2();
                     }
                     showFragment(transaction, secondaryFragment);
-                    transaction.b();
-                    fragmentManager.b();
+                    transaction.commit();
+                    fragmentManager.executePendingTransactions();
                     tabLayout.setCurrentItem(switchTabIndex);
                     currentTab = switchTabIndex;
                 } else {
@@ -163,8 +163,8 @@ public class MainActivity extends BaseActivity {
                         thirdFragment = new HomeFragment_4();
                     }
                     showFragment(transaction, thirdFragment);
-                    transaction.b();
-                    fragmentManager.b();
+                    transaction.commit();
+                    fragmentManager.executePendingTransactions();
                     tabLayout.setCurrentItem(switchTabIndex);
                     currentTab = switchTabIndex;
                 } else {
@@ -184,9 +184,9 @@ public class MainActivity extends BaseActivity {
      */
     private void showFragment(FragmentTransaction transaction, Fragment fragment) {
         if (fragment.isAdded()) {
-            transaction.e(fragment);
+            transaction.show(fragment);
         } else {
-            transaction.a(R.id.main_content_layout, fragment, fragment.getClass().getSimpleName());
+            transaction.add(R.id.main_content_layout, fragment, fragment.getClass().getSimpleName());
         }
     }
 
@@ -195,13 +195,13 @@ public class MainActivity extends BaseActivity {
      */
     private void hideAllFragments(FragmentTransaction transaction) {
         if (homeFragment != null) {
-            transaction.c(homeFragment);
+            transaction.hide(homeFragment);
         }
         if (secondaryFragment != null) {
-            transaction.c(secondaryFragment);
+            transaction.hide(secondaryFragment);
         }
         if (thirdFragment != null) {
-            transaction.c(thirdFragment);
+            transaction.hide(thirdFragment);
         }
     }
 
@@ -224,7 +224,7 @@ public class MainActivity extends BaseActivity {
      * Asks for external storage read and write as well as coarse and fine location.
      */
     private void requestLocationPermissions() {
-        permissionRequester.requestEach(android.Manifest.permission.READ_EXTERNAL_STORAGE
+        permissions.requestEach(android.Manifest.permission.READ_EXTERNAL_STORAGE
                 , android.Manifest.permission.WRITE_EXTERNAL_STORAGE
                 , android.Manifest.permission.ACCESS_COARSE_LOCATION
                 , android.Manifest.permission.ACCESS_FINE_LOCATION).subscribe(new PermissionResultCallback(this));
@@ -234,7 +234,7 @@ public class MainActivity extends BaseActivity {
      * Reached only from tab 2 while logged in. Asks for the camera plus storage read.
      */
     private void requestCameraPermissions() {
-        permissionRequester.request(android.Manifest.permission.CAMERA
+        permissions.request(android.Manifest.permission.CAMERA
                 , android.Manifest.permission.READ_EXTERNAL_STORAGE).subscribe(new ScanPermissionCallback(this));
     }
 

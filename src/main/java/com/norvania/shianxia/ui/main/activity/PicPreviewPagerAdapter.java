@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import uk.co.senab.photoview.PhotoView;
 import com.norvania.shianxia.R;
-import app.lib.common.util.image.loader.ImageLoader;
+import com.norvania.commonlib.utils.imageloader.ImageLoader;
 
 /**
  * Pager over host.pics, one page per picture, so the page count always equals the list size.
@@ -42,10 +42,10 @@ class PicPreviewPagerAdapter extends PagerAdapter {
             View typeView = inflater.inflate(R.layout.item_news_detail_pic_preview, null);
             PhotoView photoView = (PhotoView) typeView.findViewById(R.id.pic_preview_photo_view);
             ImageLoader loader = new ImageLoader(host);
-            loader.setUrl(host.pics.get(position).getOriginal());
-            loader.setErrorResId(R.mipmap.ugc_icon_post_detail_image_failed);
+            loader.load(host.pics.get(position).getOriginal());
+            loader.error(R.mipmap.ugc_icon_post_detail_image_failed);
             loader.build();
-            loader.start().into(photoView);
+            loader.into(photoView);
             container.addView(typeView);
             photoView.setOnViewTapListener(new PhotoTapFinishListener(this));
             return typeView;

@@ -16,7 +16,7 @@ class ProvinceSelectListener implements BaseRecyclerAdapter.OnItemClickListener 
     }
 
     @Override
-    public void onProvinceSelected(int index) {
+    public void onItemClick(int index) {
         // Clearing the box fires SearchTextWatcher, which resets the selection to 0 and shows all
         // cities. The selection and the province's cities must be set after it, or the watcher
         // would overwrite them.

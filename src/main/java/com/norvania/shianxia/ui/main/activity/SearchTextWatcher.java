@@ -3,7 +3,7 @@ package com.norvania.shianxia.ui.main.activity;
 import android.text.Editable;
 import android.text.TextUtils;
 
-import app.lib.core.util.text.SimpleTextWatcher;
+import app.util2.text.SimpleTextWatcher;
 
 /**
  * This class SearchTextWatcher is used by class {@link SelectCityActivity2}

@@ -55,9 +55,9 @@ public class SelectCityActivity2 extends BaseActivity {
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         cityFragment = new SelectCityFragment();
-        transaction.a(R.id.select_city_container, cityFragment);
-        transaction.b();
-        fragmentManager.b();
+        transaction.add(R.id.select_city_container, cityFragment);
+        transaction.commit();
+        fragmentManager.executePendingTransactions();
 
         loadCityData();
     }

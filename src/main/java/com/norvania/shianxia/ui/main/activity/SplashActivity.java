@@ -14,17 +14,17 @@ import app.util.AppStartHelper;
 public class SplashActivity extends BaseActivity {
 
     @Override
-    public int c() {
+    public int getLayoutId() {
         return 0;
     }
 
     @Override
-    public void d() {
+    public void initView() {
         AppStartHelper.start(this);
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         // Posts SplashNavigator to the main looper after a fixed 3000 ms delay, so it runs on the
         // UI thread.
         Handler mHandler = new Handler(Looper.getMainLooper());
@@ -32,7 +32,7 @@ public class SplashActivity extends BaseActivity {
     }
 
     @Override
-    public void e() {
+    public void initListener() {
 
     }
 }

@@ -23,29 +23,29 @@ public class UserGuideActivity extends BaseActivity {
     BannerAdapter adapter;
 
     @Override
-    public int c() {
+    public int getLayoutId() {
         // Sets the window to fullscreen in the same call that returns the guide layout id.
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         return R.layout.activity_user_guide;
     }
 
     @Override
-    public void d() {
+    public void initView() {
         pager = (ViewPager) findViewById(R.id.vo_user_guide);
     }
 
     @Override
-    public void e() {
+    public void initListener() {
         View skipView = findViewById(R.id.user_guide_skip);
         skipView.setOnClickListener(new GuideSkipClickListener(this));
         pager.addOnPageChangeListener(new GuidePageChangeListener(this));
-        // adapter is only created in a(), so a() must have run before this line or adapter is
+        // adapter is only created in initData(), so initData() must have run before this line or adapter is
         // still null.
         adapter.setListener(new GuidePageListener(this));
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         // Four guide pages, shown in list order; the adapter receives drawable resource ids.
         List<Integer> guides = new ArrayList<>();
         guides.add(R.mipmap.indicator1);

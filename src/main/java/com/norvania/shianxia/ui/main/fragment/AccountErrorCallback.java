@@ -1,8 +1,8 @@
 package com.norvania.shianxia.ui.main.fragment;
 
-import com.norvania.commonlib.net.retrofit.ErrorAction;
+import com.norvania.commonlib.net.retrofit.ThrowableAction1;
 
-class AccountErrorCallback extends ErrorAction {
+class AccountErrorCallback extends ThrowableAction1 {
 
     private final HomeFragment_4 fragment;
 
@@ -11,7 +11,7 @@ class AccountErrorCallback extends ErrorAction {
     }
 
     /**
-     * This does not call super, so ErrorAction's handling is skipped.
+     * This does not call super, so ThrowableAction1's handling is skipped.
      */
     @Override
     public void call(Throwable throwable) {

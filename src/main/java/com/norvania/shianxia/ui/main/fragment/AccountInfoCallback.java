@@ -1,7 +1,7 @@
 package com.norvania.shianxia.ui.main.fragment;
 
 import com.norvania.shianxia.model.domain.AccountInfo;
-import lib.shared.app.logic.manager.AccountManager;
+import app.image.upload.AccountManager;
 
 import rx.functions.Action1;
 

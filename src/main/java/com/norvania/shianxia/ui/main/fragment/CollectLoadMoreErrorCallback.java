@@ -1,8 +1,8 @@
 package com.norvania.shianxia.ui.main.fragment;
 
-import com.norvania.commonlib.net.retrofit.ErrorAction;
+import com.norvania.commonlib.net.retrofit.ThrowableAction1;
 
-class CollectLoadMoreErrorCallback extends ErrorAction {
+class CollectLoadMoreErrorCallback extends ThrowableAction1 {
 
     private final HomeFragment_2 fragment;
 

@@ -30,7 +30,7 @@ class CollectRefreshCallback implements Action1<MyCollectListBean> {
             if (data.getList().isEmpty()) {
                 fragment.loadingLayout.showEmpty();
             } else {
-                fragment.loadingLayout.showContent(false);
+                fragment.loadingLayout.showContent();
             }
         }
     }

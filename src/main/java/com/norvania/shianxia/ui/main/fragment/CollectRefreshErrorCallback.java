@@ -1,8 +1,8 @@
 package com.norvania.shianxia.ui.main.fragment;
 
-import com.norvania.commonlib.net.retrofit.ErrorAction;
+import com.norvania.commonlib.net.retrofit.ThrowableAction1;
 
-class CollectRefreshErrorCallback extends ErrorAction {
+class CollectRefreshErrorCallback extends ThrowableAction1 {
 
     private final HomeFragment_2 fragment;
     private final boolean refresh;
@@ -14,7 +14,7 @@ class CollectRefreshErrorCallback extends ErrorAction {
 
     @Override
     public void call(Throwable throwable) {
-        // Keeps ErrorAction's handling, then fails the pull indicator or shows the error page,
+        // Keeps ThrowableAction1's handling, then fails the pull indicator or shows the error page,
         // depending on how the load started.
         super.call(throwable);
         if (refresh) {

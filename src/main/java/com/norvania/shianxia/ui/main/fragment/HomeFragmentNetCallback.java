@@ -1,11 +1,11 @@
 package com.norvania.shianxia.ui.main.fragment;
 
-import com.norvania.commonlib.net.retrofit.ErrorAction;
+import com.norvania.commonlib.net.retrofit.ThrowableAction1;
 
 /**
- * Error handler for home requests; it adds nothing, so ErrorAction's handling applies as is.
+ * Error handler for home requests; it adds nothing, so ThrowableAction1's handling applies as is.
  */
-class HomeFragmentNetCallback extends ErrorAction {
+class HomeFragmentNetCallback extends ThrowableAction1 {
 
     private final HomeFragment_1 fragment;
 

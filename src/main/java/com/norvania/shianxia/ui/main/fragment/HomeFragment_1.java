@@ -31,7 +31,7 @@ import com.norvania.shianxia.ui.periphery.activity.PeripheryActivity;
 import com.norvania.shianxia.ui.periphery.activity.PeripherySearchActivity;
 import com.norvania.shianxia.ui.question.activity.QuestionListActivity;
 import com.norvania.shianxia.ui.user.activity.LoginActivity;
-import lib.modules.app.data.account.AccountManager;
+import app.image.upload.AccountManager;
 import app.network.api.SuperMarketApi;
 import app.util.AppStartHelper;
 import app.util.DensityUtils;
@@ -184,7 +184,7 @@ public class HomeFragment_1 extends BaseFragment implements View.OnClickListener
         }
     }
 
-    private void startLocation(LocationSource.OnLocationChangedListener listener) {
+    void startLocation(LocationSource.OnLocationChangedListener listener) {
         // The client is created only once, so later calls do nothing and the listener from the
         // first call stays bound.
         if (locationClient == null) {
@@ -214,7 +214,7 @@ public class HomeFragment_1 extends BaseFragment implements View.OnClickListener
         OkHttpManager.getInstance().post("http://data-service.example/api/food/GetGsData", params, new SuperMarketAroundCallback(this));
     }
 
-    private void addMarkers(SuperMarketAroundListBean beanList) {
+    void addMarkers(SuperMarketAroundListBean beanList) {
         ArrayList<MarkerOptions> markerList = new ArrayList<>();
         for (int i = 0; i < beanList.getData().size(); i++) {
             SuperMarketAroundListBean.DataBean bean = beanList.getData().get(i);

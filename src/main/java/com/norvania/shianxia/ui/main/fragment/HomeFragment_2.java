@@ -9,7 +9,7 @@ import com.norvania.commonlib.base.BaseFragment;
 import com.norvania.commonlib.widget.loadinglayout.LoadingLayout;
 import com.norvania.commonlib.widget.pulltorefresh.recyclerview.PullToRefreshRecyclerView;
 import com.norvania.shianxia.R;
-import lib.modules.app.data.account.AccountManager;
+import app.image.upload.AccountManager;
 import app.network.api.SuperMarketApi;
 import app.ui.adapter.MyCollectAdapter;
 import app.util.AppStartHelper;
@@ -62,12 +62,12 @@ public class HomeFragment_2 extends BaseFragment {
         adapter.setOnItemClickListener(new CollectItemClickListener(this));
     }
 
-    private void refresh(boolean silent) {
+    void refresh(boolean silent) {
         LogUtils.debug("refresh...");
         if (AccountManager.getInstance().isLoggedIn()) {
             // Always asks for page 1 with 10 items and type 0. When logged out, nothing is
             // requested and the list keeps its current content.
-            dataSource.getPageList(1, 10, 0)
+            dataSource.getMyCollects(1, 10, 0)
                     .subscribe(new CollectRefreshCallback(this, silent), new CollectRefreshErrorCallback(this, silent));
         }
     }
@@ -78,7 +78,7 @@ public class HomeFragment_2 extends BaseFragment {
         if (currentPage < totalPages) {
             // The pre-increment advances currentPage before the request is sent. This call uses
             // the stored type, while refresh always passes 0.
-            dataSource.getPageList(++currentPage, 10, type)
+            dataSource.getMyCollects(++currentPage, 10, type)
                     .subscribe(new CollectLoadMoreCallback(this), new CollectLoadMoreErrorCallback(this));
         } else {
             // 没有更多

@@ -30,14 +30,14 @@ import com.norvania.shianxia.ui.user.activity.MyUserInfoActivity;
 import com.norvania.shianxia.ui.user.activity.MyWishActivity;
 import com.norvania.shianxia.ui.user.activity.SupplyPhoneActivity;
 import com.norvania.shianxia.ui.widget.share.ShareDialog;
-import lib.modules.app.data.account.AccountManager;
+import app.image.upload.AccountManager;
 import app.network.api.UserApi;
 import app.util.analytics.AnalyticsUtils;
-import lib.modules.common.tools.image.loader.ImageLoader;
+import com.norvania.commonlib.utils.imageloader.ImageLoader;
 import app.util.AppStartHelper;
 import app.util.LogUtils;
 import app.util.NumberUtil;
-import ui.dialog.CenterDialogBuilder;
+import ui.dialog.CenterDialog;
 
 /**
  * "Mine" tab: profile header, shortcuts to the user's own screens, CA access, sharing, terms and
@@ -194,14 +194,14 @@ public class HomeFragment_4 extends BaseFragment implements View.OnClickListener
                 break;
 
             case R.id.mine_btn_logout:
-                CenterDialogBuilder dialogBuilder = new CenterDialogBuilder(getActivity());
+                CenterDialog.CenterDialogBuilder dialogBuilder = new CenterDialog.CenterDialogBuilder(getActivity());
                 dialogBuilder.setTitle("退出登录");
                 dialogBuilder.setContent("是否确认退出登录？");
                 dialogBuilder.setCancelText("取消");
                 dialogBuilder.setConfirmText("确定");
                 // Building the dialog only shows it; HomeTabSwitchListener runs only when confirm
                 // is pressed.
-                dialogBuilder.setOnConfirmClickListener(new HomeTabSwitchListener(this));
+                dialogBuilder.setListener(new HomeTabSwitchListener(this));
 
                 dialogBuilder.build().show();
 
@@ -266,10 +266,10 @@ public class HomeFragment_4 extends BaseFragment implements View.OnClickListener
         } else {
             // Users who already have a CA go straight to the list. Others are logged into the CA
             // module with their phone number, and OpenCAListListener handles the result.
-            if (lib.modules.ca.account.AccountManager.getInstance().getHaveCa() == 1) {
+            if (app.ca.account.AccountManager.getInstance().getHaveCa() == 1) {
                 startActivity(new Intent(getActivity(), CAListActivity.class));
             } else {
-                lib.modules.ca.account.AccountManager.getInstance().login(getActivity(), AccountManager.getInstance().getAccountInfo().getMobilephone(), new OpenCAListListener(this));
+                app.ca.account.AccountManager.getInstance().login(getActivity(), AccountManager.getInstance().getAccountInfo().getMobilephone(), new OpenCAListListener(this));
             }
         }
     }

@@ -1,7 +1,7 @@
 package com.norvania.shianxia.ui.main.fragment;
 
 import com.norvania.shianxia.ui.main.activity.MainActivity;
-import lib.shared.app.logic.manager.AccountManager;
+import app.image.upload.AccountManager;
 import ui.dialog.CenterDialog;
 
 class HomeTabSwitchListener implements CenterDialog.DialogButtonListener {

@@ -3,7 +3,7 @@ package com.norvania.shianxia.ui.main.fragment;
 import android.content.Intent;
 
 import com.norvania.calib.activity.CAListActivity;
-import lib.shared.ca.account.AccountManager;
+import app.ca.account.AccountManager;
 import app.util.ToastUtil;
 
 class OpenCAListListener implements AccountManager.LoginListener {

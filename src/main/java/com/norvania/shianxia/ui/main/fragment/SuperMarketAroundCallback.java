@@ -2,7 +2,7 @@ package com.norvania.shianxia.ui.main.fragment;
 
 import android.text.TextUtils;
 
-import com.norvania.commonlib.net.okhttp.HttpCallback;
+import com.norvania.commonlib.net.okhttp.ResultCallback;
 import com.norvania.shianxia.model.domain.periphery.SuperMarketAroundListBean;
 import app.util.JsonUtils;
 import app.util.LogUtils;
@@ -13,7 +13,7 @@ import okhttp3.Response;
 /**
  * <p> 获取周边超市成功回调 </p>
  */
-class SuperMarketAroundCallback extends HttpCallback<String> {
+class SuperMarketAroundCallback extends ResultCallback<String> {
 
     private final HomeFragment_1 fragment;
 

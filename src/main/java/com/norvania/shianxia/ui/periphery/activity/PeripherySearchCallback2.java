@@ -36,7 +36,7 @@ class PeripherySearchCallback2 extends BeanCallback<SuperMarketSearchListBean> {
 
     // An empty page switches to the empty state even if earlier pages were already appended.
     if(responseJson.getData().size() != 0) {
-      activity.loadingLayout.showContent(false);
+      activity.loadingLayout.showContent();
       activity.adapter.appendData(responseJson.getData());
     } else {
       activity.loadingLayout.showEmpty();

@@ -4,7 +4,7 @@ import com.norvania.shianxia.R;
 import com.norvania.shianxia.model.domain.AccountInfo;
 import com.norvania.shianxia.model.domain.PicBean;
 
-import lib.app.common.util.image.load.ImageLoader;
+import com.norvania.commonlib.utils.imageloader.ImageLoader;
 import app.image.upload.AccountManager;
 import com.norvania.commonlib.widget.loadingdialog.LoadingDialog;
 import rx.functions.Action1;
@@ -26,7 +26,7 @@ class AvatarSaveAction implements Action1<AccountInfo> {
     public void call(AccountInfo accountInfo) {
         LoadingDialog.dismiss();
         ImageLoader imageLoader = new ImageLoader(parent.activity);
-        imageLoader.url(bean.getUrl());
+        imageLoader.load(bean.getUrl());
         imageLoader.placeholder(R.mipmap.ugc_user_default_avatar);
         imageLoader.error(R.mipmap.ugc_user_default_avatar);
         // The signature changes on every call, so the image is not served from a cache entry

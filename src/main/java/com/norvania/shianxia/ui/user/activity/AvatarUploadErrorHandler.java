@@ -1,9 +1,9 @@
 package com.norvania.shianxia.ui.user.activity;
 
-import com.norvania.commonlib.net.retrofit.RetrofitErrorHandler;
+import com.norvania.commonlib.net.retrofit.ThrowableAction1;
 import com.norvania.commonlib.widget.loadingdialog.LoadingDialog;
 
-class AvatarUploadErrorHandler extends RetrofitErrorHandler {
+class AvatarUploadErrorHandler extends ThrowableAction1 {
 
     final AvatarUrlAction parent;
 

@@ -21,7 +21,7 @@ class AvatarUrlAction implements Action1<PicBean> {
     public void call(PicBean bean) {
         HashMap<String, String> map = new HashMap<>();
         map.put("avatar", bean.getUrl());
-        activity.userInfoRequest.updateAvatar(map)
-        .a(new AvatarSaveAction(this, bean), new AvatarUploadErrorHandler(this));
+        activity.userInfoRequest.updateUserInfo(map)
+        .subscribe(new AvatarSaveAction(this, bean), new AvatarUploadErrorHandler(this));
     }
 }

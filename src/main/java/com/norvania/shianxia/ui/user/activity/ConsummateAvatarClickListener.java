@@ -20,7 +20,7 @@ class ConsummateAvatarClickListener implements View.OnClickListener {
     builder.addItem("从手机相册选择");
     // The title slot holds the cancel text.
     builder.setTitle("取消");
-    builder.setOnItemSelectListener(new PhotoChoiceListener(this));
+    builder.setListener(new PhotoChoiceListener(this));
     builder.build().show();
   }
 }

@@ -31,9 +31,9 @@ class ConsummateSubmitListener implements View.OnClickListener {
       ToastUtil.show("长度限制在4-20位");
     } else if (!TextUtils.isEmpty(activity.avatarPath)) {
       LoadingDialog.show(activity);
-      activity.dataModel.uploadImage(new File(activity.avatarPath), "7").subscribe(new ConsummateUploadSuccessListener(this), new ConsummateUploadErrorListener(this));
+      activity.dataModel.uploadPic(new File(activity.avatarPath), "7").subscribe(new ConsummateUploadSuccessListener(this), new ConsummateUploadErrorListener(this));
     } else {
-      activity.submitUserInfo(activity.buildUserInfoParams(null));
+      ConsummateUserInfoActivity.submitUserInfoFor(activity, ConsummateUserInfoActivity.buildUserInfoParamsFor(activity, null));
     }
   }
 }

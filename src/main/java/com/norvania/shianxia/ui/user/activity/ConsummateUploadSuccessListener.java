@@ -15,6 +15,6 @@ class ConsummateUploadSuccessListener implements Action1<PicBean> {
   @Override public void call(PicBean picBean) {
     // Once the avatar upload succeeds, its PicBean goes into the profile parameters and the
     // profile is submitted.
-    owner.activity.submitUserInfo(owner.activity.buildUserInfoParams(picBean));
+    ConsummateUserInfoActivity.submitUserInfoFor(owner.activity, ConsummateUserInfoActivity.buildUserInfoParamsFor(owner.activity, picBean));
   }
 }

@@ -16,11 +16,11 @@ import android.widget.TextView;
 import app.image.upload.AccountManager;
 import app.network.api.PicUploadApi;
 import app.network.api.UserApi;
-import core.base.common.lib.image.loader.ImageLoader;
-import core.base.common.lib.media.crop.CropConfig;
+import com.norvania.commonlib.utils.imageloader.ImageLoader;
+import app.util.CropHelper;
 import app.util.FileUriUtils;
 import app.util.LogUtils;
-import core.base.common.lib.util.StorageUtil;
+import app.util.StorageUtils;
 import app.util.ToastUtil;
 import ui.dialog.CenterDialog;
 
@@ -29,6 +29,7 @@ import com.norvania.shianxia.R;
 import com.norvania.shianxia.model.domain.AccountInfo;
 import com.norvania.shianxia.model.domain.PicBean;
 import com.yalantis.ucrop.UCrop;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -41,6 +42,7 @@ import java.util.HashMap;
  * onBackPressed does not call super, so the back key does nothing on this page.
  */
 public class ConsummateUserInfoActivity extends BaseActivity {
+    private static final String TAG = "ConsummateUserInfo";
     // 更换头像
     private ImageView avatarView;
     // 性别选择
@@ -86,14 +88,14 @@ public class ConsummateUserInfoActivity extends BaseActivity {
         presenter = new UserApi();
         dataModel = new PicUploadApi();
         // Each camera capture overwrites this one fixed file.
-        avatarFile = new File(StorageUtil.getStorageDir(), "avatar.jpg");
+        avatarFile = new File(StorageUtils.getStorageDir(), "avatar.jpg");
         AccountInfo accountInfo = AccountManager.getInstance().getAccountInfo();
         // Without account info, the avatar keeps the image from the layout.
         if (null != accountInfo) {
             ImageLoader loader = new ImageLoader(this);
-            loader.setUrl(accountInfo.getAvatar());
-            loader.setPlaceholder(R.mipmap.ugc_user_default_avatar);
-            loader.setError(R.mipmap.ugc_user_default_avatar);
+            loader.load(accountInfo.getAvatar());
+            loader.placeholder(R.mipmap.ugc_user_default_avatar);
+            loader.error(R.mipmap.ugc_user_default_avatar);
             loader.build().into(avatarView);
         }
     }
@@ -121,20 +123,20 @@ public class ConsummateUserInfoActivity extends BaseActivity {
         // Yesterday is the latest day that can be picked, so today and future days are excluded.
         endDate.add(Calendar.DATE, -1);
         // 创建选择器
-        c.a.a.h.a_2 builder = new c.a.a.h.a_2(this, new ConsummateUserInfoDateSelectListener(this));
-        builder.a(selectedDate);
-        builder.a(startDate, endDate);
+        TimePickerBuilder builder = new TimePickerBuilder(this, new ConsummateUserInfoDateSelectListener(this));
+        builder.setDate(selectedDate);
+        builder.setRangDate(startDate, endDate);
         // 只需要年月日
         boolean[] types = {true, true, true, false, false, false};
-        builder.a(types);
-        builder.a("取消");
-        builder.b("确定");
-        builder.b(getResources().getColor(R.color.color_999));
-        builder.c(getResources().getColor(R.color.color_green));
-        builder.d(getResources().getColor(R.color.color_white));
-        builder.a(getResources().getColor(R.color.color_white));
-        builder.a(false);
-        builder.a().k();
+        builder.setType(types);
+        builder.setCancelText("取消");
+        builder.setSubmitText("确定");
+        builder.setCancelColor(getResources().getColor(R.color.color_999));
+        builder.setSubmitColor(getResources().getColor(R.color.color_green));
+        builder.setTitleBgColor(getResources().getColor(R.color.color_white));
+        builder.setBgColor(getResources().getColor(R.color.color_white));
+        builder.isCyclic(false);
+        builder.build().show();
     }
 
     /**
@@ -161,9 +163,9 @@ public class ConsummateUserInfoActivity extends BaseActivity {
     final void requestCameraPermission() {
         // Taking a photo needs storage write access as well as the camera, because the photo is
         // written to avatarFile.
-        permissions.c(Manifest.permission.CAMERA,
+        permissions.request(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .a(new ConsummateUserInfoCameraPermissionHandler(this));
+                .subscribe(new ConsummateUserInfoCameraPermissionHandler(this));
     }
 
     /**
@@ -171,9 +173,9 @@ public class ConsummateUserInfoActivity extends BaseActivity {
      */
     final void openCamera() {
         // Without storage, only a toast is shown and the camera is not opened.
-        if (StorageUtil.isSdCardAvailable()) {
+        if (StorageUtils.isSdCardAvailable()) {
             // 创建目录
-            File outputImage = new File(StorageUtil.getStorageDir());
+            File outputImage = new File(StorageUtils.getStorageDir());
             // The directory must exist before the camera writes avatarFile into it.
             if (!outputImage.exists()) {
                 outputImage.mkdirs();
@@ -194,9 +196,9 @@ public class ConsummateUserInfoActivity extends BaseActivity {
      * 请求相册权限
      */
     final void requestStoragePermission() {
-        permissions.c(Manifest.permission.READ_EXTERNAL_STORAGE,
+        permissions.request(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .a(new ConsummateUserInfoPhotoPermissionHandler(this));
+                .subscribe(new ConsummateUserInfoPhotoPermissionHandler(this));
     }
 
     /**
@@ -217,9 +219,9 @@ public class ConsummateUserInfoActivity extends BaseActivity {
                     // The crop input is the captured photo, and the output goes to the crop file.
                     Uri fromFile = Uri.fromFile(new File(avatarFile.getPath()));
                     // 需要输出的文件
-                    File cropFile = CropConfig.getCropFile(this);
+                    File cropFile = CropHelper.getCropFile(this);
                     Uri takePhotoUri = Uri.fromFile(cropFile);
-                    UCrop.of(fromFile, takePhotoUri).withOptions(CropConfig.getCropOptions()).start(this);
+                    UCrop.of(fromFile, takePhotoUri).withOptions(CropHelper.getOptions()).start(this);
                 }
                 break;
             // Code 1001 is handled the same way as a crop result.
@@ -230,12 +232,12 @@ public class ConsummateUserInfoActivity extends BaseActivity {
                     // avatarPath stays empty until a crop succeeds.
                     avatarPath = resultUri.getPath();
                     ImageLoader loader = new ImageLoader(this);
-                    loader.setUrl(avatarPath);
-                    loader.setPlaceholder(R.mipmap.ugc_user_default_avatar);
-                    loader.setError(R.mipmap.ugc_user_default_avatar);
+                    loader.load(avatarPath);
+                    loader.placeholder(R.mipmap.ugc_user_default_avatar);
+                    loader.error(R.mipmap.ugc_user_default_avatar);
                     // A new key on every crop stops a result saved to the same path from matching
                     // an earlier entry.
-                    loader.setCacheKey(String.valueOf(System.currentTimeMillis()));
+                    loader.signature(String.valueOf(System.currentTimeMillis()));
                     loader.build().into(avatarView);
                 } else if (resultCode == UCrop.RESULT_ERROR) {
                     // A crop error shows its message, or a fallback text when no error is
@@ -278,7 +280,7 @@ public class ConsummateUserInfoActivity extends BaseActivity {
         // Both result handlers receive this activity.
         presenter.updateUserInfo(map)
                 // 保存成功
-                .a(new ConsummateUserInfoSaveSuccessHandler(this),
+                .subscribe(new ConsummateUserInfoSaveSuccessHandler(this),
                         new ConsummateUserInfoErrorHandler(this));
     }
 

@@ -4,9 +4,9 @@ import android.view.View;
 
 import java.util.Date;
 
-import picker.DatePickerView;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
-class ConsummateUserInfoDateSelectListener implements DatePickerView.OnDateSelectListener {
+class ConsummateUserInfoDateSelectListener implements OnTimeSelectListener {
 
     private final ConsummateUserInfoActivity activity;
 
@@ -15,8 +15,8 @@ class ConsummateUserInfoDateSelectListener implements DatePickerView.OnDateSelec
     }
 
     @Override
-    public void onDateSelect(Date date, View v) {
+    public void onTimeSelect(Date date, View v) {
         // Shows the picked date through the activity's formatDate; the view argument is not used.
-        activity.birthdayView.setText(activity.formatDate(date));
+        activity.birthdayView.setText(ConsummateUserInfoActivity.formatDateFor(activity, date));
     }
 }

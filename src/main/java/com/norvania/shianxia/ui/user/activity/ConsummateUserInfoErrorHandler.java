@@ -1,9 +1,9 @@
 package com.norvania.shianxia.ui.user.activity;
 
-import com.norvania.commonlib.net.retrofit.ErrorAction;
+import com.norvania.commonlib.net.retrofit.ThrowableAction1;
 import com.norvania.commonlib.widget.loadingdialog.LoadingDialog;
 
-class ConsummateUserInfoErrorHandler extends ErrorAction {
+class ConsummateUserInfoErrorHandler extends ThrowableAction1 {
     private final ConsummateUserInfoActivity activity;
 
     ConsummateUserInfoErrorHandler(ConsummateUserInfoActivity activity) {

@@ -46,6 +46,6 @@ class FeedBackSubmitListener implements View.OnClickListener {
         // The loading dialog appears only after every check has passed.
         LoadingDialog.show(activity);
         activity.presenter.submitFeedback(content, phone, email)
-                .a(new FeedBackSuccessHandler(this), new FeedBackErrorHandler(this));
+                .subscribe(new FeedBackSuccessHandler(this), new FeedBackErrorHandler(this));
     }
 }

@@ -9,7 +9,7 @@ import com.norvania.shianxia.R;
 import com.norvania.shianxia.model.domain.MyUploadFoodDetailBean;
 import com.norvania.shianxia.model.domain.PicsBean;
 
-import app.imageloader.ImageLoader;
+import com.norvania.commonlib.utils.imageloader.ImageLoader;
 import app.mine.adapter.FoodUploadProcessAdapter;
 import rx.functions.Action1;
 

@@ -56,7 +56,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         if (isPhoneValid()) {
             LoadingDialog.show(this);
 
-            presenter.loginByMobile(mobilephone, code).a(new LoginSuccessAction(this),
+            presenter.loginByMobile(mobilephone, code).subscribe(new LoginSuccessAction(this),
                     new LoginNetErrorHandler(this));
         } else {
             ToastUtil.showToast("手机号格式错误");
@@ -150,7 +150,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                     String encryptphone = DesEncryptor.encrypt(PhoneNumberFormatter.getPhoneDigits(phoneEdit));
 
                     presenter.sendSmsCode(encryptphone, smsType, "1")
-                            .a(new LoginSmsCodeAction(this), new LoginErrorHandler(this));
+                            .subscribe(new LoginSmsCodeAction(this), new LoginErrorHandler(this));
                 } else {
                     ToastUtil.showToast("手机号格式错误");
                 }

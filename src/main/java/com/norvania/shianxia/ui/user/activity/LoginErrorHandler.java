@@ -1,8 +1,8 @@
 package com.norvania.shianxia.ui.user.activity;
 
-import com.norvania.commonlib.net.retrofit.RetrofitErrorHandler;
+import com.norvania.commonlib.net.retrofit.ThrowableAction1;
 
-class LoginErrorHandler extends RetrofitErrorHandler {
+class LoginErrorHandler extends ThrowableAction1 {
 
     final LoginActivity activity;
 

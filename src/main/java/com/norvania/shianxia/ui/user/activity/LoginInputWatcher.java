@@ -3,7 +3,7 @@ package com.norvania.shianxia.ui.user.activity;
 import android.text.Editable;
 
 import app.util2.PhoneNumberFormatter;
-import lib.app.service.text.watcher.SimpleTextWatcher;
+import app.util2.text.SimpleTextWatcher;
 
 class LoginInputWatcher extends SimpleTextWatcher {
 

@@ -1,9 +1,9 @@
 package com.norvania.shianxia.ui.user.activity;
 
-import com.norvania.commonlib.net.retrofit.RetrofitErrorHandler;
+import com.norvania.commonlib.net.retrofit.ThrowableAction1;
 import com.norvania.commonlib.widget.loadingdialog.LoadingDialog;
 
-class LoginNetErrorHandler extends RetrofitErrorHandler {
+class LoginNetErrorHandler extends ThrowableAction1 {
 
     final LoginActivity activity;
 

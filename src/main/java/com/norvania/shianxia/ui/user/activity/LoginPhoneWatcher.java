@@ -2,7 +2,7 @@ package com.norvania.shianxia.ui.user.activity;
 
 import android.text.Editable;
 
-import lib.app.service.text.watcher.SimpleTextWatcher;
+import app.util2.text.SimpleTextWatcher;
 
 class LoginPhoneWatcher extends SimpleTextWatcher {
 

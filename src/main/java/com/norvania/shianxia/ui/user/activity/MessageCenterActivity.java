@@ -50,7 +50,7 @@ public class MessageCenterActivity extends BaseActivity{
         presenter = new NoticeRepository(this);
         adapter = new NoticeAdapter();
         recyclerView.setAdapter(adapter);
-        presenter.loadMessages(new MessageCenterRefreshListener(this));
+        presenter.loadNotices(new MessageCenterRefreshListener(this));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.norvania.shianxia.ui.user.activity;
 
-import core.base.app.data.api.NoticeApi;
+import com.norvania.shianxia.model.loader.ConfigLoader;
 import app.notice.store.NoticeRepository;
 
 import com.norvania.shianxia.model.domain.NoticeListBean;
@@ -20,8 +20,8 @@ class MessageCenterRefreshListener implements NoticeRepository.NoticesCallback {
     @Override
     public void onLoaded(List<NoticeListBean.ListBean> list) {
         // The stored list is passed to both handlers, so it is still shown if the fetch fails.
-        new NoticeApi().getNotices()
-                .a(new NoticeListLoadAction(this, list),
+        new ConfigLoader().getNoticeList()
+                .subscribe(new NoticeListLoadAction(this, list),
                         new NoticeListErrorAction(this, list));
     }
 }

@@ -6,7 +6,7 @@ import ui.dialog.CenterDialog;
 
 /**
  * Asks for confirmation before clearing all messages. The confirm and cancel handling is passed to
- * CameraErrorDismissListener, which receives this listener.
+ * UserInfoDialogCallback, which receives this listener.
  */
 class MessageClearClickListener implements View.OnClickListener {
     final MessageCenterActivity activity;
@@ -22,7 +22,7 @@ class MessageClearClickListener implements View.OnClickListener {
         builder.setContent("清空消息后，将无法查看消息记录，是否确定清空所有消息");
         builder.setCancelText("取消");
         builder.setConfirmText("确定");
-        builder.setListener(new CameraErrorDismissListener(this));
+        builder.setListener(new UserInfoDialogCallback(this));
         CenterDialog centerDialog = builder.build();
         centerDialog.show();
     }

@@ -1,10 +1,10 @@
 package com.norvania.shianxia.ui.user.activity;
 
 import app.push.PushHelper;
-import com.norvania.commonlib.base.BaseListAdapter;
+import com.norvania.commonlib.base.BaseRecyclerAdapter;
 import com.norvania.shianxia.model.domain.NoticeListBean;
 
-class MessageItemClickListener implements BaseListAdapter.OnItemClickListener {
+class MessageItemClickListener implements BaseRecyclerAdapter.OnItemClickListener {
     final MessageCenterActivity activity;
 
     MessageItemClickListener(MessageCenterActivity activity) {
@@ -16,8 +16,8 @@ class MessageItemClickListener implements BaseListAdapter.OnItemClickListener {
         PushHelper.dispatchMessage(activity, (NoticeListBean.ListBean) activity.adapter.getDataList().get(position));
 
         ((NoticeListBean.ListBean) activity.adapter.getDataList().get(position)).setHaveRead(1);
-        activity.adapter.c();
+        activity.adapter.notifyDataSetChanged();
 
-        activity.presenter.markNoticeRead((NoticeListBean.ListBean) activity.adapter.getDataList().get(position));
+        activity.presenter.markRead((NoticeListBean.ListBean) activity.adapter.getDataList().get(position));
     }
 }

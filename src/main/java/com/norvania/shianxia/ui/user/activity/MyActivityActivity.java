@@ -74,7 +74,7 @@ public class MyActivityActivity extends BaseActivity {
 
     }
 
-    private void refresh(final boolean isShowError) {
+    void refresh(final boolean isShowError) {
         // Reloads from page 1 with an empty keyword. isShowError is handed to both the success and
         // the error callback.
         api.getMyActivities(1, "").subscribe(new MyActivityLoadAction(this, isShowError), new MyActivityErrorSubscriber(this, isShowError));

@@ -1,8 +1,8 @@
 package com.norvania.shianxia.ui.user.activity;
 
-import com.norvania.commonlib.net.retrofit.ErrorAction;
+import com.norvania.commonlib.net.retrofit.ThrowableAction1;
 
-class MyActivityErrorHandler extends ErrorAction {
+class MyActivityErrorHandler extends ThrowableAction1 {
     final MyActivityActivity activity;
 
     MyActivityErrorHandler(MyActivityActivity activity) {

@@ -1,8 +1,8 @@
 package com.norvania.shianxia.ui.user.activity;
 
-import com.norvania.commonlib.net.retrofit.ErrorAction;
+import com.norvania.commonlib.net.retrofit.ThrowableAction1;
 
-class MyActivityErrorSubscriber extends ErrorAction {
+class MyActivityErrorSubscriber extends ThrowableAction1 {
     final MyActivityActivity activity;
     final boolean isRefresh;
 

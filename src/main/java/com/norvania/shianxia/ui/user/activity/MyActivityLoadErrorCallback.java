@@ -1,11 +1,11 @@
 package com.norvania.shianxia.ui.user.activity;
 
-import com.norvania.commonlib.net.retrofit.ErrorAction;
+import com.norvania.commonlib.net.retrofit.ThrowableAction1;
 
 /**
  * Runs the base error handling first, then switches the loading layout to its error state.
  */
-class MyActivityLoadErrorCallback extends ErrorAction {
+class MyActivityLoadErrorCallback extends ThrowableAction1 {
 
     final MyActivityActivity activity;
 

@@ -15,7 +15,7 @@ class MyActivitySubscriber implements Action1<MyActivityBean> {
     @Override
     public void call(MyActivityBean bean) {
         if (bean.getList().size() > 0) {
-            activity.adapter.updateDataList(bean.getList());
+            activity.adapter.setData(bean.getList());
             activity.recyclerView.setAdapter(activity.adapter);
 
             activity.page = NumberUtil.parseInt(bean.getPage());

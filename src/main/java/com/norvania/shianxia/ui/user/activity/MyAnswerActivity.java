@@ -72,7 +72,7 @@ public class MyAnswerActivity extends BaseActivity {
                         break;
                     }
                 }
-                adapter.notifyDataChanged();
+                adapter.notifyDataSetChanged();
             } else if (resultCode == 3) {
                 // the answer was removed: drop it from the list
                 String commentId = data.getStringExtra("id");
@@ -83,7 +83,7 @@ public class MyAnswerActivity extends BaseActivity {
                     MyCommentBean.ListBean bean = iterator.next();
                     if (commentId.equals(bean.getId())) {
                         iterator.remove();
-                        adapter.notifyDataChanged();
+                        adapter.notifyDataSetChanged();
                         break;
                     }
                 }
@@ -119,7 +119,7 @@ public class MyAnswerActivity extends BaseActivity {
 
     }
 
-    private void refresh(final boolean isShowError) {
+    void refresh(final boolean isShowError) {
         api.getMyComments(1, "").subscribe(new MyAnswerLoadSuccessListener(this, isShowError), new MyAnswerLoadErrorListener(this, isShowError));
 
     }

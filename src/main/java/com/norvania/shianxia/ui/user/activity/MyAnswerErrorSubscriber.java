@@ -1,8 +1,8 @@
 package com.norvania.shianxia.ui.user.activity;
 
-import com.norvania.commonlib.net.retrofit.ErrorAction;
+import com.norvania.commonlib.net.retrofit.ThrowableAction1;
 
-class MyAnswerErrorSubscriber extends ErrorAction {
+class MyAnswerErrorSubscriber extends ThrowableAction1 {
     final MyAnswerActivity activity;
 
     MyAnswerErrorSubscriber(MyAnswerActivity activity) {

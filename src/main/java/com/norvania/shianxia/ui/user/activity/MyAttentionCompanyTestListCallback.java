@@ -1,13 +1,13 @@
 package com.norvania.shianxia.ui.user.activity;
 
-import com.norvania.commonlib.net.okhttp.ResponseCallback;
+import com.norvania.commonlib.net.okhttp.ResultCallback;
 import com.norvania.shianxia.model.domain.MyAttentionCompanyFoodListBean;
 
 import app.util.LogUtils;
 import okhttp3.Call;
 import okhttp3.Response;
 
-class MyAttentionCompanyTestListCallback extends ResponseCallback<MyAttentionCompanyFoodListBean> {
+class MyAttentionCompanyTestListCallback extends ResultCallback<MyAttentionCompanyFoodListBean> {
     private final MyAttentionCompanyTestListActivity activity;
 
     MyAttentionCompanyTestListCallback(MyAttentionCompanyTestListActivity act) {

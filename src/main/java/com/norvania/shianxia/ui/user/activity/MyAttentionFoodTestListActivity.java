@@ -79,7 +79,7 @@ public class MyAttentionFoodTestListActivity extends BaseActivity {
         });
         // The adapter is assigned in initData, so this call depends on initData having run before
         // initListener.
-        adapter.setOnItemClickListener(new FoodTestItemClickListener(this));
+        adapter.setOnItemClickListener(new MyAttentionFoodTestItemClickListener(this));
     }
 
     @Override
@@ -99,7 +99,7 @@ public class MyAttentionFoodTestListActivity extends BaseActivity {
      * Always requests page 1 with the same filters. first is true for the initial load and for
      * retry, false for pull-to-refresh, and is passed to the callback unchanged.
      */
-    private void loadFirstPage(final boolean first) {
+    void loadFirstPage(final boolean first) {
         Map<String, String> params = new HashMap<>();
         params.put("pageindex", "1");
         // Page size must stay equal to the one in loadNextPage, or pages would overlap or skip
@@ -107,7 +107,7 @@ public class MyAttentionFoodTestListActivity extends BaseActivity {
         params.put("pagesize", "10");
         params.put("food_name", forest_name);
         params.put("companyName", company_name);
-        OkHttpManager.getInstance().request("http://www.backend.example/api/food/test_list", params, new FoodTestListCallback(this, first));
+        OkHttpManager.getInstance().request("http://www.backend.example/api/food/test_list", params, new MyAttentionFoodTestListCallback(this, first));
     }
 
 
@@ -124,7 +124,7 @@ public class MyAttentionFoodTestListActivity extends BaseActivity {
             params.put("pagesize", "10");
             params.put("food_name", forest_name);
             params.put("companyName", company_name);
-            OkHttpManager.getInstance().request("http://www.backend.example/api/food/test_list", params, new FoodTestMoreCallback(this));
+            OkHttpManager.getInstance().request("http://www.backend.example/api/food/test_list", params, new MyAttentionFoodTestListCallback2(this));
         } else {
             recyclerView.setNoMoreData(true);
         }

@@ -1,12 +1,12 @@
 package com.norvania.shianxia.ui.user.activity;
 
-import com.norvania.commonlib.net.okhttp.ResponseCallback;
+import com.norvania.commonlib.net.okhttp.ResultCallback;
 import com.norvania.shianxia.model.domain.MyAttentionFoodTestListBean;
 
 import okhttp3.Call;
 import okhttp3.Response;
 
-class MyAttentionFoodTestListCallback extends ResponseCallback<MyAttentionFoodTestListBean> {
+class MyAttentionFoodTestListCallback extends ResultCallback<MyAttentionFoodTestListBean> {
     private final MyAttentionFoodTestListActivity activity;
     private final boolean isRefresh;
 

@@ -2,11 +2,11 @@ package com.norvania.shianxia.ui.user.activity;
 
 import com.norvania.shianxia.model.domain.MyAttentionFoodTestListBean;
 
-import com.norvania.commonlib.net.okhttp.OkHttpCallback;
+import com.norvania.commonlib.net.okhttp.ResultCallback;
 import okhttp3.Call;
 import okhttp3.Response;
 
-class MyAttentionFoodTestListCallback2 extends OkHttpCallback<MyAttentionFoodTestListBean> {
+class MyAttentionFoodTestListCallback2 extends ResultCallback<MyAttentionFoodTestListBean> {
 
     final MyAttentionFoodTestListActivity activity;
 
@@ -19,7 +19,7 @@ class MyAttentionFoodTestListCallback2 extends OkHttpCallback<MyAttentionFoodTes
         // pageCount is replaced by the response total on every page that loads.
         activity.pageCount = result.getTotal();
 
-        activity.adapter.setData(result.getRows());
+        activity.adapter.addData(result.getRows());
         activity.recyclerView.loadMoreComplete();
     }
 

@@ -99,13 +99,13 @@ public class MyQuestionActivity extends BaseActivity implements EventDispatcher.
         adapter = new QuestionAdapter();
         api = new UserApi();
         // The initial load uses its own action and error-handler pair, not loadFirstPage.
-        api.getMyQuestions(1, "").a(new MyQuestionListAction(this), new MyQuestionRefreshErrorHandler(this));
+        api.getMyQuestions(1, "").subscribe(new MyQuestionListAction(this), new MyQuestionRefreshErrorHandler(this));
     }
 
-    private void loadFirstPage(final boolean first) {
+    void loadFirstPage(final boolean first) {
         // Always page 1 with an empty keyword. first is true for retry and false for
         // pull-to-refresh, and is handed to both callbacks.
-        api.getMyQuestions(1, "").a(new MyQuestionLoadAction2(this,first), new MyQuestionLoadErrorHandler(this,first));
+        api.getMyQuestions(1, "").subscribe(new MyQuestionLoadAction2(this,first), new MyQuestionLoadErrorHandler(this,first));
     }
 
     @Override
@@ -127,7 +127,7 @@ public class MyQuestionActivity extends BaseActivity implements EventDispatcher.
                     }
                 }
                 // Runs even when no question matched the id.
-                adapter.notifyChanged();
+                adapter.notifyDataSetChanged();
             } else if (resultCode == 3) {
                 // result code 3: remove the question with the returned id
                 String id = data.getStringExtra("id");
@@ -137,7 +137,7 @@ public class MyQuestionActivity extends BaseActivity implements EventDispatcher.
                 while (it.hasNext()) {
                     if (id.equals(it.next().getId())) {
                         it.remove();
-                        adapter.notifyChanged();
+                        adapter.notifyDataSetChanged();
                         break;
                     }
                 }
@@ -154,7 +154,7 @@ public class MyQuestionActivity extends BaseActivity implements EventDispatcher.
         if (pageIndex < pageCount) {
             pageIndex++;
             api.getMyQuestions(pageIndex, keyword)
-                    .a(new MyQuestionLoadAction(this), new MyQuestionPageErrorHandler(this));
+                    .subscribe(new MyQuestionLoadAction(this), new MyQuestionPageErrorHandler(this));
         } else {
             recyclerView.setNoMoreData(true);
         }
@@ -175,7 +175,7 @@ public class MyQuestionActivity extends BaseActivity implements EventDispatcher.
                 break;
             }
         }
-        adapter.notifyChanged();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -184,7 +184,7 @@ public class MyQuestionActivity extends BaseActivity implements EventDispatcher.
         while (it.hasNext()) {
             if (tag.equals(it.next().getId())) {
                 it.remove();
-                adapter.notifyChanged();
+                adapter.notifyDataSetChanged();
                 break;
             }
         }

@@ -7,7 +7,7 @@ import com.norvania.shianxia.model.domain.QuestionListBean;
 /**
  * Adds a page of the user's own questions to the end of the list and saves the paging state.
  */
-class MyQuestionLoadAction implements rx.b.b_2<QuestionListBean> {
+class MyQuestionLoadAction implements rx.functions.Action1<QuestionListBean> {
     final MyQuestionActivity activity;
 
     MyQuestionLoadAction(MyQuestionActivity activity) {

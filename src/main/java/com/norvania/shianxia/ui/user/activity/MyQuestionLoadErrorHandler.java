@@ -1,8 +1,8 @@
 package com.norvania.shianxia.ui.user.activity;
 
-import com.norvania.commonlib.net.retrofit.RetrofitErrorHandler;
+import com.norvania.commonlib.net.retrofit.ThrowableAction1;
 
-class MyQuestionLoadErrorHandler extends RetrofitErrorHandler {
+class MyQuestionLoadErrorHandler extends ThrowableAction1 {
 
     final MyQuestionActivity activity;
     final boolean refresh;

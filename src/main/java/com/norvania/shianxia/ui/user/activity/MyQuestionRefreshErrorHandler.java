@@ -1,8 +1,8 @@
 package com.norvania.shianxia.ui.user.activity;
 
-import com.norvania.commonlib.net.retrofit.RetrofitErrorHandler;
+import com.norvania.commonlib.net.retrofit.ThrowableAction1;
 
-class MyQuestionRefreshErrorHandler extends RetrofitErrorHandler {
+class MyQuestionRefreshErrorHandler extends ThrowableAction1 {
 
     final MyQuestionActivity activity;
 

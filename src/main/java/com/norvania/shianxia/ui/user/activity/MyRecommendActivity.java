@@ -75,7 +75,7 @@ public class MyRecommendActivity extends BaseActivity {
      * activity.
      */
     final void loadData() {
-        api.getUrlList().a(new MyRecommendLoadAction(this), new MyRecommendErrorHandler(this));
+        api.getUrlList().subscribe(new MyRecommendLoadAction(this), new MyRecommendErrorHandler(this));
     }
 
 }

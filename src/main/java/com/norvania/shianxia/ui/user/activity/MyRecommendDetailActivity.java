@@ -63,7 +63,7 @@ public class MyRecommendDetailActivity extends BaseActivity {
         // The id is re-read on every call, so retry asks for the same item. It is null if the
         // extra is missing.
         String id = getIntent().getStringExtra("id");
-        api.getUrlDetail(id).a(new MyRecommendDetailSubscriber(this), new MyRecommendDetailErrorHandler(this));
+        api.getUrlDetail(id).subscribe(new MyRecommendDetailSubscriber(this), new MyRecommendDetailErrorHandler(this));
     }
 
     @Override

@@ -1,8 +1,8 @@
 package com.norvania.shianxia.ui.user.activity;
 
-import com.norvania.commonlib.net.retrofit.ErrorAction;
+import com.norvania.commonlib.net.retrofit.ThrowableAction1;
 
-class MyRecommendDetailErrorHandler extends ErrorAction {
+class MyRecommendDetailErrorHandler extends ThrowableAction1 {
     final MyRecommendDetailActivity activity;
 
     MyRecommendDetailErrorHandler(MyRecommendDetailActivity activity) {

@@ -35,6 +35,6 @@ class MyRecommendDetailSubscriber implements Action1<MyRecommendDetailBean> {
 
         activity.listView.addHeaderView(view);
 
-        activity.adapter.setDataList(myRecommendDetailBean.getProcess());
+        activity.adapter.setProcesses(myRecommendDetailBean.getProcess());
     }
 }

@@ -1,8 +1,8 @@
 package com.norvania.shianxia.ui.user.activity;
 
-import com.norvania.commonlib.net.retrofit.ErrorAction;
+import com.norvania.commonlib.net.retrofit.ThrowableAction1;
 
-class MyRecommendErrorHandler extends ErrorAction {
+class MyRecommendErrorHandler extends ThrowableAction1 {
     final MyRecommendActivity activity;
 
     MyRecommendErrorHandler(MyRecommendActivity activity) {

@@ -5,7 +5,7 @@ import com.norvania.shianxia.model.domain.MyRecommendListBean;
 /**
  * Shows the recommendation list, or the empty view when the list has no items.
  */
-class MyRecommendLoadAction implements rx.b.b_2<MyRecommendListBean> {
+class MyRecommendLoadAction implements rx.functions.Action1<MyRecommendListBean> {
     final MyRecommendActivity activity;
 
     MyRecommendLoadAction(MyRecommendActivity activity) {

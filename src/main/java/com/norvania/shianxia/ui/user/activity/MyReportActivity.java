@@ -9,11 +9,11 @@ import com.norvania.commonlib.base.BaseActivity;
 import com.norvania.commonlib.widget.headerview.HeadWidget;
 import com.norvania.commonlib.widget.loadinglayout.LoadingLayout;
 import com.norvania.shianxia.R;
-import app.network.api.ReportApi;
+import com.norvania.shianxia.model.loader.ExposureLoader;
 import app.mine.adapter.ReportAdapter;
 
 /**
- * Lists the user's reports from ReportApi.getMyReports in one request, with no paging. Retry
+ * Lists the user's reports from ExposureLoader.getFoodExposureList in one request, with no paging. Retry
  * repeats the request.
  */
 public class MyReportActivity extends BaseActivity {
@@ -22,7 +22,7 @@ public class MyReportActivity extends BaseActivity {
     private RecyclerView recyclerView;
     ReportAdapter adapter;
 
-    private ReportApi api;
+    private ExposureLoader api;
 
     @Override
     public int getLayoutId() {
@@ -64,7 +64,7 @@ public class MyReportActivity extends BaseActivity {
         adapter = new ReportAdapter();
         // The adapter is attached before the first load is started.
         recyclerView.setAdapter(adapter);
-        api = new ReportApi();
+        api = new ExposureLoader();
         loadReports();
     }
 
@@ -73,7 +73,7 @@ public class MyReportActivity extends BaseActivity {
      * activity.
      */
     final void loadReports() {
-        api.getMyReports().a(new MyReportSubscriber(this), new MyReportErrorHandler(this));
+        api.getFoodExposureList().subscribe(new MyReportSubscriber(this), new MyReportErrorHandler(this));
     }
 
 }

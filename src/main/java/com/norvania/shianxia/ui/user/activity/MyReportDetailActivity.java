@@ -10,8 +10,8 @@ import com.norvania.commonlib.base.BaseActivity;
 import com.norvania.commonlib.widget.headerview.HeadWidget;
 import com.norvania.commonlib.widget.loadinglayout.LoadingLayout;
 import com.norvania.shianxia.R;
-import app.vendor.common.util.image.loader.ImageLoader;
-import app.network.api.ReportApi;
+import com.norvania.commonlib.utils.imageloader.ImageLoader;
+import com.norvania.shianxia.model.loader.ExposureLoader;
 import app.mine.adapter.FoodProcessAdapter;
 
 /**
@@ -38,7 +38,7 @@ public class MyReportDetailActivity extends BaseActivity {
      */
     ImageLoader helper;
     FoodProcessAdapter adapter;
-    private ReportApi api;
+    private ExposureLoader api;
 
     @Override
     public int getLayoutId() {
@@ -49,7 +49,7 @@ public class MyReportDetailActivity extends BaseActivity {
     public void initData(Bundle savedInstanceState) {
         helper = new ImageLoader(this);
         adapter = new FoodProcessAdapter();
-        api = new ReportApi();
+        api = new ExposureLoader();
         // helper, adapter and api are all created before this first load.
         loadDetail();
     }
@@ -60,7 +60,7 @@ public class MyReportDetailActivity extends BaseActivity {
         String rid = getIntent().getStringExtra("id");
         // Success goes to MyReportDetailLoadAction and failure to MyReportDetailErrorSubscriber,
         // both bound to this activity.
-        api.getReportDetail(rid).a(new MyReportDetailLoadAction(MyReportDetailActivity.this), new MyReportDetailErrorSubscriber(MyReportDetailActivity.this));
+        api.getFoodExposureDetail(rid).subscribe(new MyReportDetailLoadAction(MyReportDetailActivity.this), new MyReportDetailErrorSubscriber(MyReportDetailActivity.this));
     }
 
     @Override

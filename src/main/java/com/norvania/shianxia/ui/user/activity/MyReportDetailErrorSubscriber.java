@@ -1,8 +1,8 @@
 package com.norvania.shianxia.ui.user.activity;
 
-import com.norvania.commonlib.net.retrofit.ErrorAction;
+import com.norvania.commonlib.net.retrofit.ThrowableAction1;
 
-class MyReportDetailErrorSubscriber extends ErrorAction {
+class MyReportDetailErrorSubscriber extends ThrowableAction1 {
     final MyReportDetailActivity activity;
 
     MyReportDetailErrorSubscriber(MyReportDetailActivity activity) {

@@ -4,7 +4,7 @@ import com.norvania.shianxia.R;
 import com.norvania.shianxia.model.domain.FoodExposureDetailBean;
 import com.norvania.shianxia.model.domain.PicsBean;
 
-import core.module.base.tools.media.image.ImageLoader;
+import com.norvania.commonlib.utils.imageloader.ImageLoader;
 import rx.functions.Action1;
 
 /**
@@ -37,21 +37,21 @@ class MyReportDetailLoadAction implements Action1<FoodExposureDetailBean> {
             // The same helper loader serves both images, so its URL and placeholder are set again
             // before each build.
             ImageLoader firstLoader = this.activity.helper;
-            firstLoader.setUrl(((PicsBean) bean.getFood_info().getPics().get(0)).getOriginal());
-            firstLoader.setPlaceholder(R.mipmap.icon_default_placeholder_small);
+            firstLoader.load(((PicsBean) bean.getFood_info().getPics().get(0)).getOriginal());
+            firstLoader.placeholder(R.mipmap.icon_default_placeholder_small);
             firstLoader.build().into(this.activity.image1View);
         }
 
         if (bean.getFood_info().getPics().size() > 1) {
             this.activity.image2View.setVisibility(0);
             ImageLoader secondLoader = this.activity.helper;
-            secondLoader.setUrl(((PicsBean) bean.getFood_info().getPics().get(1)).getOriginal());
-            secondLoader.setPlaceholder(R.mipmap.icon_default_placeholder_small);
+            secondLoader.load(((PicsBean) bean.getFood_info().getPics().get(1)).getOriginal());
+            secondLoader.placeholder(R.mipmap.icon_default_placeholder_small);
             secondLoader.build().into(this.activity.image2View);
         }
 
         // The process steps are bound after the header fields, and setAdapter runs on every load.
-        this.activity.adapter.setData(bean.getProcess());
+        this.activity.adapter.setItems(bean.getProcess());
         this.activity.listView.setAdapter(this.activity.adapter);
     }
 }

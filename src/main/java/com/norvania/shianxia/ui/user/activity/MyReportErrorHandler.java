@@ -1,8 +1,8 @@
 package com.norvania.shianxia.ui.user.activity;
 
-import com.norvania.commonlib.net.retrofit.ErrorAction;
+import com.norvania.commonlib.net.retrofit.ThrowableAction1;
 
-class MyReportErrorHandler extends ErrorAction {
+class MyReportErrorHandler extends ThrowableAction1 {
     final MyReportActivity activity;
 
     MyReportErrorHandler(MyReportActivity activity) {

@@ -16,7 +16,7 @@ class MyReportSubscriber implements Action1<MyReportListBean> {
         if (!myReportListBean.getItem_list().isEmpty()) {
             activity.loadingLayout.showContent();
 
-            activity.adapter.updateDataList(myReportListBean.getItem_list());
+            activity.adapter.setData(myReportListBean.getItem_list());
         } else {
             activity.loadingLayout.showEmpty();
         }

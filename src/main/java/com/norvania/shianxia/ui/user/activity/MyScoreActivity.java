@@ -109,14 +109,14 @@ public class MyScoreActivity extends BaseActivity {
         recyclerView.setAdapter(adapter);
         api = new UserApi();
         // The initial load uses its own action and error pair, not loadFirstPage.
-        api.getScoreList(1, "").a(new MyScoreLoadAction(this), new MyScoreRefreshErrorSubscriber(this));
+        api.getScoreList(1, "").subscribe(new MyScoreLoadAction(this), new MyScoreRefreshErrorSubscriber(this));
     }
 
     /**
      * Always page 1 with an empty filter. first is true for retry and false for pull-to-refresh.
      */
-    private void loadFirstPage(final boolean first) {
-        api.getScoreList(1, "").a(new MyScoreLoadSuccessListener(this,first),
+    void loadFirstPage(final boolean first) {
+        api.getScoreList(1, "").subscribe(new MyScoreLoadSuccessListener(this,first),
                 new MyScoreLoadErrorListener(this,first));
     }
 
@@ -127,7 +127,7 @@ public class MyScoreActivity extends BaseActivity {
     final void loadNextPage() {
         if (pageIndex < pageCount) {
             pageIndex++;
-            api.getScoreList(pageIndex, filter).a(new MyScoreRefreshSuccessListener(this), new MyScoreErrorSubscriber(this));
+            api.getScoreList(pageIndex, filter).subscribe(new MyScoreRefreshSuccessListener(this), new MyScoreErrorSubscriber(this));
         } else {
             recyclerView.setNoMoreData(true);
         }
@@ -147,12 +147,12 @@ public class MyScoreActivity extends BaseActivity {
         // Creation time in whole seconds, stored as a string.
         item.setCreate_time(String.valueOf(System.currentTimeMillis() / 1000));
         // the first item is the header holding the total score
-        if (adapter.getDataCount() > 0) {
+        if (adapter.getItemCount() > 0) {
             ((MyScoreListBean.HeaderBean) adapter.getDataList().get(0)).setScore(score);
             // Inserted at index 1 so the header keeps index 0 and the new entry sits directly
             // below it.
             adapter.getDataList().add(1, item);
-            adapter.notifyChanged();
+            adapter.notifyDataSetChanged();
         }
     }
 

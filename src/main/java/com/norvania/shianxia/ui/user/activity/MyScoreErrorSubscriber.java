@@ -1,8 +1,8 @@
 package com.norvania.shianxia.ui.user.activity;
 
-import com.norvania.commonlib.net.retrofit.ErrorAction;
+import com.norvania.commonlib.net.retrofit.ThrowableAction1;
 
-class MyScoreErrorSubscriber extends ErrorAction {
+class MyScoreErrorSubscriber extends ThrowableAction1 {
     final MyScoreActivity activity;
 
     MyScoreErrorSubscriber(MyScoreActivity activity) {

@@ -18,7 +18,7 @@ class MyScorePullListener implements PullToRefreshRecyclerView.OnLoadListener {
   }
 
   @Override public void onRefresh() {
-    activity.loadMyScore(false);
+    activity.loadFirstPage(false);
   }
 
   @Override public void onRetry() {

@@ -125,6 +125,6 @@ public class MyUploadActivity extends BaseActivity implements View.OnClickListen
         findViewById(R.id.my_upload_btn_product).setOnClickListener(this);
         // Swipes are reported to UploadPageChangeListener, which is given this activity. Tab taps
         // are handled in onClick.
-        pager.addOnPageChangeListener(new UploadPageChangeListener(this));
+        pager.addOnPageChangeListener(new MyUploadPageChangeListener(this));
     }
 }

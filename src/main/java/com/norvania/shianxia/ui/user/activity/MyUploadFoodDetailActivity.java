@@ -9,8 +9,8 @@ import com.norvania.commonlib.widget.headerview.HeadWidget;
 import com.norvania.commonlib.widget.loadinglayout.LoadingLayout;
 import com.norvania.shianxia.R;
 import com.norvania.shianxia.model.domain.PicsBean;
-import app.vendor.common.util.image.loader.ImageLoader;
-import app.network.api.AttentionApi;
+import com.norvania.commonlib.utils.imageloader.ImageLoader;
+import com.norvania.shianxia.model.loader.FoodLoader;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ public class MyUploadFoodDetailActivity extends BaseActivity {
 
     ImageLoader helper;
 
-    private AttentionApi api;
+    private FoodLoader api;
 
     @Override
     public int getLayoutId() {
@@ -62,7 +62,7 @@ public class MyUploadFoodDetailActivity extends BaseActivity {
     @Override
     public void initData(Bundle savedInstanceState) {
         helper = new ImageLoader(this);
-        api = new AttentionApi();
+        api = new FoodLoader();
         // helper and api are created before the first load.
         loadDetail();
     }
@@ -72,7 +72,7 @@ public class MyUploadFoodDetailActivity extends BaseActivity {
         String id = getIntent().getStringExtra("id");
         // Success goes to FoodDetailHeaderBinder and failure to MyUploadFoodDetailErrorHandler,
         // both bound to this activity.
-        api.getUploadFoodDetail(id).a(new FoodDetailHeaderBinder(this),
+        api.getMyFoodDetail(id).subscribe(new FoodDetailHeaderBinder(this),
                 new MyUploadFoodDetailErrorHandler(this));
     }
 
@@ -81,7 +81,7 @@ public class MyUploadFoodDetailActivity extends BaseActivity {
      * index.
      */
     final void bindImageClick(View view, List<PicsBean> pics, int index) {
-        view.setOnClickListener(new UploadFoodImageClickListener(this, pics, index));
+        view.setOnClickListener(new PicPreviewClickListener(this, pics, index));
     }
 
 }

@@ -1,8 +1,8 @@
 package com.norvania.shianxia.ui.user.activity;
 
-import com.norvania.commonlib.net.retrofit.ErrorAction;
+import com.norvania.commonlib.net.retrofit.ThrowableAction1;
 
-class MyUploadFoodDetailErrorHandler extends ErrorAction {
+class MyUploadFoodDetailErrorHandler extends ThrowableAction1 {
     final MyUploadFoodDetailActivity activity;
 
     MyUploadFoodDetailErrorHandler(MyUploadFoodDetailActivity act) {

@@ -1,8 +1,8 @@
 package com.norvania.shianxia.ui.user.activity;
 
-import com.norvania.commonlib.net.retrofit.ErrorAction;
+import com.norvania.commonlib.net.retrofit.ThrowableAction1;
 
-class MyUploadReportDetailErrorHandler extends ErrorAction {
+class MyUploadReportDetailErrorHandler extends ThrowableAction1 {
     private final MyUploadReportDetailActivity activity;
 
     MyUploadReportDetailErrorHandler(MyUploadReportDetailActivity activity) {

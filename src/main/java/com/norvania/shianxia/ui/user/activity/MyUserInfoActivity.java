@@ -18,15 +18,16 @@ import com.norvania.commonlib.widget.loadingdialog.LoadingDialog;
 import com.norvania.shianxia.R;
 import com.norvania.shianxia.model.domain.AccountInfo;
 import com.yalantis.ucrop.UCrop;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import app.image.upload.AccountManager;
 import app.network.api.PicUploadApi;
 import app.network.api.UserApi;
-import app.core.common.support.image.loader.ImageLoader;
-import app.core.common.support.media.album.CropHelper;
+import com.norvania.commonlib.utils.imageloader.ImageLoader;
+import app.util.CropHelper;
 import app.util.FileUriUtils;
 import app.util.LogUtils;
 import app.util.NumberUtil;
-import app.core.common.support.util.StorageUtils;
+import app.util.StorageUtils;
 import app.util.ToastUtil;
 import ui.dialog.BottomDialog;
 import ui.dialog.CenterDialog;
@@ -42,6 +43,7 @@ import java.util.HashMap;
  */
 
 public class MyUserInfoActivity extends BaseActivity implements View.OnClickListener {
+    private static final String TAG = "MyUserInfo";
 
     ImageView avatarView;
     TextView nameView, signatureView, sexView, birthdayView, phoneView;
@@ -104,7 +106,7 @@ public class MyUserInfoActivity extends BaseActivity implements View.OnClickList
                 avatarBuilder.addItem("拍照");
                 avatarBuilder.addItem("从手机相册选择");
                 avatarBuilder.setTitle("取消");
-                avatarBuilder.setItemSelectListener(new UserInfoSelectCallback(this));
+                avatarBuilder.setListener(new UserInfoSelectCallback(this));
                 avatarBuilder.build().show();
                 break;
             case R.id.user_info_rename_layout:
@@ -119,7 +121,7 @@ public class MyUserInfoActivity extends BaseActivity implements View.OnClickList
                 sexDialog.addItem("男");
                 sexDialog.addItem("女");
                 sexDialog.setTitle("取消");
-                sexDialog.setItemSelectListener(new UserInfoGenderCallback(this));
+                sexDialog.setListener(new UserInfoGenderCallback(this));
                 sexDialog.build().show();
                 break;
             case R.id.user_info_personality_signature:
@@ -154,9 +156,9 @@ public class MyUserInfoActivity extends BaseActivity implements View.OnClickList
     private void refreshUserInfo() {
         AccountInfo accountInfo = AccountManager.getInstance().getAccountInfo();
         ImageLoader imageLoader = new ImageLoader(this);
-        imageLoader.setUrl(accountInfo.getAvatar());
-        imageLoader.setPlaceholder(R.mipmap.ugc_user_default_avatar);
-        imageLoader.setError(R.mipmap.ugc_user_default_avatar);
+        imageLoader.load(accountInfo.getAvatar());
+        imageLoader.placeholder(R.mipmap.ugc_user_default_avatar);
+        imageLoader.error(R.mipmap.ugc_user_default_avatar);
         imageLoader.build().into(avatarView);
         nameView.setText(accountInfo.getName());
         signatureView.setText(accountInfo.getDesc());
@@ -184,7 +186,7 @@ public class MyUserInfoActivity extends BaseActivity implements View.OnClickList
                 if (resultCode == Activity.RESULT_OK) {
                     UCrop.Options options = CropHelper.getOptions();
                     UCrop.of(Uri.fromFile(new File(avatarFile.getPath())),
-                            Uri.fromFile(CropHelper.getOutputUri(this)))
+                            Uri.fromFile(CropHelper.getCropFile(this)))
                             .withOptions(options)
                             .start(MyUserInfoActivity.this);
                 }
@@ -254,7 +256,7 @@ public class MyUserInfoActivity extends BaseActivity implements View.OnClickList
      * PhotoPermissionAction.
      */
     final void requestStoragePermission() {
-        rxPermissions.request(
+        permissions.request(
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe(new PhotoPermissionAction(this));
@@ -265,7 +267,7 @@ public class MyUserInfoActivity extends BaseActivity implements View.OnClickList
      * image directory.
      */
     final void requestCameraPermission() {
-        rxPermissions.request(
+        permissions.request(
                 Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
@@ -327,19 +329,19 @@ public class MyUserInfoActivity extends BaseActivity implements View.OnClickList
         Calendar endDate = Calendar.getInstance();
         endDate.add(Calendar.DATE, -1);
 
-        c.a.a.h.a_2 timePickerBuilder = new c.a.a.h.a_2(this, new UserInfoBirthdayCallback(this));
-        timePickerBuilder.a(selectedDate);
-        timePickerBuilder.a(startDate, endDate);
-        timePickerBuilder.a(new boolean[]{true, true, true, false, false, false});
-        timePickerBuilder.a("取消");
-        timePickerBuilder.b("确定");
-        timePickerBuilder.b(getResources().getColor(R.color.color_999));
-        timePickerBuilder.c(getResources().getColor(R.color.color_green));
-        timePickerBuilder.d(getResources().getColor(R.color.color_white));
-        timePickerBuilder.a(getResources().getColor(R.color.color_white));
-        timePickerBuilder.a(false);
+        TimePickerBuilder timePickerBuilder = new TimePickerBuilder(this, new UserInfoBirthdayCallback(this));
+        timePickerBuilder.setDate(selectedDate);
+        timePickerBuilder.setRangDate(startDate, endDate);
+        timePickerBuilder.setType(new boolean[]{true, true, true, false, false, false});
+        timePickerBuilder.setCancelText("取消");
+        timePickerBuilder.setSubmitText("确定");
+        timePickerBuilder.setCancelColor(getResources().getColor(R.color.color_999));
+        timePickerBuilder.setSubmitColor(getResources().getColor(R.color.color_green));
+        timePickerBuilder.setTitleBgColor(getResources().getColor(R.color.color_white));
+        timePickerBuilder.setBgColor(getResources().getColor(R.color.color_white));
+        timePickerBuilder.isCyclic(false);
 
-        timePickerBuilder.a().k();
+        timePickerBuilder.build().show();
     }
 
     /**

@@ -60,7 +60,7 @@ class MyWishDetailBinder implements Action1<MyWishDetailBean> {
             activity.statusText.setText(bean.getLike_nums() + "票  当前第" + bean.getRanking_nums());
         }
 
-        activity.processAdapter.setData(bean.getProcess());
-        activity.standardAdapter.setData(bean.getTips());
+        activity.processAdapter.setItems(bean.getProcess());
+        activity.standardAdapter.setTips(bean.getTips());
     }
 }

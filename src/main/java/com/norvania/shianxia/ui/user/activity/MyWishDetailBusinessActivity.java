@@ -12,7 +12,7 @@ import com.norvania.commonlib.widget.loadinglayout.LoadingLayout;
 import com.norvania.shianxia.R;
 import com.norvania.shianxia.model.domain.UGCShareData;
 import com.norvania.shianxia.ui.widget.share.ShareDialog;
-import app.network.api.AttentionApi;
+import com.norvania.shianxia.model.loader.FoodLoader;
 import app.util.analytics.AnalyticsUtils;
 import app.mine.adapter.WishProcessAdapter;
 import app.mine.adapter.WishStandardAdapter;
@@ -34,7 +34,7 @@ public class MyWishDetailBusinessActivity extends BaseActivity {
 
     String wishId = "";
 
-    private AttentionApi wishApi;
+    private FoodLoader wishApi;
 
     /**
      * Success goes to MyWishDetailSubscriber and failure to the business error handler.
@@ -107,7 +107,7 @@ public class MyWishDetailBusinessActivity extends BaseActivity {
         standardAdapter = new WishStandardAdapter(this);
         standardListView.setAdapter(standardAdapter);
 
-        wishApi = new AttentionApi();
+        wishApi = new FoodLoader();
         loadDetail(wishId);
     }
 

@@ -1,8 +1,8 @@
 package com.norvania.shianxia.ui.user.activity;
 
-import com.norvania.commonlib.net.retrofit.ErrorAction;
+import com.norvania.commonlib.net.retrofit.ThrowableAction1;
 
-class MyWishDetailBusinessErrorHandler extends ErrorAction {
+class MyWishDetailBusinessErrorHandler extends ThrowableAction1 {
     final MyWishDetailBusinessActivity activity;
 
     MyWishDetailBusinessErrorHandler(MyWishDetailBusinessActivity activity) {

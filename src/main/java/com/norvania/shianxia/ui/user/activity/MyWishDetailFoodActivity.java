@@ -12,7 +12,7 @@ import com.norvania.commonlib.widget.loadinglayout.LoadingLayout;
 import com.norvania.shianxia.R;
 import com.norvania.shianxia.model.domain.UGCShareData;
 import com.norvania.shianxia.ui.widget.share.ShareDialog;
-import app.network.api.AttentionApi;
+import com.norvania.shianxia.model.loader.FoodLoader;
 import app.util.analytics.AnalyticsUtils;
 import app.mine.adapter.WishProcessAdapter;
 import app.mine.adapter.WishStandardAdapter;
@@ -35,7 +35,7 @@ public class MyWishDetailFoodActivity extends BaseActivity {
 
     String wishId = "";
 
-    private AttentionApi wishApi;
+    private FoodLoader wishApi;
 
     /**
      * Failure goes to MyWishDetailFoodErrorCallback, which switches the loading layout to its
@@ -105,7 +105,7 @@ public class MyWishDetailFoodActivity extends BaseActivity {
         standardAdapter = new WishStandardAdapter(this);
         standardListView.setAdapter(standardAdapter);
 
-        wishApi = new AttentionApi();
+        wishApi = new FoodLoader();
         // This is null when the extra is absent. It must be set before loadDetail here and before
         // shareWish later.
         wishId = getIntent().getStringExtra("id");

@@ -42,7 +42,7 @@ class MyWishDetailSubscriber implements Action1<MyWishDetailBean> {
             activity.statusText.setText(myWishDetailBean.getLike_nums() + "票  当前第" + myWishDetailBean.getRanking_nums());
         }
 
-        activity.processAdapter.setDataList(myWishDetailBean.getProcess());
-        activity.standardAdapter.setDataList(myWishDetailBean.getTips());
+        activity.processAdapter.setItems(myWishDetailBean.getProcess());
+        activity.standardAdapter.setTips(myWishDetailBean.getTips());
     }
 }

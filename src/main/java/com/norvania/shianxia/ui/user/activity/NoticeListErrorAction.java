@@ -1,6 +1,6 @@
 package com.norvania.shianxia.ui.user.activity;
 
-import com.norvania.commonlib.net.retrofit.ErrorAction;
+import com.norvania.commonlib.net.retrofit.ThrowableAction1;
 
 import java.util.List;
 
@@ -8,7 +8,7 @@ import java.util.List;
  * Used when fetching notices fails. It falls back to the stored notices, or to the empty view when
  * there are none.
  */
-class NoticeListErrorAction extends ErrorAction {
+class NoticeListErrorAction extends ThrowableAction1 {
     final MessageCenterRefreshListener parent;
     final List list;
 

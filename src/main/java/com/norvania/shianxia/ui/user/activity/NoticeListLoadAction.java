@@ -12,7 +12,7 @@ import java.util.List;
  * Merges notices fetched from the server with the stored list. Fetched notices come first, so 2
  * fetched plus 3 stored give 5 rows with the fetched two on top.
  */
-class NoticeListLoadAction implements rx.b.b_2<NoticeListBean> {
+class NoticeListLoadAction implements rx.functions.Action1<NoticeListBean> {
     final MessageCenterRefreshListener parent;
     final List list;
 

@@ -2,7 +2,7 @@ package com.norvania.shianxia.ui.user.activity;
 
 import app.album.AlbumActivityLauncher;
 import app.util.LogUtils;
-import lib.app.common.util.tool.StorageUtil;
+import app.util.StorageUtils;
 import app.util.ToastUtil;
 import rx.functions.Action1;
 
@@ -20,7 +20,7 @@ class PhotoPermissionAction implements Action1<Boolean> {
             LogUtils.log("PERMISSIONS_TAKE_PHOTO onGranted...");
             // Storage is checked only after permission is granted. A missing card only shows a
             // toast.
-            if (StorageUtil.isSdCardAvailable()) {
+            if (StorageUtils.isSdCardAvailable()) {
                 // Opens the single-image picker. The result returns to the activity under request
                 // code 1001.
                 AlbumActivityLauncher.startSingleSelector(activity, 1001, true);

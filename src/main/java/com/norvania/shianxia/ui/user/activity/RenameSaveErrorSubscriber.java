@@ -1,9 +1,9 @@
 package com.norvania.shianxia.ui.user.activity;
 
-import com.norvania.commonlib.net.retrofit.ErrorAction;
+import com.norvania.commonlib.net.retrofit.ThrowableAction1;
 import com.norvania.commonlib.widget.loadingdialog.LoadingDialog;
 
-class RenameSaveErrorSubscriber extends ErrorAction {
+class RenameSaveErrorSubscriber extends ThrowableAction1 {
     final RenameSubmitListener owner;
 
     RenameSaveErrorSubscriber(RenameSubmitListener owner) {

@@ -27,7 +27,7 @@ class SignatureSaveClickListener implements View.OnClickListener {
             // The text is sent as the "desc" field. The loading dialog is dismissed by whichever
             // callback runs.
             params.put("desc", this.activity.signatureEdit.getText().toString());
-            this.activity.userService.updateUserInfo(params).a(new SignatureSaveSuccessAction(this), new SignatureSaveErrorSubscriber(this));
+            this.activity.userService.updateUserInfo(params).subscribe(new SignatureSaveSuccessAction(this), new SignatureSaveErrorSubscriber(this));
         }
     }
 }

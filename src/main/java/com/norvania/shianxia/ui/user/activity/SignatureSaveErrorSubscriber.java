@@ -1,9 +1,9 @@
 package com.norvania.shianxia.ui.user.activity;
 
-import com.norvania.commonlib.net.retrofit.ErrorAction;
+import com.norvania.commonlib.net.retrofit.ThrowableAction1;
 import com.norvania.commonlib.widget.loadingdialog.LoadingDialog;
 
-class SignatureSaveErrorSubscriber extends ErrorAction {
+class SignatureSaveErrorSubscriber extends ThrowableAction1 {
     final SignatureSaveClickListener owner;
 
     SignatureSaveErrorSubscriber(SignatureSaveClickListener owner) {

@@ -1,6 +1,6 @@
 package com.norvania.shianxia.ui.user.activity;
 
-import core.module.app.util.text.SimpleTextWatcher;
+import app.util2.text.SimpleTextWatcher;
 
 class SignatureTextWatcher extends SimpleTextWatcher {
     final PersonalitySignatureActivity activity;

@@ -21,7 +21,7 @@ import app.image.upload.CountdownManager;
 import app.util2.PhoneNumberFormatter;
 import app.util.DesEncryptor;
 import app.util.ToastUtil;
-import ui.dialog.CenterDialogBuilder;
+import ui.dialog.CenterDialog;
 
 /**
  * Binds a phone number when the account has none and changes it otherwise. Both flows first
@@ -95,7 +95,7 @@ public class SupplyPhoneActivity extends BaseActivity implements View.OnClickLis
                             break;
                         }
 
-                        CenterDialogBuilder builder = new CenterDialogBuilder(this);
+                        CenterDialog.CenterDialogBuilder builder = new CenterDialog.CenterDialogBuilder(this);
                         builder.setTitle("该手机号已存在");
                         builder.setContent("确定删除之前的账户？然后该手机号绑定到本账户？");
                         builder.setCancelText("取消");
@@ -128,9 +128,9 @@ public class SupplyPhoneActivity extends BaseActivity implements View.OnClickLis
     final void submitPhone(String phone, String code) {
         LoadingDialog.show(this);
         if (TextUtils.isEmpty(AccountManager.getInstance().getAccountInfo().getMobilephone())) {
-            this.userService.updateMobile(phone, code).a(new SupplyPhoneBindSuccessHandler(this, phone), new SupplyPhoneBindErrorHandler(this));
+            this.userService.updateMobile(phone, code).subscribe(new SupplyPhoneBindSuccessHandler(this, phone), new SupplyPhoneBindErrorHandler(this));
         } else {
-            this.userService.changeMobile(phone, code).a(new SupplyPhoneModifySuccessHandler(this, phone), new SupplyPhoneModifyErrorHandler(this));
+            this.userService.changeMobile(phone, code).subscribe(new SupplyPhoneModifySuccessHandler(this, phone), new SupplyPhoneModifyErrorHandler(this));
         }
 
     }
@@ -174,7 +174,7 @@ public class SupplyPhoneActivity extends BaseActivity implements View.OnClickLis
                     phone = DesEncryptor.encrypt(phone);
                     LoadingDialog.show(this);
                     // The third argument is always "2" on this screen.
-                    this.userService.sendSmsCode(phone, type, "2").a(new SupplyPhoneSmsSuccessListener(this), new SupplyPhoneSmsErrorListener(this));
+                    this.userService.sendSmsCode(phone, type, "2").subscribe(new SupplyPhoneSmsSuccessListener(this), new SupplyPhoneSmsErrorListener(this));
                 } else {
                     ToastUtil.show("手机号格式错误");
                 }

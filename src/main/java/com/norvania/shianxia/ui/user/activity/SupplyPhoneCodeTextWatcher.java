@@ -16,7 +16,7 @@ class SupplyPhoneCodeTextWatcher extends SimpleTextWatcher {
   @Override public void afterTextChanged(Editable s) {
     super.afterTextChanged(s);
     // Formatting runs first, so the length check sees the formatted phone text.
-    PhoneNumberFormatter.format(activity.phoneEdit, s.toString());
+    PhoneNumberFormatter.applyPhoneFormat(activity.phoneEdit, s.toString());
     // Confirm is enabled only when the phone field has exactly 13 characters and the code has
     // exactly 6.
     activity.confirmText.setEnabled(activity.phoneEdit.getText().toString().length() == 13 && activity.codeEdit.getText().toString().length() == 6);

@@ -1,9 +1,9 @@
 package com.norvania.shianxia.ui.user.activity;
 
-import com.norvania.commonlib.net.retrofit.ErrorAction;
+import com.norvania.commonlib.net.retrofit.ThrowableAction1;
 import com.norvania.commonlib.widget.loadingdialog.LoadingDialog;
 
-class SupplyPhoneModifyErrorHandler extends ErrorAction {
+class SupplyPhoneModifyErrorHandler extends ThrowableAction1 {
     private final SupplyPhoneActivity activity;
 
     SupplyPhoneModifyErrorHandler(SupplyPhoneActivity actiivty) {

@@ -2,11 +2,11 @@ package com.norvania.shianxia.ui.user.activity;
 
 import app.image.upload.CountdownManager;
 
-import com.norvania.commonlib.net.retrofit.ErrorAction;
+import com.norvania.commonlib.net.retrofit.ThrowableAction1;
 import com.norvania.commonlib.net.retrofit.Fault;
 import com.norvania.commonlib.widget.loadingdialog.LoadingDialog;
 
-class SupplyPhoneSmsErrorListener extends ErrorAction {
+class SupplyPhoneSmsErrorListener extends ThrowableAction1 {
 
   final SupplyPhoneActivity activity;
 

@@ -6,9 +6,9 @@ import java.util.Date;
 import java.util.HashMap;
 
 import com.norvania.commonlib.widget.loadingdialog.LoadingDialog;
-import c.a.a.h.b_2;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
-class UserInfoBirthdayCallback implements b_2 {
+class UserInfoBirthdayCallback implements OnTimeSelectListener {
 
     final MyUserInfoActivity activity;
 
@@ -17,12 +17,12 @@ class UserInfoBirthdayCallback implements b_2 {
     }
 
     @Override
-    public void a(Date date, View view) {
+    public void onTimeSelect(Date date, View view) {
         LoadingDialog.show(activity);
         // The date is sent as the string returned by formatDate, under the "birthday" key.
-        String dateStr = activity.formatDate(date);
+        String dateStr = MyUserInfoActivity.toDateText(activity, date);
         HashMap<String, String> map = new HashMap<>();
         map.put("birthday", dateStr);
-        activity.updateUserInfo(map);
+        MyUserInfoActivity.submitUserInfo(activity, map);
     }
 }

@@ -12,9 +12,9 @@ class UserInfoDialogCallback implements CenterDialog.DialogButtonListener {
 
     @Override
     public void onConfirm() {
-        // The empty state is shown immediately after clearMessages is called, without waiting for
+        // The empty state is shown immediately after clearNotices is called, without waiting for
         // a result.
-        host.activity.presenter.clearMessages();
+        host.activity.presenter.clearNotices();
         host.activity.loadingLayout.showEmpty();
     }
 

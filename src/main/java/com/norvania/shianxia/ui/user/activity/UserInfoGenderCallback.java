@@ -21,11 +21,11 @@ class UserInfoGenderCallback implements BottomDialog.ItemSelectListener {
         switch (i) {
             case 0:
                 map.put("gender", "1");
-                activity.updateUserInfo(map);
+                MyUserInfoActivity.submitUserInfo(activity, map);
                 break;
             case 1:
                 map.put("gender", "2");
-                activity.updateUserInfo(map);
+                MyUserInfoActivity.submitUserInfo(activity, map);
                 break;
         }
     }

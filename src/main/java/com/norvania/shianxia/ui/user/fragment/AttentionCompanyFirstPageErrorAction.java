@@ -1,8 +1,8 @@
 package com.norvania.shianxia.ui.user.fragment;
 
-import com.norvania.commonlib.net.retrofit.ErrorAction;
+import com.norvania.commonlib.net.retrofit.ThrowableAction1;
 
-class AttentionCompanyFirstPageErrorAction extends ErrorAction {
+class AttentionCompanyFirstPageErrorAction extends ThrowableAction1 {
     final AttentionCompanyFragment fragment;
 
     AttentionCompanyFirstPageErrorAction(AttentionCompanyFragment fragment) {

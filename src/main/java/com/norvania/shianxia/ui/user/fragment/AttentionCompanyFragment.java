@@ -39,7 +39,7 @@ public class AttentionCompanyFragment extends BaseFragment {
     }
 
     @Override
-    public void bindListeners(View view) {
+    public void initListener(View view) {
         loadingLayout.setOnRetryClickListener(new AttentionCompanyRetryClickListener(this));
         // adapter is only assigned in initData, so initData must have run before this line.
         adapter.setOnItemClickListener(new AttentionCompanyItemClickListener(this));
@@ -47,7 +47,7 @@ public class AttentionCompanyFragment extends BaseFragment {
     }
 
     @Override
-    public void initViews(View view) {
+    public void initView(View view) {
         /**
          * 设置LoadingLayout
          */

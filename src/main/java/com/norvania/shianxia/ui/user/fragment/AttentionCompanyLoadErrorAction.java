@@ -1,8 +1,8 @@
 package com.norvania.shianxia.ui.user.fragment;
 
-import com.norvania.commonlib.net.retrofit.ErrorAction;
+import com.norvania.commonlib.net.retrofit.ThrowableAction1;
 
-class AttentionCompanyLoadErrorAction extends ErrorAction {
+class AttentionCompanyLoadErrorAction extends ThrowableAction1 {
     final AttentionCompanyFragment fragment;
     final boolean refresh;
 

@@ -1,8 +1,8 @@
 package com.norvania.shianxia.ui.user.fragment;
 
-import com.norvania.commonlib.net.retrofit.ErrorAction;
+import com.norvania.commonlib.net.retrofit.ThrowableAction1;
 
-class AttentionFoodFailureAction extends ErrorAction {
+class AttentionFoodFailureAction extends ThrowableAction1 {
     final AttentionFoodFragment fragment;
 
     AttentionFoodFailureAction(AttentionFoodFragment fragment) {

@@ -38,7 +38,7 @@ public class AttentionFoodFragment extends BaseFragment {
     }
 
     @Override
-    public void bindListeners(View view) {
+    public void initListener(View view) {
         loadingLayout.setOnRetryClickListener(new AttentionFoodRetryClickListener(this));
         // The adapter comes from initData, so initData has to run before this method.
         adapter.setOnItemClickListener(new AttentionFoodItemClickListener(this));
@@ -46,7 +46,7 @@ public class AttentionFoodFragment extends BaseFragment {
     }
 
     @Override
-    public void initViews(View view) {
+    public void initView(View view) {
         /**
          * 设置LoadingLayout
          */

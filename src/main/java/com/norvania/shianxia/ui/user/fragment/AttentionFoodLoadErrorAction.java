@@ -1,8 +1,8 @@
 package com.norvania.shianxia.ui.user.fragment;
 
-import com.norvania.commonlib.net.retrofit.ErrorAction;
+import com.norvania.commonlib.net.retrofit.ThrowableAction1;
 
-class AttentionFoodLoadErrorAction extends ErrorAction {
+class AttentionFoodLoadErrorAction extends ThrowableAction1 {
     final AttentionFoodFragment fragment;
     final boolean refresh;
 

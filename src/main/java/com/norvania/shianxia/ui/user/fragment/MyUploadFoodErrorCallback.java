@@ -1,8 +1,8 @@
 package com.norvania.shianxia.ui.user.fragment;
 
-import com.norvania.commonlib.net.retrofit.DefaultErrorAction;
+import com.norvania.commonlib.net.retrofit.ThrowableAction1;
 
-class MyUploadFoodErrorCallback extends DefaultErrorAction {
+class MyUploadFoodErrorCallback extends ThrowableAction1 {
     final MyUploadFoodFragment fragment;
     final boolean refresh;
 

@@ -41,7 +41,7 @@ public class MyUploadFoodFragment extends BaseFragment {
     }
 
     @Override
-    public void bindListeners(View view) {
+    public void initListener(View view) {
         loadingLayout.setOnRetryClickListener(new UploadFoodRetryClickListener(this));
         recyclerView.setOnLoadListener(new MyUploadFoodRefreshListener(this));
         // adapter is assigned only in initData, so initData must run first.
@@ -49,7 +49,7 @@ public class MyUploadFoodFragment extends BaseFragment {
     }
 
     @Override
-    public void initViews(View view) {
+    public void initView(View view) {
         /**
          * 设置LoadingLayout
          */

@@ -40,7 +40,7 @@ public class MyUploadProductFragment extends BaseFragment {
     }
 
     @Override
-    public void bindListeners(View view) {
+    public void initListener(View view) {
         loadingLayout.setOnRetryClickListener(new MyUploadProductRetryClick(this));
         recyclerView.setOnLoadListener(new MyUploadProductLoadListener(this));
     }
@@ -60,7 +60,7 @@ public class MyUploadProductFragment extends BaseFragment {
     }
 
     @Override
-    public void initViews(View view) {
+    public void initView(View view) {
         /**
          * 设置LoadingLayout
          */

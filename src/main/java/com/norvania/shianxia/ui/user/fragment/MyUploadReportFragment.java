@@ -41,7 +41,7 @@ public class MyUploadReportFragment extends BaseFragment {
     }
 
     @Override
-    public void bindListeners(View view) {
+    public void initListener(View view) {
         loadingLayout.setOnRetryClickListener(new MyUploadReportRetryClick(this));
         recyclerView.setOnLoadListener(new MyUploadReportLoadListener(this));
         // This relies on the adapter created in initData, so initData must have run before this
@@ -50,7 +50,7 @@ public class MyUploadReportFragment extends BaseFragment {
     }
 
     @Override
-    public void initViews(View view) {
+    public void initView(View view) {
         /**
          * 设置LoadingLayout
          */

@@ -1,8 +1,8 @@
 package com.norvania.shianxia.ui.user.fragment;
 
-import com.norvania.commonlib.net.retrofit.RequestErrorAction;
+import com.norvania.commonlib.net.retrofit.ThrowableAction1;
 
-class MyUploadReportInitialErrorAction extends RequestErrorAction {
+class MyUploadReportInitialErrorAction extends ThrowableAction1 {
 
     final MyUploadReportFragment fragment;
 

@@ -38,7 +38,7 @@ public class MyWishBusinessFragment extends BaseFragment {
     }
 
     @Override
-    public void bindListeners(View view) {
+    public void initListener(View view) {
         loadingLayout.setOnRetryClickListener(new WishBusinessRetryClickListener(this));
         recyclerView.setOnLoadListener(new WishBusinessRefreshListener(this));
         // The adapter is assigned only in initData, which therefore has to run first.
@@ -46,7 +46,7 @@ public class MyWishBusinessFragment extends BaseFragment {
     }
 
     @Override
-    public void initViews(View view) {
+    public void initView(View view) {
         /**
          * 设置LoadingLayout
          */

@@ -38,7 +38,7 @@ public class MyWishFoodFragment extends BaseFragment {
     }
 
     @Override
-    public void bindListeners(View view) {
+    public void initListener(View view) {
         loadingLayout.setOnRetryClickListener(new WishFoodRetryClickListener(this));
         recyclerView.setOnLoadListener(new WishFoodRefreshListener(this));
         // Uses the adapter from initData, so initData has to run before this method.
@@ -46,7 +46,7 @@ public class MyWishFoodFragment extends BaseFragment {
     }
 
     @Override
-    public void initViews(View view) {
+    public void initView(View view) {
         /**
          * 设置LoadingLayout
          */

@@ -1,8 +1,8 @@
 package com.norvania.shianxia.ui.user.fragment;
 
-import com.norvania.commonlib.net.retrofit.ErrorAction;
+import com.norvania.commonlib.net.retrofit.ThrowableAction1;
 
-class UploadFoodFirstPageErrorAction extends ErrorAction {
+class UploadFoodFirstPageErrorAction extends ThrowableAction1 {
     final MyUploadFoodFragment fragment;
 
     UploadFoodFirstPageErrorAction(MyUploadFoodFragment fragment) {

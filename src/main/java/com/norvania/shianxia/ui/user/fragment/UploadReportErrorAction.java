@@ -1,12 +1,12 @@
 package com.norvania.shianxia.ui.user.fragment;
 
-import com.norvania.commonlib.net.retrofit.ErrorAction;
+import com.norvania.commonlib.net.retrofit.ThrowableAction1;
 
 /**
  * Handles a failed full reload. When refresh is true the error view is shown on the loading
  * layout; otherwise only the pull-to-refresh gesture is ended as failed.
  */
-class UploadReportErrorAction extends ErrorAction {
+class UploadReportErrorAction extends ThrowableAction1 {
     final MyUploadReportFragment fragment;
     final boolean refresh;
 

@@ -1,8 +1,8 @@
 package com.norvania.shianxia.ui.user.fragment;
 
-import com.norvania.commonlib.net.retrofit.ErrorAction;
+import com.norvania.commonlib.net.retrofit.ThrowableAction1;
 
-class UploadReportFailureAction extends ErrorAction {
+class UploadReportFailureAction extends ThrowableAction1 {
     final MyUploadReportFragment fragment;
 
     UploadReportFailureAction(MyUploadReportFragment fragment) {

@@ -1,8 +1,8 @@
 package com.norvania.shianxia.ui.user.fragment;
 
-import com.norvania.commonlib.net.retrofit.ErrorAction;
+import com.norvania.commonlib.net.retrofit.ThrowableAction1;
 
-class WishBusinessFirstPageErrorAction extends ErrorAction {
+class WishBusinessFirstPageErrorAction extends ThrowableAction1 {
     final MyWishBusinessFragment fragment;
 
     WishBusinessFirstPageErrorAction(MyWishBusinessFragment fragment) {

@@ -1,8 +1,8 @@
 package com.norvania.shianxia.ui.user.fragment;
 
-import com.norvania.commonlib.net.retrofit.ErrorAction;
+import com.norvania.commonlib.net.retrofit.ThrowableAction1;
 
-class WishBusinessLoadErrorAction extends ErrorAction {
+class WishBusinessLoadErrorAction extends ThrowableAction1 {
     final MyWishBusinessFragment fragment;
     final boolean refresh;
 

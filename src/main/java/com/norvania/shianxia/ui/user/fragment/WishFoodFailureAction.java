@@ -1,8 +1,8 @@
 package com.norvania.shianxia.ui.user.fragment;
 
-import com.norvania.commonlib.net.retrofit.ErrorAction;
+import com.norvania.commonlib.net.retrofit.ThrowableAction1;
 
-class WishFoodFailureAction extends ErrorAction {
+class WishFoodFailureAction extends ThrowableAction1 {
     final MyWishFoodFragment fragment;
 
     WishFoodFailureAction(MyWishFoodFragment fragment) {

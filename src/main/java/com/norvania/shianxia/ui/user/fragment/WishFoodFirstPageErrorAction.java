@@ -1,8 +1,8 @@
 package com.norvania.shianxia.ui.user.fragment;
 
-import com.norvania.commonlib.net.retrofit.ErrorAction;
+import com.norvania.commonlib.net.retrofit.ThrowableAction1;
 
-class WishFoodFirstPageErrorAction extends ErrorAction {
+class WishFoodFirstPageErrorAction extends ThrowableAction1 {
     final MyWishFoodFragment fragment;
 
     WishFoodFirstPageErrorAction(MyWishFoodFragment fragment) {

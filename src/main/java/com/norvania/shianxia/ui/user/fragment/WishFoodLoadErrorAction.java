@@ -1,8 +1,8 @@
 package com.norvania.shianxia.ui.user.fragment;
 
-import com.norvania.commonlib.net.retrofit.ErrorAction;
+import com.norvania.commonlib.net.retrofit.ThrowableAction1;
 
-class WishFoodLoadErrorAction extends ErrorAction {
+class WishFoodLoadErrorAction extends ThrowableAction1 {
     final MyWishFoodFragment fragment;
     final boolean refresh;
 
