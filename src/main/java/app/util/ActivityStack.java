@@ -47,6 +47,13 @@ public class ActivityStack {
 
 
     /**
+     * 出栈（页面已销毁，不再 finish）
+     */
+    public void remove(Activity activity) {
+        activityStack.remove(activity);
+    }
+
+    /**
      * 取当前的activity
      */
     public Activity top() {

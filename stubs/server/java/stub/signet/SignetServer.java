@@ -3,8 +3,9 @@
 // devices, access tokens, PIN digests and key states, the server halves of the split keys, certificates
 // issued with BouncyCastle from the client's PKCS#10 requests, and sign jobs; every m/ and m2/ path the SDK
 // posts is answered from that state. The split-key combination itself is the vendor's and not public: here
-// the server computes the whole RSA / SM2 signature and the client packs it; the client's key factor is
-// still checked (it is what the PIN protects), see README.
+// the server computes the whole RSA / SM2 signature and the client packs it. Where the SDK sends the
+// client's PIN-derived key part (sign groups, documents) the server checks it against the factor the
+// client registered, counts PIN errors and locks the key; m/checkpin compares PIN digests. See README.
 package stub.signet;
 
 import cn.org.bjca.mssp.clientalg.util.ASymUtil;
@@ -117,25 +118,19 @@ public final class SignetServer implements HttpHandler {
     private final Map<String, String> documents = new HashMap<>();
     private final List<String> bugReports = new ArrayList<>();
     private final SecureRandom random = new SecureRandom();
-    private final KeyPair rsaCa, sm2Ca;
+    private KeyPair rsaCa, sm2Ca;
     private int seq = 100;
 
-    private SignetServer() throws Exception {
-        rsaCa = rsaKeyPair();
-        sm2Ca = sm2KeyPair();
+    private SignetServer() {
         table();
     }
 
     /** Mounts a signing server under /MSSPServer/ of the given HTTP server. */
     public static synchronized SignetServer attach(HttpServer http) {
-        try {
-            SignetServer s = new SignetServer();
-            http.createContext(PREFIX, s);
-            BY_PORT.put(http.getAddress().getPort(), s);
-            return s;
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
+        SignetServer s = new SignetServer();
+        http.createContext(PREFIX, s);
+        BY_PORT.put(http.getAddress().getPort(), s);
+        return s;
     }
 
     /** The signing server mounted on the server at this base URL (http://127.0.0.1:PORT). */
@@ -148,14 +143,24 @@ public final class SignetServer implements HttpHandler {
     /** An activation (invitation) code for a person, as the business backend issues it. */
     public synchronized String issueAuthCode(String name, String idNumber, String mobile) {
         String code = "AC" + (++seq) + Hex.toHexString(SymKeyUtil.GenRandomKey(4));
-        authCodes.put(code, obj("name", name, "idNumber", idNumber, "mobile", mobile));
+        acceptAuthCode(code, name, idNumber, mobile);
         return code;
+    }
+
+    /** An activation code the business backend issued itself (e.g. an invitation code), for this person. */
+    public synchronized void acceptAuthCode(String code, String name, String idNumber, String mobile) {
+        authCodes.put(code, obj("name", name, "idNumber", idNumber, "mobile", mobile));
     }
 
     /** A sign group (job) for a user: each datum (Base64) becomes one item to sign. */
     public synchronized String newSignGroup(String msspId, String memo, String... dataBase64) {
+        return putSignGroup("SG_" + (++seq), msspId, memo, dataBase64);
+    }
+
+    /** A sign group under the id the business backend gave it. */
+    public synchronized String putSignGroup(String groupId, String msspId, String memo, String... dataBase64) {
         Job job = new Job();
-        job.id = "SG_" + (++seq);
+        job.id = groupId;
         job.msspId = msspId;
         job.memo = memo;
         for (int i = 0; i < dataBase64.length; i++) {
@@ -168,10 +173,6 @@ public final class SignetServer implements HttpHandler {
     public synchronized String msspIdOf(String idNumber) {
         for (User u : users.values()) if (idNumber.equals(u.idNumber)) return u.msspId;
         return null;
-    }
-
-    public synchronized X509Certificate caCertificate(String algorithm) throws Exception {
-        return selfSigned(algorithm.equalsIgnoreCase("SM2") ? sm2Ca : rsaCa);
     }
 
     // ------------------------------------------------------------------ the table of endpoints
@@ -662,6 +663,11 @@ public final class SignetServer implements HttpHandler {
     private X509Certificate issue(PKCS10CertificationRequest csr) throws Exception {
         PublicKey key = publicKey(csr);
         boolean sm2 = !key.getAlgorithm().equalsIgnoreCase("RSA");
+        if (rsaCa == null) {
+            // the stand-in CA's keys, made when the first certificate is issued
+            rsaCa = rsaKeyPair();
+            sm2Ca = sm2KeyPair();
+        }
         KeyPair ca = sm2 ? sm2Ca : rsaCa;
         Date now = new Date();
         JcaX509v3CertificateBuilder builder = new JcaX509v3CertificateBuilder(
@@ -674,15 +680,6 @@ public final class SignetServer implements HttpHandler {
 
     private static PublicKey publicKey(PKCS10CertificationRequest csr) throws Exception {
         return BC.getPublicKey(csr.getSubjectPublicKeyInfo());
-    }
-
-    private X509Certificate selfSigned(KeyPair kp) throws Exception {
-        boolean sm2 = !kp.getPublic().getAlgorithm().equalsIgnoreCase("RSA");
-        X500Name name = new X500Name(sm2 ? "C=CN,O=Signet Stand-in,CN=Signet SM2 CA" : "C=CN,O=Signet Stand-in,CN=Signet RSA CA");
-        Date now = new Date();
-        X509CertificateHolder holder = new JcaX509v3CertificateBuilder(name, BigInteger.ONE, now, new Date(now.getTime() + 10L * 365 * 86_400_000L), name, kp.getPublic())
-                .build(new JcaContentSignerBuilder(sm2 ? "SM3withSM2" : "SHA256withRSA").setProvider(BC).build(kp.getPrivate()));
-        return new JcaX509CertificateConverter().setProvider(BC).getCertificate(holder);
     }
 
     private static byte[] sign(String alg, PrivateKey key, byte[] data) throws Exception {

@@ -4,7 +4,7 @@ import java.io.File;
 
 import app.util.LogUtils;
 
-import com.norvania.commonlib.utils.luban.OnCompressListener;
+import top.zibin.luban.OnCompressListener;
 
 class CompressListener implements OnCompressListener {
 

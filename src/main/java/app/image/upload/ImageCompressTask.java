@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.norvania.commonlib.base.BaseApplication;
-import com.norvania.commonlib.utils.luban.Luban;
+import top.zibin.luban.Luban;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -2,7 +2,7 @@ package app.image.upload;
 
 import android.text.TextUtils;
 
-import com.norvania.commonlib.utils.luban.CompressionPredicate;
+import top.zibin.luban.CompressionPredicate;
 
 class ImageFilter implements CompressionPredicate {
 

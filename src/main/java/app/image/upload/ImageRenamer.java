@@ -1,6 +1,6 @@
 package app.image.upload;
 
-import com.norvania.commonlib.utils.luban.OnRenameListener;
+import top.zibin.luban.OnRenameListener;
 
 class ImageRenamer implements OnRenameListener {
 

@@ -19,7 +19,7 @@ class LocationChangeListener implements AMapLocationListener {
         // runs, and callback must not be null.
         if (amapLocation != null) {
             manager.lastLocation = amapLocation;
-            callback.onLocationChanged(amapLocation);
+            callback.onLocation(amapLocation);
         }
     }
 

@@ -18,6 +18,8 @@ public class LocationHelper {
      */
     AMapLocation lastLocation;
 
+    private AMapLocationClient locationClient;
+
     private LocationHelper() {
     }
 
@@ -33,10 +35,10 @@ public class LocationHelper {
     }
 
     /**
-     * 发起一次定位，结果交给 callback（每次请求用一个新的定位客户端）
+     * 发起一次定位，结果交给 callback
      */
     public void requestLocation(LocationCallback callback) {
-        AMapLocationClient locationClient = new AMapLocationClient(BaseApplication.getContext());
+        locationClient = new AMapLocationClient(BaseApplication.getContext());
         AMapLocationClientOption locationOption = new AMapLocationClientOption();
         locationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
         locationOption.setNeedAddress(true);
@@ -44,6 +46,28 @@ public class LocationHelper {
         locationClient.setLocationOption(locationOption);
         locationClient.setLocationListener(new LocationChangeListener(this, callback));
         locationClient.startLocation();
+    }
+
+    public void locate(LocationCallback callback) {
+        requestLocation(callback);
+    }
+
+    /**
+     * 停止最近一次发起的定位
+     */
+    public void stopLocation() {
+        if (locationClient != null) {
+            locationClient.stopLocation();
+            locationClient.onDestroy();
+            locationClient = null;
+        }
+    }
+
+    /**
+     * 最近一次的定位结果，还没有定位结果时为 null
+     */
+    public AMapLocation getLocation() {
+        return lastLocation;
     }
 
     /**
@@ -57,6 +81,6 @@ public class LocationHelper {
     }
 
     public interface LocationCallback {
-        void onLocationChanged(AMapLocation location);
+        void onLocation(AMapLocation location);
     }
 }

@@ -29,6 +29,6 @@ class QqShareListener implements IUiListener {
 
     @Override
     public void onError(UiError uiError) {
-        LogUtils.error("onError..." + uiError.b);
+        LogUtils.error("onError..." + uiError.errorMessage);
     }
 }

@@ -187,7 +187,7 @@ public class FoodProcessAdapter extends BaseAdapter{
             imageLoader.load(pics.get(position).getOriginal());
             imageLoader.build().into((ImageView) convertView);
             // A new listener on each bind, so a recycled cell reports its current position.
-            convertView.setOnClickListener(new ProcessPicClickListener(this, parent, position));
+            convertView.setOnClickListener(new PicClickListener(this, parent, position));
             return convertView;
         }
     }

@@ -56,6 +56,6 @@ public class MyScoreAdapter extends BaseRecyclerAdapter<BaseBean> {
      * The context must be a MyScoreActivity, or this cast throws ClassCastException.
      */
     public void showCheckIn(MyScoreUserCheckInBean bean){
-        ((MyScoreActivity)context).handleCheckIn(bean);
+        ((MyScoreActivity)context).addCheckInScore(bean);
     }
 }

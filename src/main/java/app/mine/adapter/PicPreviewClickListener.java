@@ -12,11 +12,11 @@ import java.io.Serializable;
  * Opens the picture preview with all of the adapter's pictures, starting at the tapped one.
  */
 class PicPreviewClickListener implements View.OnClickListener {
-    final ProcessAdapter.FoodProcessPicAdapter owner;
+    final FoodUploadProcessAdapter.FoodProcessPicAdapter owner;
     final ViewGroup group;
     final int position;
 
-    PicPreviewClickListener(ProcessAdapter.FoodProcessPicAdapter adapter, ViewGroup parent, int position) {
+    PicPreviewClickListener(FoodUploadProcessAdapter.FoodProcessPicAdapter adapter, ViewGroup parent, int position) {
         this.owner = adapter;
         this.group = parent;
         this.position = position;

@@ -44,7 +44,7 @@ public class QuestionAdapter extends BaseRecyclerAdapter<QuestionListBean.Questi
 
     @Override
     public void onBindViewHolder(BaseViewHolder holder, final int position) {
-        holder.bindData(dataList.get(position), position, this);
+        holder.bind(dataList.get(position), position, this);
         holder.itemView.setOnClickListener(new QuestionClickListener(this, position));
     }
 

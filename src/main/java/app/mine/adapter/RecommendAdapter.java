@@ -24,7 +24,7 @@ public class RecommendAdapter extends BaseRecyclerAdapter<MyRecommendListBean.It
     @Override
     public void onBindViewHolder(BaseViewHolder holder, final int position) {
         // No row click listener is set in this adapter.
-        holder.bindData(dataList.get(position), position, this);
+        holder.bind(dataList.get(position), position, this);
     }
 
     /**

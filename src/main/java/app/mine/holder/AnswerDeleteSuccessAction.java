@@ -17,6 +17,6 @@ class AnswerDeleteSuccessAction implements Action1<Void> {
         ToastUtil.show("删除成功");
         // Removes the row by the question id through the task's listener, after the dialog is
         // closed.
-        holder.listener.removeById(holder.question.getId());
+        holder.listener.removeById(holder.data.getId());
     }
 }

@@ -24,6 +24,6 @@ class QuestionOptionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        holder.showQuestionDeleteDialog(item, (QuestionAdapter) viewHolder);
+        holder.showDeleteDialog(item, (QuestionAdapter) viewHolder);
     }
 }

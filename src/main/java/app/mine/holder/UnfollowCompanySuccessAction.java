@@ -17,7 +17,7 @@ class UnfollowCompanySuccessAction implements Action1<Void> {
 		AttentionCompanyAdapter adapter = (AttentionCompanyAdapter) parent.adapter;
 		// Removes the bean from the adapter's list by equality, then refreshes so the row
 		// disappears.
-		adapter.getItems().remove(parent.item);
-		adapter.refreshData();
+		adapter.getData().remove(parent.item);
+		adapter.notifyDataSetChanged();
 	}
 }

@@ -17,7 +17,7 @@ class UnfollowFoodSuccessAction implements Action1<Void> {
 		AttentionFoodAdapter adapter = (AttentionFoodAdapter) parent.viewHolder;
 		// Removes the unfollowed bean from the list by equality, then refreshes so the row
 		// disappears.
-		adapter.getItems().remove(parent.item);
-		adapter.refreshData();
+		adapter.getData().remove(parent.item);
+		adapter.notifyDataSetChanged();
 	}
 }

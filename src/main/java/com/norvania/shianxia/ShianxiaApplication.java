@@ -2,6 +2,9 @@ package com.norvania.shianxia;
 
 import com.norvania.commonlib.base.BaseApplication;
 
+import app.image.upload.AccountManager;
+import app.util.analytics.AnalyticsUtils;
+
 /**
  * 食安侠 Application（清单中注册）
  */
@@ -10,5 +13,9 @@ public class ShianxiaApplication extends BaseApplication {
     @Override
     public void onCreate() {
         super.onCreate();
+        // 统计与账户（微信开放平台 app id）初始化
+        AnalyticsUtils.initAnalytics(this);
+        AccountManager.getInstance().init(BuildConfig.APP_ID_WECHAT);
+        com.norvania.shianxia.model.manager.AccountManager.getInstance().init(BuildConfig.APP_ID_WECHAT);
     }
 }

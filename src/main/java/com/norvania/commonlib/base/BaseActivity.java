@@ -5,6 +5,8 @@ import android.support.v7.app.AppCompatActivity;
 
 import com.tbruyelle.rxpermissions.RxPermissions;
 
+import app.util.ActivityStack;
+
 /**
  * Activity 基类：getLayoutId -> setContentView -> initHeader -> initView -> initData -> initListener
  */
@@ -18,6 +20,8 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseAct
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // 入栈：ActivityStack.top() 取当前页面（加载框、重新登录）
+        ActivityStack.getInstance().push(this);
         permissions = new RxPermissions(this);
         int layoutId = getLayoutId();
         if (layoutId != 0) {
@@ -27,6 +31,12 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseAct
         initView();
         initData(savedInstanceState);
         initListener();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        ActivityStack.getInstance().remove(this);
     }
 
     @Override

@@ -20,12 +20,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.org.bjca.signet.dialog.DialogHelper;
+import cn.org.bjca.signet.ui.ViewfinderOverlay;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.camera.CameraManager;
 import com.google.zxing.decoding.CaptureActivityHandler;
 import com.google.zxing.decoding.InactivityTimer;
-import com.google.zxing.view.ViewfinderView;
 
 import java.util.Vector;
 
@@ -35,7 +35,7 @@ import java.util.Vector;
  */
 public class QRScanActivity extends Activity implements SurfaceHolder.Callback{
 
-	private ViewfinderView previewView;
+	private ViewfinderOverlay previewView;
 	private SurfaceView surfaceView;
 	private boolean hasSurface;
 
@@ -82,7 +82,7 @@ public class QRScanActivity extends Activity implements SurfaceHolder.Callback{
 		return handler;
 	}
 
-	public final ViewfinderView getCameraManager() {
+	public final ViewfinderOverlay getCameraManager() {
 		return previewView;
 	}
 
@@ -106,7 +106,7 @@ public class QRScanActivity extends Activity implements SurfaceHolder.Callback{
 		surfaceView.setId(1);
 		rootLayout.addView(surfaceView, cameraLay);
 
-		previewView = new ViewfinderView(this,null);
+		previewView = new ViewfinderOverlay(this,null);
 		previewView.setId(2);
 		rootLayout.addView(previewView, cameraLay);
 

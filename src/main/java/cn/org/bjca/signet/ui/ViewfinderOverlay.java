@@ -42,6 +42,13 @@ public final class ViewfinderOverlay extends View {
         screenHeight = wm.getDefaultDisplay().getHeight();
     }
 
+    /**
+     * Redraws the frame, e.g. after the camera preview starts.
+     */
+    public void drawViewfinder() {
+        invalidate();
+    }
+
     @Override
     @SuppressLint({"DrawAllocation", "NewApi"})
     public void onDraw(Canvas canvas) {

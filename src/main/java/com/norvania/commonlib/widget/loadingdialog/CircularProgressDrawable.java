@@ -1,5 +1,6 @@
 package com.norvania.commonlib.widget.loadingdialog;
 
+import android.animation.ArgbEvaluator;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -23,6 +24,7 @@ import android.view.animation.LinearInterpolator;
 class CircularProgressDrawable extends Drawable implements Animatable {
     static final Interpolator INTERPOLATOR = new FastOutSlowInInterpolator();
     private static final long CYCLE = 1332L;
+    private static final ArgbEvaluator COLOR_EVALUATOR = new ArgbEvaluator();
     private static final int[] COLORS = {Color.parseColor("#2BB673"), Color.parseColor("#FF8A00"), Color.parseColor("#3F8EF0")};
 
     private final ProgressRing ring;
@@ -70,7 +72,7 @@ class CircularProgressDrawable extends Drawable implements Animatable {
      */
     void updateRingState(float interpolatedTime, ProgressRing ring) {
         if (interpolatedTime > 0.75f) {
-            ring.currentColor = blend((interpolatedTime - 0.75f) / 0.25f, ring.getStartingColor(), ring.getNextColor());
+            ring.currentColor = (Integer) COLOR_EVALUATOR.evaluate((interpolatedTime - 0.75f) / 0.25f, ring.getStartingColor(), ring.getNextColor());
         }
     }
 
@@ -86,14 +88,6 @@ class CircularProgressDrawable extends Drawable implements Animatable {
         ring.setStartTrim(startTrim);
         ring.setEndTrim(ring.startingEndTrim);
         ring.setRotation(ring.startingRotation + (targetRotation - ring.startingRotation) * interpolatedTime);
-    }
-
-    private static int blend(float fraction, int from, int to) {
-        int a = (int) (Color.alpha(from) + (Color.alpha(to) - Color.alpha(from)) * fraction);
-        int r = (int) (Color.red(from) + (Color.red(to) - Color.red(from)) * fraction);
-        int g = (int) (Color.green(from) + (Color.green(to) - Color.green(from)) * fraction);
-        int b = (int) (Color.blue(from) + (Color.blue(to) - Color.blue(from)) * fraction);
-        return Color.argb(a, r, g, b);
     }
 
     @Override

@@ -80,10 +80,14 @@ public class MultipleSelectorActivity extends BaseActivity {
     }
 
     void loadImages() {
+        load(new ImagesUpdateCallback(this));
+    }
+
+    private void load(AlbumLoader.ImagesCallback callback) {
         if (TextUtils.isEmpty(bucket)) {
-            AlbumLoader.loadAllImages(this, new ImagesUpdateCallback(this));
+            AlbumLoader.loadAllImages(this, callback);
         } else {
-            AlbumLoader.loadBucketImages(this, bucket, new ImagesUpdateCallback(this));
+            AlbumLoader.loadBucketImages(this, bucket, callback);
         }
     }
 
@@ -111,11 +115,7 @@ public class MultipleSelectorActivity extends BaseActivity {
             setResult(RESULT_OK, data);
             finish();
         } else if (requestCode == 1000 || requestCode == 1002) {
-            if (TextUtils.isEmpty(bucket)) {
-                AlbumLoader.loadAllImages(this, new ImagesRefreshCallback(this));
-            } else {
-                AlbumLoader.loadBucketImages(this, bucket, new ImagesRefreshCallback(this));
-            }
+            load(new ImagesRefreshCallback(this));
             showCount();
         }
     }

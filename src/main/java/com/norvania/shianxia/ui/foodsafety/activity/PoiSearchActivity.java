@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.amap.api.services.poisearch.PoiSearch;
 import com.norvania.commonlib.base.BaseActivity;
-import com.norvania.commonlib.widget.avi.AVLoadingIndicatorView;
+import com.wang.avi.AVLoadingIndicatorView;
 import com.norvania.commonlib.widget.headerview.HeadWidget;
 import com.norvania.commonlib.widget.loadingdialog.LoadingDialog;
 import com.norvania.commonlib.widget.pulltorefresh.recyclerview.PullToRefreshRecyclerView;

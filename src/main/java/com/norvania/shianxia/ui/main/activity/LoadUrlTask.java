@@ -1,5 +1,7 @@
 package com.norvania.shianxia.ui.main.activity;
 
+import com.norvania.commonlib.net.ServerSetting;
+
 /**
  * Runnable that loads host.url into host.webView when run.
  */
@@ -13,6 +15,7 @@ class LoadUrlTask implements Runnable {
 
     @Override
     public void run() {
-        host.webView.loadUrl(host.url);
+        // shianxia.server 设置时页面也改由该服务器提供
+        host.webView.loadUrl(ServerSetting.redirect(host.url));
     }
 }

@@ -13,7 +13,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.norvania.commonlib.base.BaseActivity;
-import com.norvania.commonlib.widget.avi.AVLoadingIndicatorView;
+import com.wang.avi.AVLoadingIndicatorView;
 import com.norvania.commonlib.widget.headerview.HeadWidget;
 import com.norvania.shianxia.R;
 import com.norvania.shianxia.model.domain.CityEntity;

@@ -9,7 +9,7 @@ import com.norvania.commonlib.widget.loadinglayout.LoadingLayout;
 import com.norvania.commonlib.widget.pulltorefresh.recyclerview.PullToRefreshRecyclerView;
 import com.norvania.shianxia.R;
 import app.mine.adapter.MyUploadFoodAdapter;
-import app.network.api.AttentionApi;
+import com.norvania.shianxia.model.loader.FoodLoader;
 import app.ui.decoration.LastItemSpacingDecoration;
 import app.util.DensityUtils;
 
@@ -23,7 +23,7 @@ public class MyUploadFoodFragment extends BaseFragment {
 
     MyUploadFoodAdapter adapter;
 
-    private AttentionApi loader;
+    private FoodLoader loader;
     /**
      * page stays 0 until a response sets it. With totalPages also 0, load more at first only shows
      * no more data.
@@ -72,7 +72,7 @@ public class MyUploadFoodFragment extends BaseFragment {
             // if that fails page is back at 2.
             page++;
 
-            loader.getUploadedFoods(page,cursor).subscribe(new MyUploadFoodRefreshCallback(this), new MyUploadFoodLoadMoreErrorCallback(this));
+            loader.getMyFoodList(page,cursor).subscribe(new MyUploadFoodRefreshCallback(this), new MyUploadFoodLoadMoreErrorCallback(this));
 
         } else {
             recyclerView.setNoMoreData(true);
@@ -88,14 +88,14 @@ public class MyUploadFoodFragment extends BaseFragment {
         adapter = new MyUploadFoodAdapter();
         recyclerView.setAdapter(adapter);
 
-        loader = new AttentionApi();
+        loader = new FoodLoader();
 
         // The first load always asks for page 1 with an empty cursor.
-        loader.getUploadedFoods(1,"").subscribe(new UploadFoodFirstPageSuccessAction(this), new UploadFoodFirstPageErrorAction(this));
+        loader.getMyFoodList(1,"").subscribe(new UploadFoodFirstPageSuccessAction(this), new UploadFoodFirstPageErrorAction(this));
 
     }
 
     void loadPage(boolean isRetry) {
-        loader.getUploadedFoods(1,"").subscribe(new MyUploadFoodLoadCallback(this, isRetry), new MyUploadFoodErrorCallback(this, isRetry));
+        loader.getMyFoodList(1,"").subscribe(new MyUploadFoodLoadCallback(this, isRetry), new MyUploadFoodErrorCallback(this, isRetry));
     }
 }

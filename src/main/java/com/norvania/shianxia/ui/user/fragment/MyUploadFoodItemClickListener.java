@@ -2,10 +2,10 @@ package com.norvania.shianxia.ui.user.fragment;
 
 import android.content.Intent;
 
-import com.norvania.commonlib.base.BaseListAdapter;
+import com.norvania.commonlib.base.BaseRecyclerAdapter;
 import com.norvania.shianxia.ui.user.activity.MyUploadFoodDetailActivity;
 
-class MyUploadFoodItemClickListener implements BaseListAdapter.OnItemClickListener {
+class MyUploadFoodItemClickListener implements BaseRecyclerAdapter.OnItemClickListener {
     final MyUploadFoodFragment fragment;
 
     MyUploadFoodItemClickListener(MyUploadFoodFragment fragment) {

@@ -20,7 +20,7 @@ class MyUploadFoodLoadCallback implements Action1<MyFoodListBean> {
 
     @Override
     public void call(MyFoodListBean response) {
-        fragment.adapter.setDataList(response.getList());
+        fragment.adapter.setData(response.getList());
         fragment.page = 1;
         fragment.totalPages = NumberUtil.parseInt(response.getTotalpage());
         fragment.cursor = response.getCursor();

@@ -18,7 +18,7 @@ class MyUploadFoodRefreshCallback implements Action1<MyFoodListBean> {
 
     @Override
     public void call(MyFoodListBean response) {
-        fragment.adapter.addDataList(response.getList());
+        fragment.adapter.addData(response.getList());
         fragment.recyclerView.loadMoreComplete();
         fragment.totalPages = NumberUtil.parseInt(response.getTotalpage());
         fragment.cursor = response.getCursor();

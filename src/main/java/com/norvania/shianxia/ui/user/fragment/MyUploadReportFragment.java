@@ -72,7 +72,7 @@ public class MyUploadReportFragment extends BaseFragment {
             // call after that marks no more data.
             page++;
 
-            loader.getUploadedReports(page,cursor).subscribe(new UploadReportAppendSuccessAction(this), new UploadReportFailureAction(this));
+            loader.getMyReports(page,cursor).subscribe(new UploadReportAppendSuccessAction(this), new UploadReportFailureAction(this));
 
         } else {
             recyclerView.setNoMoreData(true);
@@ -92,7 +92,7 @@ public class MyUploadReportFragment extends BaseFragment {
 
         // MyUploadReportInitialLoadAction chooses between the empty view and the content based on
         // the returned list.
-        loader.getUploadedReports(1,"").subscribe(new MyUploadReportInitialLoadAction(this), new MyUploadReportInitialErrorAction(this));
+        loader.getMyReports(1,"").subscribe(new MyUploadReportInitialLoadAction(this), new MyUploadReportInitialErrorAction(this));
 
     }
 
@@ -101,6 +101,6 @@ public class MyUploadReportFragment extends BaseFragment {
      * MyUploadReportLoadListener.
      */
     void loadPage(boolean isRetry) {
-        loader.getUploadedReports(1,"").subscribe(new MyUploadReportPageAction(this, isRetry), new UploadReportErrorAction(this, isRetry));
+        loader.getMyReports(1,"").subscribe(new MyUploadReportPageAction(this, isRetry), new UploadReportErrorAction(this, isRetry));
     }
 }

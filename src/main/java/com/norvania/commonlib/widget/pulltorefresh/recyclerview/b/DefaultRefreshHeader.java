@@ -16,7 +16,7 @@ import app.resource.ids.ViewIds;
 
 import com.nineoldandroids.view.ViewHelper;
 
-import com.norvania.commonlib.widget.avi.AVLoadingIndicatorView;
+import com.wang.avi.AVLoadingIndicatorView;
 import com.norvania.commonlib.widget.pulltorefresh.recyclerview.RefreshTimeHelper;
 import com.norvania.commonlib.widget.pulltorefresh.recyclerview.a.BaseRefreshHeader;
 
