@@ -25,7 +25,7 @@ public class DesEncryptor {
         String strMi = "";
         IvParameterSpec zeroIv = new IvParameterSpec(key);
         SecretKeySpec key = new SecretKeySpec("CHANGEME".getBytes(), "DES");
-        Cipher cipher = Cipher.getInstance("DES");
+        Cipher cipher = Cipher.getInstance("DES/CBC/PKCS5Padding");
         cipher.init(Cipher.ENCRYPT_MODE, key, zeroIv);
         byteMi = cipher.doFinal((code).getBytes());
         strMi = Base64.encodeToString(byteMi, Base64.NO_PADDING);

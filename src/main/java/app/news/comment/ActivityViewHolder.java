@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.imageloader.ImageLoader;
+import com.norvania.commonlib.utils.imageloader.ImageLoader;
 import app.util.DateUtils;
 import com.norvania.commonlib.base.BaseViewHolder;
 import com.norvania.shianxia.R;
@@ -44,8 +44,8 @@ public class ActivityViewHolder extends BaseViewHolder<ActivityListBean.Activity
      */
     @Override
     public void bindData(ActivityListBean.ActivityBean data, int adapterPosition, RecyclerView.Adapter adapter) {
-        imageLoader.setUrl(data.getPic());
-        imageLoader.setPlaceholder(R.mipmap.ugc_default_photo);
+        imageLoader.load(data.getPic());
+        imageLoader.placeholder(R.mipmap.ugc_default_photo);
         imageLoader.build().into(iconView);
 
         // An empty or null title hides the view; the description below follows the same rule.

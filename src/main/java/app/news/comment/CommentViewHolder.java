@@ -15,9 +15,9 @@ import com.norvania.shianxia.ui.widget.interpolator.ElasticOutInterpolator;
 import app.image.upload.AccountManager;
 import com.norvania.shianxia.model.loader.NewsLoader;
 import app.network.api.UserApi;
-import app.anim.d;
-import app.anim.k;
-import common.image.loader.ImageLoader;
+import com.nineoldandroids.animation.AnimatorSet;
+import com.nineoldandroids.animation.ObjectAnimator;
+import com.norvania.commonlib.utils.imageloader.ImageLoader;
 import app.util.DateUtils;
 import ui.dialog.BottomDialog;
 
@@ -95,30 +95,30 @@ public class CommentViewHolder extends BaseViewHolder<NewsCommentListBean.Commen
         bindClicks(data, adapter);
     }
 
-    private void showCommentMenu(NewsCommentListBean.CommentBean comment, RecyclerView.Adapter adapter) {
+    void showCommentMenu(NewsCommentListBean.CommentBean comment, RecyclerView.Adapter adapter) {
         int currentUserId = AccountManager.getInstance().getAccountInfo().getUid();
 
         if (comment.getUserinfo().getUid() == currentUserId) {
             BottomDialog.BottomDialogBuilder builder = new BottomDialog.BottomDialogBuilder(getContext());
             builder.addItem("删除");
-            builder.setItemSelectListener(new DeleteConfirmListener(this, comment, adapter));
+            builder.setListener(new DeleteConfirmListener(this, comment, adapter));
             builder.build().show();
         } else {
             BottomDialog.BottomDialogBuilder builder = new BottomDialog.BottomDialogBuilder(getContext());
             builder.addItem("举报");
-            builder.setItemSelectListener(new ReportConfirmListener(this, comment));
+            builder.setListener(new ReportConfirmListener(this, comment));
             builder.build().show();
         }
     }
 
-    private void playClickAnimation(View v) {
-        d set = new d();
-        k anim1 = k.a(v, "scaleX", new float[]{0.9f, 1.0f});
-        k anim2 = k.a(v, "scaleY", new float[]{0.9f, 1.0f});
+    void playClickAnimation(View v) {
+        AnimatorSet set = new AnimatorSet();
+        ObjectAnimator anim1 = ObjectAnimator.ofFloat(v, "scaleX", new float[]{0.9f, 1.0f});
+        ObjectAnimator anim2 = ObjectAnimator.ofFloat(v, "scaleY", new float[]{0.9f, 1.0f});
 
-        set.a(anim1).a(anim2);
-        set.a_6(500L);
-        set.a(new ElasticOutInterpolator(0.4f));
-        set.d();
+        set.play(anim1).with(anim2);
+        set.setDuration(500L);
+        set.setInterpolator(new ElasticOutInterpolator(0.4f));
+        set.start();
     }
 }

@@ -1,12 +1,12 @@
 package app.news.comment;
 
-import com.norvania.commonlib.net.retrofit.ErrorAction;
+import com.norvania.commonlib.net.retrofit.ThrowableAction1;
 import com.norvania.commonlib.widget.loadingdialog.LoadingDialog;
 
 /**
  * 删除失败回调
  */
-class DeleteErrorCallback extends ErrorAction {
+class DeleteErrorCallback extends ThrowableAction1 {
     final DeleteConfirmListener holder;
 
     DeleteErrorCallback(DeleteConfirmListener holder) {

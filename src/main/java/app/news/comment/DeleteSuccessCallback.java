@@ -21,10 +21,10 @@ class DeleteSuccessCallback implements Action1<Void> {
         LoadingDialog.dismiss();
         ToastUtil.show("删除成功");
         NewsDetailAdapter sortNewsAdapter = (NewsDetailAdapter) holder.adapter;
-        // The comment is removed from the adapter's items before updateItems and refreshComments,
+        // The comment is removed from the adapter's items before notifyDataSetChanged and refreshComments,
         // so both see the shortened list.
-        sortNewsAdapter.getItems().remove(holder.comment);
-        sortNewsAdapter.updateItems();
+        sortNewsAdapter.getData().remove(holder.comment);
+        sortNewsAdapter.notifyDataSetChanged();
         sortNewsAdapter.refreshComments();
     }
 }

@@ -1,12 +1,12 @@
 package app.news.comment;
 
-import com.norvania.commonlib.net.retrofit.ErrorAction;
+import com.norvania.commonlib.net.retrofit.ThrowableAction1;
 import com.norvania.commonlib.widget.loadingdialog.LoadingDialog;
 
 /**
  * 踩失败回调
  */
-class DislikeErrorCallback extends ErrorAction {
+class DislikeErrorCallback extends ThrowableAction1 {
     final DislikeClickListener holder;
 
     DislikeErrorCallback(DislikeClickListener holder) {

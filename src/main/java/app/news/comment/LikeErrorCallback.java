@@ -1,12 +1,12 @@
 package app.news.comment;
 
-import com.norvania.commonlib.net.retrofit.ErrorAction;
+import com.norvania.commonlib.net.retrofit.ThrowableAction1;
 import com.norvania.commonlib.widget.loadingdialog.LoadingDialog;
 
 /**
  * 点赞失败回调
  */
-class LikeErrorCallback extends ErrorAction {
+class LikeErrorCallback extends ThrowableAction1 {
     final LikeClickListener holder;
 
     LikeErrorCallback(LikeClickListener holder) {

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.imageloader.ImageLoader;
+import com.norvania.commonlib.utils.imageloader.ImageLoader;
 import app.util.DateUtils;
 import com.norvania.commonlib.base.BaseViewHolder;
 import com.norvania.shianxia.R;
@@ -71,22 +71,22 @@ public class NewsTypeThreeViewHolder extends BaseViewHolder<NewsListBean.NewsBea
         // leave the later slots unloaded; pictures past the third are not shown.
         if (data.getPics().size() > 0) {
             String imageUrl = data.getPics().get(0).getSmall();
-            imageLoader.setUrl(imageUrl);
-            imageLoader.setPlaceholder(R.mipmap.icon_default_placeholder_small);
+            imageLoader.load(imageUrl);
+            imageLoader.placeholder(R.mipmap.icon_default_placeholder_small);
             imageLoader.build().into(imageView1);
         }
 
         if (data.getPics().size() > 1) {
             String imageUrl = data.getPics().get(1).getSmall();
-            imageLoader.setUrl(imageUrl);
-            imageLoader.setPlaceholder(R.mipmap.icon_default_placeholder_small);
+            imageLoader.load(imageUrl);
+            imageLoader.placeholder(R.mipmap.icon_default_placeholder_small);
             imageLoader.build().into(imageView2);
         }
 
         if (data.getPics().size() > 2) {
             String imageUrl = data.getPics().get(2).getSmall();
-            imageLoader.setUrl(imageUrl);
-            imageLoader.setPlaceholder(R.mipmap.icon_default_placeholder_small);
+            imageLoader.load(imageUrl);
+            imageLoader.placeholder(R.mipmap.icon_default_placeholder_small);
             imageLoader.build().into(imageView3);
         }
     }

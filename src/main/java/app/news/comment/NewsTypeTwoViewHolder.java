@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.imageloader.ImageLoader;
+import com.norvania.commonlib.utils.imageloader.ImageLoader;
 import app.util.DateUtils;
 import com.norvania.commonlib.base.BaseViewHolder;
 import com.norvania.shianxia.R;
@@ -66,8 +66,8 @@ public class NewsTypeTwoViewHolder extends BaseViewHolder<NewsListBean.NewsBean>
         // into the image view.
         if (data.getPics().size() > 0) {
             String imageUrl = data.getPics().get(0).getSmall();
-            imageLoader.setUrl(imageUrl);
-            imageLoader.setPlaceholder(R.mipmap.icon_default_placeholder_small);
+            imageLoader.load(imageUrl);
+            imageLoader.placeholder(R.mipmap.icon_default_placeholder_small);
             imageLoader.build().into(imageView);
         }
     }

@@ -28,8 +28,8 @@ class ReportConfirmListener implements BottomDialog.ItemSelectListener {
             LoadingDialog.show(holder.getContext());
             // Uses voteRepo rather than commentRepo, and sends the comment id with the fixed value
             // "2".
-            holder.voteRepo.report(comment.getId(), "2")
-                    .a(new ReportSuccessCallback(this), new ReportErrorCallback(this));
+            holder.voteRepo.reportUser(comment.getId(), "2")
+                    .subscribe(new ReportSuccessCallback(this), new ReportErrorCallback(this));
         } else {
             Intent intent = new Intent(holder.getContext(), LoginActivity.class);
             holder.getContext().startActivity(intent);

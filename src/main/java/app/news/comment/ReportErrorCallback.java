@@ -1,9 +1,9 @@
 package app.news.comment;
 
-import com.norvania.commonlib.net.retrofit.ErrorAction;
+import com.norvania.commonlib.net.retrofit.ThrowableAction1;
 import com.norvania.commonlib.widget.loadingdialog.LoadingDialog;
 
-class ReportErrorCallback extends ErrorAction {
+class ReportErrorCallback extends ThrowableAction1 {
     final ReportConfirmListener holder;
 
     ReportErrorCallback(ReportConfirmListener holder) {

@@ -1,8 +1,8 @@
 package app.news.detail;
 
-import com.norvania.commonlib.net.retrofit.ApiErrorAction;
+import com.norvania.commonlib.net.retrofit.ThrowableAction1;
 
-class ErrorSubscriber extends ApiErrorAction {
+class ErrorSubscriber extends ThrowableAction1 {
     final NewsPicBridge bridge;
 
     ErrorSubscriber(NewsPicBridge newsPicBridge) {

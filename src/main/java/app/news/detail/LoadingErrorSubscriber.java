@@ -1,9 +1,9 @@
 package app.news.detail;
 
-import com.norvania.commonlib.net.retrofit.ApiErrorAction;
+import com.norvania.commonlib.net.retrofit.ThrowableAction1;
 import com.norvania.commonlib.widget.loadingdialog.LoadingDialog;
 
-class LoadingErrorSubscriber extends ApiErrorAction {
+class LoadingErrorSubscriber extends ThrowableAction1 {
     final NewsPicBridge bridge;
 
     LoadingErrorSubscriber(NewsPicBridge newsPicBridge) {

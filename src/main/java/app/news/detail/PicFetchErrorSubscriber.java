@@ -1,10 +1,10 @@
 package app.news.detail;
 
-import com.norvania.commonlib.net.retrofit.ApiErrorAction;
+import com.norvania.commonlib.net.retrofit.ThrowableAction1;
 import com.norvania.commonlib.widget.loadingdialog.LoadingDialog;
 import app.util.ToastUtil;
 
-class PicFetchErrorSubscriber extends ApiErrorAction {
+class PicFetchErrorSubscriber extends ThrowableAction1 {
     final NewsPicBridge bridge;
 
     PicFetchErrorSubscriber(NewsPicBridge newsPicBridge) {

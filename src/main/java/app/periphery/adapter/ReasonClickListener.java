@@ -3,7 +3,7 @@ package app.periphery.adapter;
 import android.view.View;
 import android.view.ViewGroup;
 
-import ui.dialog.CenterDialogBuilder;
+import ui.dialog.CenterDialog;
 
 /**
  * Shows a reason text in a dialog when a help icon is tapped.
@@ -22,7 +22,7 @@ class ReasonClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The dialog takes its context from the list's parent group.
-        CenterDialogBuilder builder = new CenterDialogBuilder(group.getContext());
+        CenterDialog.CenterDialogBuilder builder = new CenterDialog.CenterDialogBuilder(group.getContext());
         builder.setTitle("提示");
         builder.setContent(reason);
         builder.setConfirmText("确定");

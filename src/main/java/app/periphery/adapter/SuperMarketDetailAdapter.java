@@ -30,7 +30,7 @@ public class SuperMarketDetailAdapter extends BaseRecyclerAdapter<BaseBean> {
     }
 
     @Override
-    public void b(BaseViewHolder holder, int position) {
+    public void onBindViewHolder(BaseViewHolder holder, int position) {
         holder.bindData(dataList.get(position), position, this);
     }
 
@@ -43,7 +43,7 @@ public class SuperMarketDetailAdapter extends BaseRecyclerAdapter<BaseBean> {
     }
 
     @Override
-    public int b(int position) {
+    public int getItemViewType(int position) {
         // SuperMarketDetailBean instances map to header type 1. Every other BaseBean maps to
         // product type 2.
         if (dataList.get(position) instanceof SuperMarketDetailBean) {
@@ -54,7 +54,7 @@ public class SuperMarketDetailAdapter extends BaseRecyclerAdapter<BaseBean> {
     }
 
     @Override
-    public BaseViewHolder b(ViewGroup parent, int viewType) {
+    public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Type 1 inflates the header layout; all other types get ProductHolder.
         if (viewType == 1) {
             View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_surper_market_detail_header, parent, false);

@@ -35,7 +35,7 @@ public class SupermarketSearchAdapter extends BaseRecyclerAdapter<SuperMarketSea
         }
 
         @Override
-        public void bindData(SuperMarketSearchListBean.DataBean item, int position, RecyclerView.a_2 adapter) {
+        public void bindData(SuperMarketSearchListBean.DataBean item, int position, RecyclerView.Adapter adapter) {
             nameView.setText(item.getSupermarket());
             qualifiedView.setText("合格: ".concat(item.getQUALIFIED_COUNT()));
             unqualifiedView.setText("不合格: ".concat(item.getUNQUALIFIED_COUNT()));
@@ -122,24 +122,24 @@ public class SupermarketSearchAdapter extends BaseRecyclerAdapter<SuperMarketSea
         }
 
         @Override
-        public void bindData(SuperMarketSearchListBean.DataBean item, int position, RecyclerView.a_2 adapter) {
+        public void bindData(SuperMarketSearchListBean.DataBean item, int position, RecyclerView.Adapter adapter) {
             nameView.setText(item.getSupermarket());
             addressView.setText(item.getAddress());
         }
     }
 
     @Override
-    public void b(BaseViewHolder holder, int position) {
+    public void onBindViewHolder(BaseViewHolder holder, int position) {
         holder.bindData(dataList.get(position), position, this);
         // A listener is attached only if one is set at bind time. Otherwise a recycled view keeps
         // whatever listener it had.
         if(onItemClickListener != null){
-            holder.b.setOnClickListener(new ItemClickListener(this, position));
+            holder.itemView.setOnClickListener(new ItemClickListener(this, position));
         }
     }
 
     @Override
-    public int b(int position) {
+    public int getItemViewType(int position) {
         if((dataList.get(position).getUNQUALIFIED_COUNT() == null || dataList.get(position).getQUALIFIED_COUNT().equals("0")) && (dataList.get(position).getUNQUALIFIED_COUNT() == null || dataList.get(position).getUNQUALIFIED_COUNT().equals("0"))){
             // Type 2 selects the unchecked layout and type 1 the qualified one.
             return 2;
@@ -149,7 +149,7 @@ public class SupermarketSearchAdapter extends BaseRecyclerAdapter<SuperMarketSea
     }
 
     @Override
-    public BaseViewHolder b(ViewGroup parent, int viewType) {
+    public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Only type 1 gets the qualified holder; any other type gets the unchecked one.
         if(viewType == 1){
             View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_periphery_search, parent, false);

@@ -2,7 +2,7 @@ package app.periphery.supermarket;
 
 import android.view.View;
 
-import app.anim.AnimationUtils;
+import com.nineoldandroids.view.ViewHelper;
 
 class ExpandToggleClickListener implements View.OnClickListener {
 
@@ -19,7 +19,7 @@ class ExpandToggleClickListener implements View.OnClickListener {
         boolean isCollapsed = (boolean) holder.expandArrow.getTag();
         // 执行动画
         float rotation = isCollapsed ? 180.0f : 0.0f;
-        AnimationUtils.rotateTo(holder.expandArrow, rotation);
+        ViewHelper.setRotation(holder.expandArrow, rotation);
 
         holder.adapter.toggleCollapsed();
 

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.image.ImageLoader;
+import com.norvania.commonlib.utils.imageloader.ImageLoader;
 
 import com.norvania.commonlib.base.BaseViewHolder;
 import com.norvania.shianxia.R;

@@ -86,7 +86,7 @@ public class QuestionDetailAdapter extends BaseRecyclerAdapter<BaseBean> {
      * Throws ClassCastException unless the constructor received a QuestionDetailActivity.
      */
     public void notifyCommentDeleted() {
-        ((QuestionDetailActivity)context).onCommentDeleted();
+        ((QuestionDetailActivity)context).decreaseCommentNum();
     }
 
     /**
@@ -94,7 +94,7 @@ public class QuestionDetailAdapter extends BaseRecyclerAdapter<BaseBean> {
      * NullPointerException here.
      */
     public void replyComment(QuestionCommentListBean.CommentBean bean) {
-        ((QuestionDetailActivity)context).showReplyInput("回复 " + bean.getUserinfo().getName() + ":（最多200字）", bean);
+        ((QuestionDetailActivity)context).showCommentDialog("回复 " + bean.getUserinfo().getName() + ":（最多200字）", bean);
     }
 
 }

@@ -12,13 +12,13 @@ import com.norvania.shianxia.model.domain.QuestionCommentListBean;
 import com.norvania.shianxia.ui.widget.CommentTextView;
 import com.norvania.shianxia.ui.widget.interpolator.ElasticOutInterpolator;
 
-import app.anim.AnimatorSet2;
-import app.anim.ObjectAnimator2;
+import com.nineoldandroids.animation.AnimatorSet;
+import com.nineoldandroids.animation.ObjectAnimator;
 import app.image.upload.AccountManager;
 import app.network.api.QuestionApi;
 import app.network.api.UserApi;
 import app.util.DateUtils;
-import app.main.common.util.image.loader.ImageLoader;
+import com.norvania.commonlib.utils.imageloader.ImageLoader;
 import ui.dialog.BottomDialog;
 
 /**
@@ -67,26 +67,26 @@ public class CommentViewHolder extends BaseViewHolder<QuestionCommentListBean.Co
    * Runs on every bind so the listeners hold the current comment, not the one a recycled row
    * showed before.
    */
-  private void bindListeners(final QuestionCommentListBean.CommentBean info, final RecyclerView.a_2 viewHolder) {
+  private void bindListeners(final QuestionCommentListBean.CommentBean info, final RecyclerView.Adapter viewHolder) {
     findView(R.id.rl_question_detail_dislike_layout)
             .setOnClickListener(new DislikeClickListener(this, info));
     findView(R.id.rl_question_detail_like_layout)
             .setOnClickListener(new LikeClickListener(this, info));
     contentView
             .setOnCommentClickListener(new CommentActionListener(this, viewHolder, info));
-    b.setOnClickListener(new ReplyClickListener(this, viewHolder, info));
-    b.setOnLongClickListener(new CommentLongClickListener(this, info, viewHolder));
+    itemView.setOnClickListener(new ReplyClickListener(this, viewHolder, info));
+    itemView.setOnLongClickListener(new CommentLongClickListener(this, info, viewHolder));
   }
 
   @Override
   public void bindData(QuestionCommentListBean.CommentBean info, int position,
-                       RecyclerView.a_2 viewHolder) {
+                       RecyclerView.Adapter viewHolder) {
     // user info
     if (info.getUserinfo() != null) {
       // Without userinfo, the avatar, name and expert mark keep whatever the recycled row showed
       // before.
-      imageLoader.setUrl(info.getUserinfo().getAvatar());
-      imageLoader.setPlaceholder(R.mipmap.ugc_user_default_avatar);
+      imageLoader.load(info.getUserinfo().getAvatar());
+      imageLoader.placeholder(R.mipmap.ugc_user_default_avatar);
       imageLoader.build()
                  .into(userIcon);
       userName.setText(info.getUserinfo().getName());
@@ -140,20 +140,20 @@ public class CommentViewHolder extends BaseViewHolder<QuestionCommentListBean.Co
    * Own comments get a delete menu, others a report menu. Needs non-null userinfo and account
    * info, since neither is checked here.
    */
-  private void showMenu(QuestionCommentListBean.CommentBean info, RecyclerView.a_2 viewHolder) {
+  void handleCommentLongClick(QuestionCommentListBean.CommentBean info, RecyclerView.Adapter viewHolder) {
     int uid = AccountManager.getInstance().getAccountInfo().getUid();
     if (info.getUserinfo().getUid() == uid) {
       // 删除
       BottomDialog.BottomDialogBuilder builder = new BottomDialog.BottomDialogBuilder(getContext());
       builder.addItem("删除");
-      builder.setOnItemSelectListener(new DeleteCommentAction(this, info, viewHolder));
+      builder.setListener(new DeleteCommentAction(this, info, viewHolder));
       builder.build()
              .show();
     } else {
       // 举报
       BottomDialog.BottomDialogBuilder builder = new BottomDialog.BottomDialogBuilder(getContext());
       builder.addItem("举报");
-      builder.setOnItemSelectListener(new ReportCommentAction(this, info));
+      builder.setListener(new ReportCommentAction(this, info));
       builder.build()
              .show();
 
@@ -163,12 +163,12 @@ public class CommentViewHolder extends BaseViewHolder<QuestionCommentListBean.Co
   /**
    * Scales the view from 90% back to full size on both axes over 500 ms with an elastic ease-out.
    */
-  private void animateClick(View view) {
-    AnimatorSet2 aSet2 = new AnimatorSet2();
-    ObjectAnimator2 anX =
-            ObjectAnimator2.ofFloat(view, "scaleX", 0.9f, 1f);
-    ObjectAnimator2 anY =
-            ObjectAnimator2.ofFloat(view, "scaleY", 0.9f, 1f);
+  void onVoteClick(View view) {
+    AnimatorSet aSet2 = new AnimatorSet();
+    ObjectAnimator anX =
+            ObjectAnimator.ofFloat(view, "scaleX", 0.9f, 1f);
+    ObjectAnimator anY =
+            ObjectAnimator.ofFloat(view, "scaleY", 0.9f, 1f);
     aSet2
             .play(anX)
             .with(anY);

@@ -14,10 +14,10 @@ import ui.dialog.BottomDialog;
 class DeleteCommentAction implements BottomDialog.ItemSelectListener {
   final CommentViewHolder owner;
   final QuestionCommentListBean.CommentBean comment;
-  final RecyclerView.a_2 viewHolder;
+  final RecyclerView.Adapter viewHolder;
 
   DeleteCommentAction(CommentViewHolder owner, QuestionCommentListBean.CommentBean comment,
-                      RecyclerView.a_2 viewHolder) {
+                      RecyclerView.Adapter viewHolder) {
     this.owner = owner;
     this.comment = comment;
     this.viewHolder = viewHolder;
@@ -31,7 +31,7 @@ class DeleteCommentAction implements BottomDialog.ItemSelectListener {
   @Override public void onItemSelected(int position, String option) {
     LoadingDialog.show(owner.getContext());
     owner.commentApi.deleteComment(comment.getId())
-                    .a(new DeleteSuccessAction(this),
+                    .subscribe(new DeleteSuccessAction(this),
                        new DeleteCommentErrorHandler(this));
   }
 }

@@ -1,9 +1,9 @@
 package app.question.detail;
 
-import com.norvania.commonlib.net.retrofit.ErrorAction;
+import com.norvania.commonlib.net.retrofit.ThrowableAction1;
 import com.norvania.commonlib.widget.loadingdialog.LoadingDialog;
 
-class DeleteCommentErrorHandler extends ErrorAction {
+class DeleteCommentErrorHandler extends ThrowableAction1 {
   final DeleteCommentAction owner;
 
   DeleteCommentErrorHandler(DeleteCommentAction owner) {

@@ -1,13 +1,13 @@
 package app.question.detail;
 
-import com.norvania.commonlib.net.retrofit.ApiErrorAction;
+import com.norvania.commonlib.net.retrofit.ThrowableAction1;
 import com.norvania.commonlib.widget.loadingdialog.LoadingDialog;
 
 /**
  * On failure the bean and icons stay unchanged, and the base error handling runs before the
  * loading dialog closes.
  */
-class DislikeErrorAction extends ApiErrorAction {
+class DislikeErrorAction extends ThrowableAction1 {
     final DislikeClickListener holder;
 
     DislikeErrorAction(DislikeClickListener holder) {

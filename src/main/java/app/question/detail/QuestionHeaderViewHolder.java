@@ -10,7 +10,7 @@ import com.norvania.shianxia.R;
 import com.norvania.shianxia.model.domain.QuestionDetailBean;
 
 import app.util.DateUtils;
-import app.main.common.util.image.loader.ImageLoader;
+import com.norvania.commonlib.utils.imageloader.ImageLoader;
 
 /**
  * Header row of the question detail: author, post time, title and answer count.
@@ -44,10 +44,10 @@ public class QuestionHeaderViewHolder extends BaseViewHolder<QuestionDetailBean>
    */
   @Override
   public void bindData(QuestionDetailBean questionDetailBean, int i,
-                       RecyclerView.a_2 viewHolder) {
-    imageLoader.setUrl(questionDetailBean.getUserinfo()
+                       RecyclerView.Adapter viewHolder) {
+    imageLoader.load(questionDetailBean.getUserinfo()
                                          .getAvatar());
-    imageLoader.setPlaceholder(R.mipmap.ugc_user_default_avatar);
+    imageLoader.placeholder(R.mipmap.ugc_user_default_avatar);
     imageLoader.build()
                .into(userIcon);
     userName.setText(questionDetailBean.getUserinfo()

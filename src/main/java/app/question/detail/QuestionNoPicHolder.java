@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.media.image.ImageLoader;
+import com.norvania.commonlib.utils.imageloader.ImageLoader;
 
 import app.util.DateUtils;
 
@@ -61,7 +61,7 @@ public class QuestionNoPicHolder extends BaseViewHolder<QuestionListBean.Questio
         QuestionListBean.QuestionBean.BestAnswerBean bestAnswer = item.getBest_answer();
         // A null userinfo leaves the author avatar, name and expert badge views untouched.
         if (userinfo != null) {
-            imageLoader.url(userinfo.getAvatar());
+            imageLoader.load(userinfo.getAvatar());
             imageLoader.placeholder(R.mipmap.ugc_user_default_avatar);
             imageLoader.build().into(userIcon);
             userName.setText(userinfo.getName());
@@ -78,7 +78,7 @@ public class QuestionNoPicHolder extends BaseViewHolder<QuestionListBean.Questio
         // is hidden so a recycled row shows no earlier answer.
         if (bestAnswer != null && bestAnswer.getUserinfo() != null && !TextUtils.isEmpty(bestAnswer.getUserinfo().getName())) {
             bestAnswerLayout.setVisibility(View.VISIBLE);
-            imageLoader.url(bestAnswer.getUserinfo().getAvatar());
+            imageLoader.load(bestAnswer.getUserinfo().getAvatar());
             imageLoader.placeholder(R.mipmap.ugc_user_default_avatar);
             imageLoader.build().into(answerUserIcon);
             answerUserName.setText(bestAnswer.getUserinfo().getName());

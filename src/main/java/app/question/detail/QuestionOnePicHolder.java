@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.media.image.ImageLoader;
+import com.norvania.commonlib.utils.imageloader.ImageLoader;
 
 import app.util.DateUtils;
 
@@ -63,7 +63,7 @@ public class QuestionOnePicHolder extends BaseViewHolder<QuestionListBean.Questi
         QuestionListBean.QuestionBean.BestAnswerBean bestAnswer = item.getBest_answer();
         // A null userinfo leaves the author avatar, name and expert badge views untouched.
         if (userinfo != null) {
-            imageLoader.url(userinfo.getAvatar());
+            imageLoader.load(userinfo.getAvatar());
             imageLoader.placeholder(R.mipmap.ugc_user_default_avatar);
             imageLoader.build().into(userIcon);
             userName.setText(userinfo.getName());
@@ -76,7 +76,7 @@ public class QuestionOnePicHolder extends BaseViewHolder<QuestionListBean.Questi
         contentText.setText(item.getTitle());
         // Only the small version of the first picture is loaded, and an empty list skips the load.
         if (item.getPics().size() > 0) {
-            imageLoader.url(item.getPics().get(0).getSmall());
+            imageLoader.load(item.getPics().get(0).getSmall());
             imageLoader.placeholder(R.mipmap.icon_default_placeholder_small);
             imageLoader.build().into(picImage);
         }
@@ -85,7 +85,7 @@ public class QuestionOnePicHolder extends BaseViewHolder<QuestionListBean.Questi
         // is hidden so a recycled row shows no earlier answer.
         if (bestAnswer != null && bestAnswer.getUserinfo() != null && !TextUtils.isEmpty(bestAnswer.getUserinfo().getName())) {
             bestAnswerLayout.setVisibility(View.VISIBLE);
-            imageLoader.url(bestAnswer.getUserinfo().getAvatar());
+            imageLoader.load(bestAnswer.getUserinfo().getAvatar());
             imageLoader.placeholder(R.mipmap.ugc_user_default_avatar);
             imageLoader.build().into(answerUserIcon);
             answerUserName.setText(bestAnswer.getUserinfo().getName());

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.media.image.ImageLoader;
+import com.norvania.commonlib.utils.imageloader.ImageLoader;
 
 import app.util.DateUtils;
 
@@ -66,7 +66,7 @@ public class QuestionThreePicHolder extends BaseViewHolder<QuestionListBean.Ques
         QuestionListBean.QuestionBean.BestAnswerBean bestAnswer = item.getBest_answer();
         // A null userinfo leaves the author avatar, name and expert badge views untouched.
         if (userinfo != null) {
-            imageLoader.url(userinfo.getAvatar());
+            imageLoader.load(userinfo.getAvatar());
             imageLoader.placeholder(R.mipmap.ugc_user_default_avatar);
             imageLoader.build().into(userIcon);
             userName.setText(userinfo.getName());
@@ -82,7 +82,7 @@ public class QuestionThreePicHolder extends BaseViewHolder<QuestionListBean.Ques
         // third are ignored.
         if (item.getPics().size() > 0) {
             picImage1.setVisibility(View.VISIBLE);
-            imageLoader.url(item.getPics().get(0).getSmall());
+            imageLoader.load(item.getPics().get(0).getSmall());
             imageLoader.placeholder(R.mipmap.icon_default_placeholder_small);
             imageLoader.build().into(picImage1);
         } else {
@@ -90,7 +90,7 @@ public class QuestionThreePicHolder extends BaseViewHolder<QuestionListBean.Ques
         }
         if (item.getPics().size() > 1) {
             picImage2.setVisibility(View.VISIBLE);
-            imageLoader.url(item.getPics().get(1).getSmall());
+            imageLoader.load(item.getPics().get(1).getSmall());
             imageLoader.placeholder(R.mipmap.icon_default_placeholder_small);
             imageLoader.build().into(picImage2);
         } else {
@@ -98,7 +98,7 @@ public class QuestionThreePicHolder extends BaseViewHolder<QuestionListBean.Ques
         }
         if (item.getPics().size() > 2) {
             picImage3.setVisibility(View.VISIBLE);
-            imageLoader.url(item.getPics().get(2).getSmall());
+            imageLoader.load(item.getPics().get(2).getSmall());
             imageLoader.placeholder(R.mipmap.icon_default_placeholder_small);
             imageLoader.build().into(picImage3);
         } else {
@@ -109,7 +109,7 @@ public class QuestionThreePicHolder extends BaseViewHolder<QuestionListBean.Ques
         // is hidden so a recycled row shows no earlier answer.
         if (bestAnswer != null && bestAnswer.getUserinfo() != null && !TextUtils.isEmpty(bestAnswer.getUserinfo().getName())) {
             bestAnswerLayout.setVisibility(View.VISIBLE);
-            imageLoader.url(bestAnswer.getUserinfo().getAvatar());
+            imageLoader.load(bestAnswer.getUserinfo().getAvatar());
             imageLoader.placeholder(R.mipmap.ugc_user_default_avatar);
             imageLoader.build().into(answerUserIcon);
             answerUserName.setText(bestAnswer.getUserinfo().getName());

@@ -21,7 +21,7 @@ class ReportCommentAction implements BottomDialog.ItemSelectListener {
     LoadingDialog.show(owner.getContext());
     // Sends the comment id with a fixed "5". Both handlers close the loading dialog.
     owner.reportApi.reportUser(comment.getId(), "5")
-                   .a(new ReportSuccessHandler(this),
+                   .subscribe(new ReportSuccessHandler(this),
                       new ReportErrorHandler(this));
   }
 }

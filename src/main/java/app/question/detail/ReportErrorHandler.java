@@ -1,9 +1,9 @@
 package app.question.detail;
 
-import com.norvania.commonlib.net.retrofit.ErrorAction;
+import com.norvania.commonlib.net.retrofit.ThrowableAction1;
 import com.norvania.commonlib.widget.loadingdialog.LoadingDialog;
 
-class ReportErrorHandler extends ErrorAction {
+class ReportErrorHandler extends ThrowableAction1 {
   final ReportCommentAction reportAction;
 
   ReportErrorHandler(ReportCommentAction reportAction) {

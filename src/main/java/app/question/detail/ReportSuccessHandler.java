@@ -3,9 +3,9 @@ package app.question.detail;
 import com.norvania.commonlib.widget.loadingdialog.LoadingDialog;
 
 import app.util.ToastUtil;
-import rx.b.b_2;
+import rx.functions.Action1;
 
-class ReportSuccessHandler implements b_2<Void> {
+class ReportSuccessHandler implements Action1<Void> {
   final ReportCommentAction reportAction;
 
   ReportSuccessHandler(ReportCommentAction reportAction) {

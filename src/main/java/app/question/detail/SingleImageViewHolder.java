@@ -11,7 +11,7 @@ import com.norvania.shianxia.model.domain.PicsBean;
 import com.norvania.shianxia.model.domain.QuestionDetailBean;
 
 import app.util.DateUtils;
-import app.main.common.util.image.loader.ImageLoader;
+import com.norvania.commonlib.utils.imageloader.ImageLoader;
 
 /**
  * Question header with one picture thumbnail that opens the full preview.
@@ -44,11 +44,11 @@ public class SingleImageViewHolder extends BaseViewHolder<QuestionDetailBean> {
 
   @Override
   public void bindData(QuestionDetailBean questionDetailBean, int i,
-                       RecyclerView.a_2 viewHolder) {
+                       RecyclerView.Adapter viewHolder) {
     // One loader serves both the avatar and the picture. URL and placeholder are set again before
     // each build so nothing carries over.
-    imageLoader.setUrl(questionDetailBean.getUserinfo().getAvatar());
-    imageLoader.setPlaceholder(R.mipmap.ugc_user_default_avatar);
+    imageLoader.load(questionDetailBean.getUserinfo().getAvatar());
+    imageLoader.placeholder(R.mipmap.ugc_user_default_avatar);
     imageLoader.build()
                .into(userIcon);
     userName.setText(questionDetailBean.getUserinfo().getName());
@@ -64,10 +64,10 @@ public class SingleImageViewHolder extends BaseViewHolder<QuestionDetailBean> {
     if (questionDetailBean.getPics()
                           .size() > 0) {
       // The thumbnail uses the small variant. The preview receives the whole list.
-      imageLoader.setUrl(((PicsBean) questionDetailBean.getPics()
+      imageLoader.load(((PicsBean) questionDetailBean.getPics()
                                                        .get(0))
                                  .getSmall());
-      imageLoader.setPlaceholder(R.mipmap.icon_default_placeholder_small);
+      imageLoader.placeholder(R.mipmap.icon_default_placeholder_small);
       imageLoader.build()
                  .into(picView);
       picView.setOnClickListener(new ViewPicClickListener(this, questionDetailBean));

@@ -11,7 +11,7 @@ import com.norvania.shianxia.model.domain.PicsBean;
 import com.norvania.shianxia.model.domain.QuestionDetailBean;
 
 import app.util.DateUtils;
-import app.main.common.util.image.loader.ImageLoader;
+import com.norvania.commonlib.utils.imageloader.ImageLoader;
 
 /**
  * Question header with up to three picture thumbnails. Each one opens the preview at its own
@@ -49,12 +49,12 @@ public class ThreeImageViewHolder extends BaseViewHolder<QuestionDetailBean> {
 
   @Override
   public void bindData(QuestionDetailBean questionDetailBean, int i,
-                       RecyclerView.a_2 viewHolder) {
+                       RecyclerView.Adapter viewHolder) {
     // One loader serves all four images. URL and placeholder are set again before every build so
     // no setting carries over from the previous image.
-    imageLoader.setUrl(questionDetailBean.getUserinfo()
+    imageLoader.load(questionDetailBean.getUserinfo()
                                          .getAvatar());
-    imageLoader.setPlaceholder(R.mipmap.ugc_user_default_avatar);
+    imageLoader.placeholder(R.mipmap.ugc_user_default_avatar);
     imageLoader.build()
                .into(userIcon);
     userName.setText(questionDetailBean.getUserinfo()
@@ -81,10 +81,10 @@ public class ThreeImageViewHolder extends BaseViewHolder<QuestionDetailBean> {
                           .size() > 0) {
       picView1.setVisibility(View.VISIBLE);
       imageLoader
-              .setUrl(((PicsBean) questionDetailBean.getPics()
+              .load(((PicsBean) questionDetailBean.getPics()
                                                     .get(0))
                               .getSmall());
-      imageLoader.setPlaceholder(R.mipmap.icon_default_placeholder_small);
+      imageLoader.placeholder(R.mipmap.icon_default_placeholder_small);
       imageLoader.build()
                  .into(picView1);
       picView1.setOnClickListener(new FirstPicClickListener(this, questionDetailBean));
@@ -98,10 +98,10 @@ public class ThreeImageViewHolder extends BaseViewHolder<QuestionDetailBean> {
                           .size() > 1) {
       picView2.setVisibility(View.VISIBLE);
       imageLoader
-              .setUrl(((PicsBean) questionDetailBean.getPics()
+              .load(((PicsBean) questionDetailBean.getPics()
                                                     .get(1))
                               .getSmall());
-      imageLoader.setPlaceholder(R.mipmap.icon_default_placeholder_small);
+      imageLoader.placeholder(R.mipmap.icon_default_placeholder_small);
       imageLoader.build()
                  .into(picView2);
       picView2.setOnClickListener(new SecondPicClickListener(this, questionDetailBean));
@@ -114,10 +114,10 @@ public class ThreeImageViewHolder extends BaseViewHolder<QuestionDetailBean> {
                           .size() > 2) {
       picView3.setVisibility(View.VISIBLE);
       imageLoader
-              .setUrl(((PicsBean) questionDetailBean.getPics()
+              .load(((PicsBean) questionDetailBean.getPics()
                                                     .get(2))
                               .getSmall());
-      imageLoader.setPlaceholder(R.mipmap.icon_default_placeholder_small);
+      imageLoader.placeholder(R.mipmap.icon_default_placeholder_small);
       imageLoader.build()
                  .into(picView3);
       picView3.setOnClickListener(new ThirdPicClickListener(this, questionDetailBean));

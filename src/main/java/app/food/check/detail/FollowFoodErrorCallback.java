@@ -1,12 +1,12 @@
 package app.food.check.detail;
 
-import com.norvania.commonlib.net.retrofit.ErrorAction;
+import com.norvania.commonlib.net.retrofit.ThrowableAction1;
 
 /**
  * Adds nothing to ErrorAction. isLikeFood and the food icon stay as they were after a failed
  * request.
  */
-class FollowFoodErrorCallback extends ErrorAction {
+class FollowFoodErrorCallback extends ThrowableAction1 {
 	final FoodCheckResultViewHolder owner;
 
 	FollowFoodErrorCallback(FoodCheckResultViewHolder owner) {

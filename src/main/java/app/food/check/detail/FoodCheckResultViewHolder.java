@@ -21,9 +21,9 @@ import java.util.HashMap;
 
 import app.image.upload.AccountManager;
 import com.norvania.shianxia.model.loader.FoodLoader;
-import app.main.client.food.check.adapter.InspectionAdapter;
+
 import app.util.analytics.AnalyticsUtils;
-import app.main.common.util.image.loader.ImageLoader;
+import com.norvania.commonlib.utils.imageloader.ImageLoader;
 import app.util.LogUtils;
 
 /**
@@ -113,15 +113,15 @@ public class FoodCheckResultViewHolder extends BaseViewHolder<FoodCheckResultBea
 		if (bean.getResult().getImageLink() != null && bean.getResult().getImageLink().size() != 0) {
 			LogUtils.error(bean.getResult().getImageLink().get(0));
 			if (bean.getResult().getImageLink().size() > 0) {
-				imageLoader.setUrl(bean.getResult().getImageLink().get(0));
-				imageLoader.setPlaceholder(R.mipmap.icon_default_placeholder_small);
-				imageLoader.load().into(image1View);
+				imageLoader.load(bean.getResult().getImageLink().get(0));
+				imageLoader.placeholder(R.mipmap.icon_default_placeholder_small);
+				imageLoader.build().into(image1View);
 				image1View.setOnClickListener(new LinkImageOneClickListener(this, bean));
 			}
 			if (bean.getResult().getImageLink().size() > 1) {
-				imageLoader.setUrl(bean.getResult().getImageLink().get(1));
-				imageLoader.setPlaceholder(R.mipmap.icon_default_placeholder_small);
-				imageLoader.load().into(image2View);
+				imageLoader.load(bean.getResult().getImageLink().get(1));
+				imageLoader.placeholder(R.mipmap.icon_default_placeholder_small);
+				imageLoader.build().into(image2View);
 				image2View.setOnClickListener(new LinkImageTwoClickListener(this, bean));
 			}
 		} else {
@@ -129,15 +129,15 @@ public class FoodCheckResultViewHolder extends BaseViewHolder<FoodCheckResultBea
 				// Each ext pic loads only when non-empty. getFood_image() must be non-null once
 				// extBean exists.
 				if (!TextUtils.isEmpty(bean.getExtBean().getFood_image().getPic1())) {
-					imageLoader.setUrl(bean.getExtBean().getFood_image().getPic1());
-					imageLoader.setPlaceholder(R.mipmap.icon_default_placeholder_small);
-					imageLoader.load().into(image1View);
+					imageLoader.load(bean.getExtBean().getFood_image().getPic1());
+					imageLoader.placeholder(R.mipmap.icon_default_placeholder_small);
+					imageLoader.build().into(image1View);
 					image1View.setOnClickListener(new ExtImageOneClickListener(this, bean));
 				}
 				if (!TextUtils.isEmpty(bean.getExtBean().getFood_image().getPic2())) {
-					imageLoader.setUrl(bean.getExtBean().getFood_image().getPic2());
-					imageLoader.setPlaceholder(R.mipmap.icon_default_placeholder_small);
-					imageLoader.load().into(image2View);
+					imageLoader.load(bean.getExtBean().getFood_image().getPic2());
+					imageLoader.placeholder(R.mipmap.icon_default_placeholder_small);
+					imageLoader.build().into(image2View);
 					image2View.setOnClickListener(new ExtImageTwoClickListener(this, bean));
 				}
 			}

@@ -6,7 +6,7 @@ import com.norvania.shianxia.model.domain.FoodCheckResultBean;
 import com.norvania.shianxia.model.domain.FoodCheckTestBean;
 import com.norvania.shianxia.ui.foodsafety.activity.FoodCheckInspectionDetailActivity;
 
-import app.main.client.food.check.adapter.InspectionAdapter;
+
 
 /**
  * position indexes getExtBean().getTest(), the same list bindData hands to the adapter. So extBean

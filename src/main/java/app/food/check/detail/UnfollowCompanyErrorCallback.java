@@ -1,12 +1,12 @@
 package app.food.check.detail;
 
-import com.norvania.commonlib.net.retrofit.ErrorAction;
+import com.norvania.commonlib.net.retrofit.ThrowableAction1;
 
 /**
  * Adds nothing to ErrorAction. isLikeCompany and the company icon stay as they were after a failed
  * request.
  */
-class UnfollowCompanyErrorCallback extends ErrorAction {
+class UnfollowCompanyErrorCallback extends ThrowableAction1 {
 	final FoodCheckResultViewHolder owner;
 
 	UnfollowCompanyErrorCallback(FoodCheckResultViewHolder owner) {

@@ -20,6 +20,16 @@ public class FoodCheckInspectionListBean extends BaseBean implements Serializabl
         private String sample_date;
         private String standard;
         private int test_result;
+        private String sample_no;
+        private String tasksource;
+
+        public String getSample_no() {
+            return sample_no;
+        }
+
+        public String getTasksource() {
+            return tasksource;
+        }
 
         public String getSample_date() {
             return sample_date;

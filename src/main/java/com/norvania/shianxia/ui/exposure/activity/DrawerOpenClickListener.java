@@ -15,7 +15,7 @@ class DrawerOpenClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View v) {
-        activity.drawerLayout.f(Gravity.END);
+        activity.drawerLayout.openDrawer(Gravity.END);
     }
 
 }

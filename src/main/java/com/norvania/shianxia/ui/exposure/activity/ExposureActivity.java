@@ -10,9 +10,9 @@ import android.widget.TextView;
 
 import app.util.LogUtils;
 import app.image.upload.AccountManager;
-import core.app.main.model.api.CaptureHandler;
+import com.norvania.shianxia.model.loader.ConfigLoader;
 import app.notice.store.NoticeRepository;
-import core.app.main.ui.adapter.exposure.ExposurePagerAdapter;
+import com.norvania.shianxia.ui.exposure.adapter.ExposureVpAdapter2;
 
 import com.norvania.commonlib.base.BaseActivity;
 import com.norvania.commonlib.widget.floatingactionbutton.FloatingActionButtonMenu;
@@ -38,7 +38,7 @@ public class ExposureActivity extends BaseActivity {
     TextView indicator2;
 
     private FloatingActionButtonMenu fabMenu;
-    ExposurePagerAdapter pagerAdapter;
+    ExposureVpAdapter2 pagerAdapter;
     NoticeRepository presenter;
 
     @Override
@@ -79,7 +79,7 @@ public class ExposureActivity extends BaseActivity {
     public void initData(Bundle savedInstanceState) {
         presenter = new NoticeRepository(this);
 
-        pagerAdapter = new ExposurePagerAdapter(getSupportFragmentManager());
+        pagerAdapter = new ExposureVpAdapter2(getSupportFragmentManager());
         viewPager.setAdapter(pagerAdapter);
 
         // The adapter gets exactly two items; applyFilter and refreshFragments rely on page 0
@@ -108,7 +108,7 @@ public class ExposureActivity extends BaseActivity {
         // The notice is requested only for a logged-in user; otherwise the push banner is left as
         // it is.
         if (AccountManager.getInstance().isLoggedIn()) {
-            new CaptureHandler().loadNotice().a(
+            new ConfigLoader().getNoticeList().subscribe(
                 new NoticeLoadAction(this),
                 new ExposureErrorCallback(this));
         }
@@ -120,9 +120,9 @@ public class ExposureActivity extends BaseActivity {
      */
     public void applyFilter(String typeId, String cityId) {
         LogUtils.verbose("onSelectClassify   type: " + typeId + "...city: " + cityId);
-        ((HomeFragment1_Qualified) pagerAdapter.getFragments().get(0)).filterData(typeId, cityId, false);
-        ((HomeFragment1_Unqualified) pagerAdapter.getFragments().get(1)).filterData(typeId, cityId, false);
-        drawerLayout.a(Gravity.END);
+        ((HomeFragment1_Qualified) pagerAdapter.getFragments().get(0)).loadData(typeId, cityId, false);
+        ((HomeFragment1_Unqualified) pagerAdapter.getFragments().get(1)).loadData(typeId, cityId, false);
+        drawerLayout.closeDrawer(Gravity.END);
     }
 
     /**

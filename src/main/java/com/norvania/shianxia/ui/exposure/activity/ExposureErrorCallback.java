@@ -1,11 +1,11 @@
 package com.norvania.shianxia.ui.exposure.activity;
 
-import com.norvania.commonlib.net.retrofit.BaseErrorAction;
+import com.norvania.commonlib.net.retrofit.ThrowableAction1;
 
 /**
  * Error handler for ExposureActivity requests. It adds nothing to the handling in BaseErrorAction.
  */
-class ExposureErrorCallback extends BaseErrorAction {
+class ExposureErrorCallback extends ThrowableAction1 {
 
     final ExposureActivity activity;
 

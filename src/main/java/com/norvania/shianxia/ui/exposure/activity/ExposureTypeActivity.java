@@ -3,8 +3,8 @@ package com.norvania.shianxia.ui.exposure.activity;
 import android.os.Bundle;
 import android.widget.ListView;
 
-import app.network.api.ReportApi;
-import core.app.main.ui.adapter.exposure.ExposureTypeAdapter;
+import com.norvania.shianxia.model.loader.ExposureLoader;
+import com.norvania.shianxia.ui.exposure.adapter.ExposureTypeAdapter;
 
 import com.norvania.commonlib.base.BaseActivity;
 import com.norvania.commonlib.widget.headerview.HeadWidget;
@@ -12,7 +12,7 @@ import com.norvania.commonlib.widget.loadinglayout.LoadingLayout;
 import com.norvania.shianxia.R;
 
 /**
- * Lets the user pick a report type from a list loaded from ReportApi.
+ * Lets the user pick a report type from a list loaded from ExposureLoader.
  */
 public class ExposureTypeActivity extends BaseActivity {
     LoadingLayout loadingLayout;
@@ -20,14 +20,14 @@ public class ExposureTypeActivity extends BaseActivity {
 
     ExposureTypeAdapter adapter;
 
-    private ReportApi repository;
+    private ExposureLoader repository;
 
     /**
      * Each call starts a new request; results go to TypeLoadAction and failures to
      * TypeErrorCallback.
      */
     final void loadTypes() {
-        repository.getReportTypes().a(
+        repository.getFoodExposureType().subscribe(
                 new TypeLoadAction(this),
                 new TypeErrorCallback(this));
     }
@@ -45,8 +45,8 @@ public class ExposureTypeActivity extends BaseActivity {
     }
 
     @Override
-    public void initTitleBar() {
-        super.initTitleBar();
+    public void initHeader() {
+        super.initHeader();
 
         HeadWidget headView = (HeadWidget) findViewById(R.id.exposure_type_header);
 
@@ -63,7 +63,7 @@ public class ExposureTypeActivity extends BaseActivity {
     @Override
     public void initData(Bundle savedInstanceState) {
         // The repository must exist before loadTypes runs, or the call fails on a null field.
-        repository = new ReportApi();
+        repository = new ExposureLoader();
         loadTypes();
     }
 }

@@ -21,13 +21,13 @@ import com.norvania.shianxia.R;
 import com.norvania.shianxia.model.domain.FoodExposureTypeListBean;
 import com.norvania.shianxia.ui.foodsafety.activity.PoiSearchActivity;
 import com.norvania.shianxia.ui.main.activity.CommonWebActivity;
-import app.network.api.ReportApi;
+import com.norvania.shianxia.model.loader.ExposureLoader;
 import app.image.upload.AccountManager;
 import app.image.upload.ImageUploader;
-import app.core.client.ui.picture.adapter.PictureAdapter;
+import app.album.PhotoGridAdapter;
 import app.util.FileUriUtils;
 import app.util.LogUtils;
-import app.core.common.utils.tools.StorageUtils;
+import app.util.StorageUtils;
 import app.util.ToastUtil;
 
 import java.io.File;
@@ -91,8 +91,8 @@ public class IWantExposureActivity extends BaseActivity implements View.OnClickL
      * 当前选择的证件类型
      */
     private String cardType = "1";
-    PictureAdapter pictureAdapter;
-    private ReportApi reportService;
+    PhotoGridAdapter pictureAdapter;
+    private ExposureLoader reportService;
     private FoodExposureTypeListBean.ListBean selectedType;
     /**
      * Set in takePhoto before the camera starts, so the result for request 999 can add this image
@@ -114,7 +114,7 @@ public class IWantExposureActivity extends BaseActivity implements View.OnClickL
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         typeView = (TextView) findViewById(R.id.tv_exposure_type);
         foodNameInput = (EditText) findViewById(R.id.exposure_food_name);
         addressView = (TextView) findViewById(R.id.exposure_address);
@@ -135,9 +135,9 @@ public class IWantExposureActivity extends BaseActivity implements View.OnClickL
     }
 
     @Override
-    public void initListeners() {
+    public void initListener() {
         // pictureAdapter is created in initData, so it must already exist when this line runs.
-        pictureAdapter.setListener(new PictureSelectListener(this));
+        pictureAdapter.setCallback(new PictureSelectListener(this));
         phoneInput.addTextChangedListener(new KeywordWatcher(this));
         addressView.setOnClickListener(this);
         realNameView.setOnClickListener(this);
@@ -152,8 +152,8 @@ public class IWantExposureActivity extends BaseActivity implements View.OnClickL
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        reportService = new ReportApi();
-        pictureAdapter = new PictureAdapter(this);
+        reportService = new ExposureLoader();
+        pictureAdapter = new PhotoGridAdapter(this);
         pictureGrid.setAdapter(pictureAdapter);
 
         checkedDrawable = getResources().getDrawable(R.mipmap.icon_checkbox_checked);
@@ -301,14 +301,14 @@ public class IWantExposureActivity extends BaseActivity implements View.OnClickL
      * 申请存储权限
      */
     final void requestStoragePermission() {
-        PermissionHelper.requestPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE).request(new PickPhotoPermissionCallback(this));
+        permissions.request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(new PickPhotoPermissionCallback(this));
     }
 
     /**
      * 申请拍照所需的CAMERA、READ_EXTERNAL_STORAGE和WRITE_EXTERNAL_STORAGE权限
      */
     final void requestCameraPermission() {
-        PermissionHelper.requestPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE).request(new CameraPermissionCallback(this));
+        permissions.request(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(new CameraPermissionCallback(this));
     }
 
     /**
@@ -410,6 +410,6 @@ public class IWantExposureActivity extends BaseActivity implements View.OnClickL
         LogUtils.log(params.toString());
 
         // Success goes to ReportSubmitCallback and failure to ReportErrorSubscriber.
-        reportService.submitReport(data).subscribe(new ReportSubmitCallback(this), new ReportErrorSubscriber(this));
+        reportService.foodExposureSubmit(data).subscribe(new ReportSubmitCallback(this), new ReportErrorSubscriber(this));
     }
 }

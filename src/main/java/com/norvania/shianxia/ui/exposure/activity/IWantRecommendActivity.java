@@ -47,14 +47,14 @@ public class IWantRecommendActivity extends BaseActivity {
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         websiteInput = (EditText) findViewById(R.id.i_want_recommend_website);
         sourceInput = (EditText) findViewById(R.id.i_want_recommend_source);
         reasonInput = (EditText) findViewById(R.id.i_want_recommend_reason);
     }
 
     @Override
-    public void initListeners() {
+    public void initListener() {
         findViewById(R.id.i_want_recommend_submit).setOnClickListener(new RecommendClickListener(this));
     }
 

@@ -3,7 +3,7 @@ package com.norvania.shianxia.ui.exposure.activity;
 import android.text.Editable;
 
 import app.util2.PhoneNumberFormatter;
-import base.app.feature.util.text.SimpleTextWatcher;
+import app.util2.text.SimpleTextWatcher;
 
 /**
  * TextWatcher that applies the phone format to the activity's input field

@@ -18,7 +18,7 @@ class NoticeLoadAction implements Action1<NoticeListBean> {
     public void call(NoticeListBean noticeListBean) {
         // getList() must not be null. An empty list hides the notice bar.
         if (!noticeListBean.getList().isEmpty()) {
-            activity.presenter.showNotices(noticeListBean.getList());
+            activity.presenter.saveNotices(noticeListBean.getList());
             activity.pushLayout.setVisibility(View.VISIBLE);
             // Only the first notice is shown, and the check button is bound to that notice.
             NoticeListBean.ListBean notice = (NoticeListBean.ListBean) noticeListBean.getList().get(0);

@@ -2,7 +2,7 @@ package com.norvania.shianxia.ui.exposure.activity;
 
 import app.album.AlbumActivityLauncher;
 import app.util.LogUtils;
-import base.app.common.kit.util.StorageUtils;
+import app.util.StorageUtils;
 import app.util.ToastUtil;
 import rx.functions.Action1;
 
@@ -28,7 +28,7 @@ class PickPhotoPermissionCallback implements Action1<Boolean> {
                 // Only the free slots out of three can be picked. For example, with one picture
                 // already added the selector allows two more.
                 AlbumActivityLauncher.startMultipleSelector(activity, 998,
-                        3 - activity.pictureAdapter.getData().size());
+                        3 - activity.pictureAdapter.getImages().size());
             } else {
                 ToastUtil.show("设备没有SD卡！");
             }

@@ -1,10 +1,10 @@
 package com.norvania.shianxia.ui.exposure.activity;
 
 import app.album.AlbumActivityLauncher;
-import app.core.client.ui.picture.adapter.PictureAdapter;
+import app.album.PhotoGridAdapter;
 import ui.dialog.BottomDialog;
 
-class PictureSelectListener implements PictureAdapter.Listener {
+class PictureSelectListener implements PhotoGridAdapter.OnPhotoActionListener {
 
     final IWantExposureActivity activity;
 
@@ -13,7 +13,7 @@ class PictureSelectListener implements PictureAdapter.Listener {
     }
 
     @Override
-    public void showPicker() {
+    public void onAddClick() {
         // Items are added camera first and album second, and PermissionChoiceListener depends on
         // that order. The title carries the cancel text.
         BottomDialog.BottomDialogBuilder builder = new BottomDialog.BottomDialogBuilder(activity);
@@ -26,12 +26,12 @@ class PictureSelectListener implements PictureAdapter.Listener {
     }
 
     @Override
-    public void onRemove(int position) {
+    public void onRemoveClick(int position) {
         activity.pictureAdapter.removeImage(position);
     }
 
     @Override
-    public void onPreview(int position) {
+    public void onPreviewClick(int position) {
         // Passes the whole image list, the tapped position and the list size to the preview
         // screen.
         AlbumActivityLauncher.startPreview(activity, activity.pictureAdapter.getImages(), position, activity.pictureAdapter.getImages().size(), false);

@@ -33,10 +33,10 @@ class RecommendClickListener implements View.OnClickListener {
 
             // Both callbacks dismiss this dialog, whichever way the request ends.
             LoadingDialog.show(activity);
-            activity.recommendService.submitRecommend(activity.websiteInput.getText().toString(),
+            activity.recommendService.submitUrl(activity.websiteInput.getText().toString(),
                     activity.sourceInput.getText().toString(),
                     activity.reasonInput.getText().toString())
-                    .a(new RecommendSuccessCallback(this), new RecommendErrorCallback(this));
+                    .subscribe(new RecommendSuccessCallback(this), new RecommendErrorCallback(this));
         }
     }
 }

@@ -1,9 +1,9 @@
 package com.norvania.shianxia.ui.exposure.activity;
 
-import com.norvania.commonlib.net.retrofit.ErrorAction;
+import com.norvania.commonlib.net.retrofit.ThrowableAction1;
 import com.norvania.commonlib.widget.loadingdialog.LoadingDialog;
 
-class RecommendErrorCallback extends ErrorAction {
+class RecommendErrorCallback extends ThrowableAction1 {
     final RecommendClickListener owner;
 
     RecommendErrorCallback(RecommendClickListener owner) {

@@ -1,13 +1,13 @@
 package com.norvania.shianxia.ui.exposure.activity;
 
-import com.norvania.commonlib.net.retrofit.ErrorAction;
+import com.norvania.commonlib.net.retrofit.ThrowableAction1;
 import com.norvania.commonlib.widget.loadingdialog.LoadingDialog;
 
 /**
  * Error handler for submitting a report: runs the standard error handling,
  * then dismisses the loading dialog.
  */
-class ReportErrorSubscriber extends ErrorAction {
+class ReportErrorSubscriber extends ThrowableAction1 {
 
     final IWantExposureActivity activity;
 

@@ -1,11 +1,11 @@
 package com.norvania.shianxia.ui.exposure.activity;
 
-import com.norvania.commonlib.net.retrofit.BaseErrorAction;
+import com.norvania.commonlib.net.retrofit.ThrowableAction1;
 
 /**
  * Runs the base error handling first, then shows the error state of the loading layout.
  */
-class TypeErrorCallback extends BaseErrorAction {
+class TypeErrorCallback extends ThrowableAction1 {
 
     final ExposureTypeActivity activity;
 

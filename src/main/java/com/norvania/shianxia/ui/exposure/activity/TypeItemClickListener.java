@@ -20,7 +20,7 @@ class TypeItemClickListener implements AdapterView.OnItemClickListener {
         Intent intent = new Intent();
         // The tapped item must be Serializable. It is returned under "type" with RESULT_OK, and
         // IWantExposureActivity reads it for request 997.
-        intent.putExtra("type", (Serializable) activity.adapter.getItems().get(i));
+        intent.putExtra("type", (Serializable) activity.adapter.getData().get(i));
         activity.setResult(Activity.RESULT_OK, intent);
         activity.finish();
     }

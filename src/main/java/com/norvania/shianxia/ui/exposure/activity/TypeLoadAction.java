@@ -1,7 +1,7 @@
 package com.norvania.shianxia.ui.exposure.activity;
 
 import com.norvania.shianxia.model.domain.FoodExposureTypeListBean;
-import app.core.client.ui.type.adapter.TypeAdapter;
+import com.norvania.shianxia.ui.exposure.adapter.ExposureTypeAdapter;
 
 import rx.functions.Action1;
 
@@ -15,10 +15,10 @@ class TypeLoadAction implements Action1<FoodExposureTypeListBean> {
 
     @Override
     public void call(FoodExposureTypeListBean foodExposureTypeListBean) {
-        // A new TypeAdapter is built on every successful load, so a retry replaces the earlier
+        // A new ExposureTypeAdapter is built on every successful load, so a retry replaces the earlier
         // items rather than adding to them. An empty list shows the empty state.
         if (!foodExposureTypeListBean.getList().isEmpty()) {
-            activity.adapter = new TypeAdapter(activity);
+            activity.adapter = new ExposureTypeAdapter(activity);
             activity.adapter.setData(foodExposureTypeListBean.getList());
             activity.listView.setAdapter(activity.adapter);
 

@@ -7,7 +7,7 @@ import android.support.v4.app.FragmentManager;
 import com.norvania.commonlib.base.BaseFragment;
 import com.norvania.shianxia.ui.exposure.fragment.HomeFragment1_Qualified;
 import com.norvania.shianxia.ui.exposure.fragment.HomeFragment1_Unqualified;
-import com.norvania.shianxia.ui.news.adapter.MyFragmentPagerAdapter;
+import app.home.adapter.FragmentPagerAdapterBase;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Pages come from a list of title strings. Each known title maps to one fragment type.
  */
-public class ExposureVpAdapter2 extends MyFragmentPagerAdapter {
+public class ExposureVpAdapter2 extends FragmentPagerAdapterBase {
     /**
      * 标题
      */
@@ -58,13 +58,13 @@ public class ExposureVpAdapter2 extends MyFragmentPagerAdapter {
             if (titles.get(i).equals("1000")) {
                 // Reuses a fragment the manager already holds under this title's name. A new one
                 // is created only when none is found.
-                BaseFragment homeFragment = (BaseFragment) mFragmentManager.findFragmentByTag(makeFragmentName(titles.get(i)));
+                BaseFragment homeFragment = (BaseFragment) fragmentManager.findFragmentByTag(makeFragmentName(titles.get(i)));
                 if (homeFragment == null) {
                     homeFragment = new HomeFragment1_Qualified();
                 }
                 fragments.add(homeFragment);
             } else if (titles.get(i).equals("1001")) {
-                BaseFragment homeFragment = (BaseFragment) mFragmentManager.findFragmentByTag(makeFragmentName(titles.get(i)));
+                BaseFragment homeFragment = (BaseFragment) fragmentManager.findFragmentByTag(makeFragmentName(titles.get(i)));
                 if (homeFragment == null) {
                     homeFragment = new HomeFragment1_Unqualified();
                 }
@@ -80,7 +80,7 @@ public class ExposureVpAdapter2 extends MyFragmentPagerAdapter {
     }
 
     @Override
-    public String getItemId(int position) {
+    public String getItemTag(int position) {
         // The id is the title string itself.
         return mTitles.get(position);
     }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
-import base.app.feature.ui.adapter.food.QualifiedFoodAdapter;
+import com.norvania.shianxia.ui.exposure.adapter.ExposureQualifiedAdapter;
 import app.ui.decoration.FixedSpacingDecoration;
 import com.norvania.commonlib.base.BaseFragment;
 import com.norvania.commonlib.net.okhttp.OkHttpManager;
@@ -23,7 +23,7 @@ public class HomeFragment1_Qualified extends BaseFragment {
 
     PullToRefreshRecyclerView recyclerView;
     LoadingLayout loadingLayout;
-    QualifiedFoodAdapter adapter;
+    ExposureQualifiedAdapter adapter;
 
     /**
      * The last page loaded. The list callback sets it to 1 on success, and loadNextPage increments
@@ -62,7 +62,7 @@ public class HomeFragment1_Qualified extends BaseFragment {
 
     @Override
     public void initData(Bundle bundle) {
-        adapter = new QualifiedFoodAdapter();
+        adapter = new ExposureQualifiedAdapter();
         recyclerView.setAdapter(adapter);
         // The first load uses empty filters and shows the full loading view.
         loadData(typeName, city, false);

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
-import base.app.feature.ui.adapter.food.UnqualifiedFoodAdapter;
+import com.norvania.shianxia.ui.exposure.adapter.ExposureUnqualifiedAdapter;
 import app.ui.decoration.FixedSpacingDecoration;
 import com.norvania.commonlib.base.BaseFragment;
 import com.norvania.commonlib.net.okhttp.OkHttpManager;
@@ -23,7 +23,7 @@ public class HomeFragment1_Unqualified extends BaseFragment {
 
     PullToRefreshRecyclerView recyclerView;
     LoadingLayout loadingLayout;
-    UnqualifiedFoodAdapter adapter;
+    ExposureUnqualifiedAdapter adapter;
 
     /**
      * The last page loaded. The list callback sets it to 1 on success, and loadNextPage increments
@@ -62,7 +62,7 @@ public class HomeFragment1_Unqualified extends BaseFragment {
 
     @Override
     public void initData(Bundle bundle) {
-        adapter = new UnqualifiedFoodAdapter();
+        adapter = new ExposureUnqualifiedAdapter();
         recyclerView.setAdapter(adapter);
         // The first load uses empty filters and shows the full loading view.
         loadData(typeName, city, false);

@@ -2,13 +2,13 @@ package com.norvania.shianxia.ui.exposure.fragment;
 
 import android.content.Intent;
 
-import com.norvania.commonlib.base.BaseRecyclerAdapter;
+import com.norvania.shianxia.ui.base.BaseRecyclerViewAdapter;
 import com.norvania.shianxia.ui.foodsafety.activity.FoodCheckResultActivity;
 
 /**
  * Item-click listener for the qualified tab; opens the check result of the clicked food.
  */
-class QualifiedItemClickListener implements BaseRecyclerAdapter.OnItemClickListener {
+class QualifiedItemClickListener implements BaseRecyclerViewAdapter.OnItemClickListener {
 
     final HomeFragment1_Qualified fragment;
 

@@ -2,13 +2,13 @@ package com.norvania.shianxia.ui.exposure.fragment;
 
 import android.content.Intent;
 
-import com.norvania.commonlib.base.BaseRecyclerAdapter;
+import com.norvania.shianxia.ui.base.BaseRecyclerViewAdapter;
 import com.norvania.shianxia.ui.foodsafety.activity.FoodCheckResultActivity;
 
 /**
  * Item-click listener for the unqualified tab; opens the check result of the clicked food.
  */
-class UnqualifiedItemClickListener implements BaseRecyclerAdapter.OnItemClickListener {
+class UnqualifiedItemClickListener implements BaseRecyclerViewAdapter.OnItemClickListener {
 
     final HomeFragment1_Unqualified fragment;
 

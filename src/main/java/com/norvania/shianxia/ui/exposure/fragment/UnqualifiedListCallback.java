@@ -26,7 +26,7 @@ class UnqualifiedListCallback extends ResultCallback<FoodQualifiedListBean> {
         fragment.pageIndex = 1;
 
         // Replaces the list even when it is empty, dropping all earlier pages.
-        fragment.adapter.setData(msg.getRows());
+        fragment.adapter.setNewData(msg.getRows());
 
         // A refresh only closes the header. A first load swaps the loading view for content or the
         // empty view.

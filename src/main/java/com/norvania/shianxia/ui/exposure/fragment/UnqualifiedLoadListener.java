@@ -26,7 +26,7 @@ class UnqualifiedLoadListener implements PullToRefreshRecyclerView.OnLoadListene
     }
 
     @Override
-    public void onReload() {
+    public void onRetry() {
         // Reload requests the next page, just as load-more does.
         fragment.loadNextPage(fragment.typeName, fragment.city);
     }

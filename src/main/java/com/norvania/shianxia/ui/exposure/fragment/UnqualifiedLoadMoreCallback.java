@@ -22,7 +22,7 @@ class UnqualifiedLoadMoreCallback extends ResultCallback<FoodQualifiedListBean> 
         // An empty page marks the end of data. Rows are appended only when the page has some.
         if (msg.getRows().size() > 0) {
             fragment.recyclerView.loadMoreComplete();
-            fragment.adapter.addData(msg.getRows());
+            fragment.adapter.setLoadMoreData(msg.getRows());
         } else {
             fragment.recyclerView.setNoMoreData(true);
         }

@@ -6,37 +6,37 @@ import com.google.zxing.activity.CaptureActivity;
 import app.util.LogUtils;
 
 /**
- * Barcode lookup screen. Both b and c pass the code straight to the same lookup.
+ * Barcode lookup screen. Both handleDecode and handleInput pass the code straight to the same lookup.
  */
 public class CheckFoodActivity extends CaptureActivity {
 
     @Override
-    public String j() {
+    public String getInputHint() {
         return "请输入商品条形码";
     }
 
     @Override
-    public String k() {
+    public String getScanTip() {
         return "将商品条形码对准框内可扫描";
     }
 
     @Override
-    public String l() {
+    public String getTitleText() {
         return "扫码查食品";
     }
 
     @Override
-    public boolean n() {
+    public boolean isDecodeBarCode() {
         return true;
     }
 
     @Override
-    public void b(String result) {
+    public void handleDecode(String result) {
         fetchFoodByCode(result);
     }
 
     @Override
-    public void c(String result) {
+    public void handleInput(String result) {
         fetchFoodByCode(result);
     }
 

@@ -2,7 +2,7 @@ package com.norvania.shianxia.ui.foodsafety.activity;
 
 import android.content.Intent;
 
-import com.norvania.commonlib.net.okhttp.OkHttpCallback;
+import com.norvania.commonlib.net.okhttp.ResultCallback;
 import com.norvania.shianxia.model.domain.FoodCheckResultBean;
 
 import okhttp3.Call;
@@ -14,7 +14,7 @@ import com.norvania.commonlib.widget.loadingdialog.LoadingDialog;
 /**
  * 扫码回调
  */
-class CheckFoodCallback extends OkHttpCallback<FoodCheckResultBean> {
+class CheckFoodCallback extends ResultCallback<FoodCheckResultBean> {
 
   final CheckFoodActivity activity;
 

@@ -13,27 +13,27 @@ import java.util.Map;
 public class CheckReportActivity extends CaptureActivity {
 
     @Override
-    public String j() {
+    public String getInputHint() {
         return "请输入报告条形码（彩虹码）";
     }
 
     @Override
-    public String k() {
+    public String getScanTip() {
         return "将报告二维码对准框内可扫描";
     }
 
     @Override
-    public String l() {
+    public String getTitleText() {
         return "查报告";
     }
 
     @Override
-    public boolean n() {
+    public boolean isDecodeBarCode() {
         return false;
     }
 
     @Override
-    public void b(String result) {
+    public void handleDecode(String result) {
         LogUtils.log("1 handleDecode: " + result);
         LoadingDialog.show(this);
         // Keeps only the text after the marker, so "x?rainbowCode=ABC" becomes "ABC". A plain code
@@ -46,7 +46,7 @@ public class CheckReportActivity extends CaptureActivity {
     }
 
     @Override
-    public void c(String result) {
+    public void handleInput(String result) {
         LogUtils.log("handleDecode: " + result);
         LoadingDialog.show(this);
         fetchReportByCode(result);

@@ -16,6 +16,6 @@ class DrawerOpenClickListener implements View.OnClickListener {
   @Override public void onClick(View v) {
     // The keyboard is hidden before the drawer call with Gravity.END.
     KeyboardUtils.hideKeyboard(activity);
-    activity.drawerLayout.f(Gravity.END);
+    activity.drawerLayout.openDrawer(Gravity.END);
   }
 }

@@ -6,7 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.norvania.commonlib.base.BaseActivity;
-import com.norvania.commonlib.net.okhttp.OkHttpCallBack;
+import com.norvania.commonlib.net.okhttp.ResultCallback;
 import com.norvania.commonlib.net.okhttp.OkHttpManager;
 import com.norvania.commonlib.widget.headerview.HeadWidget;
 import com.norvania.shianxia.R;
@@ -67,7 +67,7 @@ public class FoodCheckAllProjectActivity extends BaseActivity {
         HashMap<String, String> params = new HashMap<>();
         params.put("sample_no", "SC18230000004630385");
         OkHttpManager.getInstance().getRequest("http://www.backend.example/api/food/sample_detail", params,
-                new OkHttpCallBack<FoodCheckAllProjectBean>() {
+                new ResultCallback<FoodCheckAllProjectBean>() {
 
                     @Override
                     public void onSuccess(Call call, Response response, FoodCheckAllProjectBean result) {

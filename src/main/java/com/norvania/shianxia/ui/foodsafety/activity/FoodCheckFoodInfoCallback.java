@@ -3,7 +3,7 @@ package com.norvania.shianxia.ui.foodsafety.activity;
 import android.text.TextUtils;
 
 import app.util.LogUtils;
-import app.lib.base.util.image.loader.ImageLoader;
+import com.norvania.commonlib.utils.imageloader.ImageLoader;
 
 import com.norvania.commonlib.net.okhttp.ResultCallback;
 import com.norvania.shianxia.R;

@@ -16,8 +16,8 @@ import com.norvania.shianxia.R;
 import com.norvania.shianxia.model.domain.FoodCheckResultBean;
 import com.norvania.shianxia.model.domain.PicsBean;
 import com.norvania.shianxia.ui.main.activity.PicPreviewActivity;
-import app.imageloader.ImageLoader;
-import app.adapter.InspectionDetailAdapter;
+import com.norvania.commonlib.utils.imageloader.ImageLoader;
+import com.norvania.shianxia.ui.foodsafety.adapter.FoodCheckInspectionDetailAdapter;
 import app.util.LogUtils;
 import app.util.analytics.AnalyticsUtils;
 
@@ -43,7 +43,7 @@ public class FoodCheckInspectionDetailActivity extends BaseActivity {
     ImageView image1View;
     ImageView image2View;
     private ListView listView;
-    InspectionDetailAdapter adapter;
+    FoodCheckInspectionDetailAdapter adapter;
     ImageLoader imageLoader;
     FoodCheckResultBean resultBean;
 
@@ -105,7 +105,7 @@ public class FoodCheckInspectionDetailActivity extends BaseActivity {
         taskSourceView.setText(task_source);
         specificationsView.setText(specifications);
         imageLoader = new ImageLoader(this);
-        adapter = new InspectionDetailAdapter();
+        adapter = new FoodCheckInspectionDetailAdapter();
         listView.setAdapter(adapter);
         resultBean = (FoodCheckResultBean) getIntent().getSerializableExtra("result_bean");
         // With a result bean, every header field is filled locally and no food info request is

@@ -37,7 +37,7 @@ class FoodCheckInspectionLoadCallback extends ResultCallback<FoodCheckInspection
             } else {
                 activity.recyclerView.refreshComplete();
             }
-            activity.adapter.setItems(bean.getRows());
+            activity.adapter.setNewData(bean.getRows());
             // The page index resets to 1 only when rows arrived.
             activity.pageIndex = 1;
         }

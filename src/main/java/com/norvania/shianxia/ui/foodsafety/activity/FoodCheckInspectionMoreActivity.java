@@ -10,7 +10,7 @@ import com.norvania.commonlib.widget.loadinglayout.LoadingLayout;
 import com.norvania.commonlib.widget.pulltorefresh.recyclerview.PullToRefreshRecyclerView;
 import com.norvania.shianxia.R;
 import com.norvania.shianxia.model.domain.FoodCheckResultBean;
-import app.adapter.InspectionMoreAdapter;
+import com.norvania.shianxia.ui.foodsafety.adapter.FoodCheckInspectionMoreAdapter;
 import app.util.LogUtils;
 
 import java.util.HashMap;
@@ -27,7 +27,7 @@ public class FoodCheckInspectionMoreActivity extends BaseActivity {
     LoadingLayout loadingLayout;
 
     PullToRefreshRecyclerView recyclerView;
-    InspectionMoreAdapter adapter;
+    FoodCheckInspectionMoreAdapter adapter;
     int pageIndex;
 
     @Override
@@ -72,7 +72,7 @@ public class FoodCheckInspectionMoreActivity extends BaseActivity {
         // The company extra is read as "company_name", not "companyName".
         companyName = getIntent().getStringExtra("company_name");
         resultBean = (FoodCheckResultBean) getIntent().getSerializableExtra("result_bean");
-        adapter = new InspectionMoreAdapter();
+        adapter = new FoodCheckInspectionMoreAdapter();
         recyclerView.setAdapter(adapter);
         loadList(true);
     }
@@ -81,7 +81,7 @@ public class FoodCheckInspectionMoreActivity extends BaseActivity {
      * Always asks for page 1 with the current filters. isRefresh is passed through to the
      * callback.
      */
-    private void loadList(boolean isRefresh) {
+    final void loadList(boolean isRefresh) {
         LogUtils.log("foodName: " + foodName + "...companyName: " + companyName);
         Map<String, String> params = new HashMap<>();
         params.put("pagesize", "20");

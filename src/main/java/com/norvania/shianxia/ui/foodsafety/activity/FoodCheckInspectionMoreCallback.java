@@ -26,7 +26,7 @@ class FoodCheckInspectionMoreCallback extends ResultCallback<FoodCheckInspection
             // An empty page ends paging, while a failure offers a retry instead.
             activity.recyclerView.setNoMoreData(true);
         } else {
-            activity.adapter.appendItems(bean.getRows());
+            activity.adapter.setLoadMoreData(bean.getRows());
             activity.recyclerView.loadMoreComplete();
         }
     }

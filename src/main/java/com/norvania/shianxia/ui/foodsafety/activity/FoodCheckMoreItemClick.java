@@ -2,12 +2,12 @@ package com.norvania.shianxia.ui.foodsafety.activity;
 
 import android.content.Intent;
 
-import com.norvania.commonlib.base.BaseRecyclerAdapter;
+import com.norvania.shianxia.ui.base.BaseRecyclerViewAdapter;
 
 /**
  * 点击检测报告，打开详情页面
  */
-class FoodCheckMoreItemClick implements BaseRecyclerAdapter.OnItemClickListener {
+class FoodCheckMoreItemClick implements BaseRecyclerViewAdapter.OnItemClickListener {
 
     final FoodCheckInspectionMoreActivity activity;
 
@@ -25,9 +25,9 @@ class FoodCheckMoreItemClick implements BaseRecyclerAdapter.OnItemClickListener 
         intent.putExtra("food_name", activity.foodName);
         intent.putExtra("companyName", activity.companyName);
         // Sample number, task source and spec come from the tapped row, not from the activity.
-        intent.putExtra("sample_no", activity.adapter.getItems().get(pos).getSample_no());
-        intent.putExtra("task_source", activity.adapter.getItems().get(pos).getTasksource());
-        intent.putExtra("specifications", activity.adapter.getItems().get(pos).getStandard());
+        intent.putExtra("sample_no", activity.adapter.getData().get(pos).getSample_no());
+        intent.putExtra("task_source", activity.adapter.getData().get(pos).getTasksource());
+        intent.putExtra("specifications", activity.adapter.getData().get(pos).getStandard());
         activity.startActivity(intent);
     }
 }

@@ -1,7 +1,7 @@
 package com.norvania.shianxia.ui.foodsafety.activity;
 
 import com.norvania.commonlib.base.BaseBean;
-import com.norvania.commonlib.net.okhttp.BeanCallback;
+import com.norvania.commonlib.net.okhttp.ResultCallback;
 import com.norvania.shianxia.model.domain.FoodCheckRecommendBean;
 
 import java.util.ArrayList;
@@ -13,7 +13,7 @@ import okhttp3.Response;
 /**
  * Fills the recommend list on the activity held by the location listener.
  */
-class FoodCheckRecommendCallback extends BeanCallback<FoodCheckRecommendBean> {
+class FoodCheckRecommendCallback extends ResultCallback<FoodCheckRecommendBean> {
     final LocationRecommendListener holder;
 
     FoodCheckRecommendCallback(LocationRecommendListener holder) {

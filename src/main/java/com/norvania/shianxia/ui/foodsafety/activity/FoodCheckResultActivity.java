@@ -14,10 +14,10 @@ import com.norvania.shianxia.model.domain.FoodCheckResultBean;
 import com.norvania.shianxia.model.domain.UGCShareData;
 import com.norvania.shianxia.ui.widget.share.ShareDialog;
 import app.image.upload.LocationHelper;
-import app.network.api.AttentionApi;
+import com.norvania.shianxia.model.loader.FoodLoader;
 import app.util.LogUtils;
 import app.util.analytics.AnalyticsUtils;
-import app.base.food.ui.list.adapter.FoodResultAdapter;
+import app.food.check.detail.FoodResultAdapter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -36,7 +36,7 @@ public class FoodCheckResultActivity extends BaseActivity {
     String foodName = "", companyName = "";
 
     @Override
-    public void initViews() {
+    public void initView() {
         loadingLayout = (LoadingLayout) findViewById(R.id.food_fetch_result_loading_layout);
         recyclerView = (RecyclerView) findViewById(R.id.food_fetch_result_recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -50,8 +50,8 @@ public class FoodCheckResultActivity extends BaseActivity {
         headWidget.setLeftImage(R.mipmap.flc_icon_back_default);
         headWidget.setRightImage(R.mipmap.icon_more_button);
         headWidget.setTitleColor(getResources().getColor(R.color.color_white));
-        headWidget.setLeftLayoutClickListener(new ResultBackClickListener(this));
-        headWidget.setRightImageClickListener(new ResultShareClickListener(this));
+        headWidget.setLeftLayoutClickListener(new FoodCheckResultBackClick(this));
+        headWidget.setRightImageClickListener(new FoodCheckResultRetryClick(this));
     }
 
     /**
@@ -72,7 +72,7 @@ public class FoodCheckResultActivity extends BaseActivity {
     }
 
     @Override
-    public void initListeners() {
+    public void initListener() {
     }
 
     /**
@@ -82,7 +82,7 @@ public class FoodCheckResultActivity extends BaseActivity {
     @Override
     public void initData(Bundle savedInstanceState) {
         AnalyticsUtils.trackEvent(getApplicationContext(), "FoodDetails");
-        AttentionApi foodApi = new AttentionApi();
+        FoodLoader foodApi = new FoodLoader();
         adapter = new FoodResultAdapter();
         recyclerView.setAdapter(adapter);
         List<FoodCheckResultBean> beans = new ArrayList<>();
@@ -115,9 +115,9 @@ public class FoodCheckResultActivity extends BaseActivity {
 
         // This runs after either branch. With neither extra, the query goes out with the
         // empty-string defaults.
-        foodApi.queryFood(foodName, companyName).a(new FoodIsLikeCallback(this), new FoodCheckResultErrorAction(this));
+        foodApi.isLike(foodName, companyName).subscribe(new FoodIsLikeCallback(this), new FoodCheckResultErrorAction(this));
         permissions.request(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
-                .a(new LocationPermissionAction(this));
+                .subscribe(new LocationPermissionAction(this));
     }
 
     final void fetchOnlineInfo() {

@@ -55,7 +55,7 @@ class FoodCheckResultAddCallback extends ResultCallback<FoodCheckFoodInfoBean> {
 
         activity.resultBean.setExtBean(bean.getData().get(0));
         resultList.add(activity.resultBean);
-        activity.adapter.setItems(resultList);
+        activity.adapter.setData(resultList);
     }
 
     @Override
@@ -65,6 +65,6 @@ class FoodCheckResultAddCallback extends ResultCallback<FoodCheckFoodInfoBean> {
         activity.resultBean.setHasFoodInfo(false);
         // On failure the bean is still added, without food info, so the list shows it.
         resultList.add(activity.resultBean);
-        activity.adapter.setItems(resultList);
+        activity.adapter.setData(resultList);
     }
 }

@@ -1,11 +1,11 @@
 package com.norvania.shianxia.ui.foodsafety.activity;
 
-import com.norvania.commonlib.net.retrofit.ErrorAction;
+import com.norvania.commonlib.net.retrofit.ThrowableAction1;
 
 /**
  * Error handler for the food check result screen.
  */
-class FoodCheckResultErrorAction extends ErrorAction {
+class FoodCheckResultErrorAction extends ThrowableAction1 {
     final FoodCheckResultActivity activity;
 
     FoodCheckResultErrorAction(FoodCheckResultActivity activity) {

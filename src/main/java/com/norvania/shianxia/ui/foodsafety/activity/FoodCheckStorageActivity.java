@@ -15,13 +15,13 @@ import com.norvania.shianxia.R;
 import com.norvania.shianxia.model.domain.FoodCheckResultBean;
 import ui.dialog.BottomDialog;
 import ui.dialog.CenterDialog;
-import app.network.api.AttentionApi;
+import com.norvania.shianxia.model.loader.FoodLoader;
 import app.image.upload.ImageUploader;
 import app.util.FileUriUtils;
 import app.util.LogUtils;
-import app.base.common.util.tool.StorageUtils;
+import app.util.StorageUtils;
 import app.util.ToastUtil;
-import app.base.common.util.image.load.ImageLoader;
+import com.norvania.commonlib.utils.imageloader.ImageLoader;
 
 import java.io.File;
 import java.util.HashMap;
@@ -64,10 +64,10 @@ public class FoodCheckStorageActivity extends BaseActivity {
     // 图片加载
     private ImageLoader imageUploader;
     // 入库接口
-    private AttentionApi foodApi;
+    private FoodLoader foodApi;
 
     @Override
-    public void initViews() {
+    public void initView() {
         this.frontPhotoView = (ImageView) this.findViewById(R.id.storage_food_iv_pic_front);
         this.backPhotoView = (ImageView) this.findViewById(R.id.storage_food_iv_pic_back);
         this.frontCloseView = (ImageView) this.findViewById(R.id.storage_food_iv_pic_front_close);
@@ -83,7 +83,7 @@ public class FoodCheckStorageActivity extends BaseActivity {
     }
 
     @Override
-    public void initListeners() {
+    public void initListener() {
         // The flag must be set before the dialog opens, because onActivityResult reads it to send
         // the picture to the front or back slot.
         frontPhotoView.setOnClickListener((v) -> {
@@ -117,7 +117,7 @@ public class FoodCheckStorageActivity extends BaseActivity {
     public void initData(Bundle savedInstanceState) {
         FoodCheckResultBean resultBean = (FoodCheckResultBean) getIntent().getSerializableExtra("result_bean");
         pictureUploader = new ImageUploader();
-        foodApi = new AttentionApi();
+        foodApi = new FoodLoader();
         imageUploader = new ImageLoader(this);
         frontImageFile = new File(StorageUtils.getCacheDir(), "food_front.jpg");
         backImageFile = new File(StorageUtils.getCacheDir(), "food_back.jpg");
@@ -158,11 +158,11 @@ public class FoodCheckStorageActivity extends BaseActivity {
                     backCloseView.setVisibility(View.VISIBLE);
                     backImagePath = backImageFile.getAbsolutePath();
                 }
-                imageUploader.setFile(frontSelected ? frontImageFile : backImageFile);
+                imageUploader.load((frontSelected ? frontImageFile : backImageFile).getAbsolutePath());
                 // The tag changes on every load, because the same file path holds a new picture
                 // after each capture.
-                imageUploader.setTag(System.currentTimeMillis() + "");
-                imageUploader.load().into(frontSelected ? frontPhotoView : backPhotoView);
+                imageUploader.signature(System.currentTimeMillis() + "");
+                imageUploader.build().into(frontSelected ? frontPhotoView : backPhotoView);
             }
         } else if (requestCode == 1003) {
             // 1003 is the gallery pick. The picture is loaded from the returned URI, and its path
@@ -178,9 +178,9 @@ public class FoodCheckStorageActivity extends BaseActivity {
                     backCloseView.setVisibility(View.VISIBLE);
                     backImagePath = realPath;
                 }
-                imageUploader.setUri(uri);
-                imageUploader.setTag(System.currentTimeMillis() + "");
-                imageUploader.load().into(frontSelected ? frontPhotoView : backPhotoView);
+                imageUploader.load(uri.toString());
+                imageUploader.signature(System.currentTimeMillis() + "");
+                imageUploader.build().into(frontSelected ? frontPhotoView : backPhotoView);
             }
         }
     }
@@ -189,7 +189,7 @@ public class FoodCheckStorageActivity extends BaseActivity {
     final void requestStoragePermission() {
         permissions.request(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .a(new StoragePermissionCallback(this));
+                .subscribe(new StoragePermissionCallback(this));
     }
 
     // 让用户选择图片来源（相册还是相机）
@@ -207,7 +207,7 @@ public class FoodCheckStorageActivity extends BaseActivity {
         // Camera and storage are requested together, since the photo is written to a file.
         permissions.request(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .a(new CameraPermissionCallback(this));
+                .subscribe(new CameraPermissionCallback(this));
     }
 
     // 拍照
@@ -248,8 +248,8 @@ public class FoodCheckStorageActivity extends BaseActivity {
         }
         builder.deleteCharAt(builder.length() - 1).append("}");
         LogUtils.log(builder.toString());
-        foodApi.submitFood(params)
-                .a(new FoodAddSuccessAction(this), new FoodStorageErrorAction(this));
+        foodApi.foodSubmit(params)
+                .subscribe(new FoodAddSuccessAction(this), new FoodStorageErrorAction(this));
     }
 
     /**

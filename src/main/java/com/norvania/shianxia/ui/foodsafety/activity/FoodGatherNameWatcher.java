@@ -3,7 +3,7 @@ package com.norvania.shianxia.ui.foodsafety.activity;
 import android.text.Editable;
 
 import app.util2.PhoneNumberFormatter;
-import app.core.business.util.watcher.SimpleTextWatcher;
+import app.util2.text.SimpleTextWatcher;
 
 class FoodGatherNameWatcher extends SimpleTextWatcher {
 

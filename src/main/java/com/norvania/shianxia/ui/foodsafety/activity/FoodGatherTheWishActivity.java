@@ -11,7 +11,7 @@ import com.norvania.commonlib.base.BaseActivity;
 import com.norvania.commonlib.widget.headerview.HeadWidget;
 import com.norvania.shianxia.R;
 import com.norvania.shianxia.model.domain.FoodCheckResultBean;
-import app.network.api.AttentionApi;
+import com.norvania.shianxia.model.loader.FoodLoader;
 
 /*渠道来源*/
 public class FoodGatherTheWishActivity extends BaseActivity {
@@ -27,14 +27,14 @@ public class FoodGatherTheWishActivity extends BaseActivity {
      * Taken from the "result_bean" extra. It is null when that extra is absent.
      */
     FoodCheckResultBean resultBean;
-    AttentionApi foodApi;
+    FoodLoader foodApi;
 
     final boolean isPhoneValid() {
         return phoneInput.getText().toString().length() == 13 && phoneInput.getText().toString().startsWith("1");
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         this.locationView = (TextView) this.findViewById(R.id.source_of_channel_location);
         this.addressLayout = (LinearLayout) this.findViewById(R.id.source_of_channel_input_address_layout);
         this.addressInput = (EditText) this.findViewById(R.id.source_of_channel_input_address);
@@ -42,7 +42,7 @@ public class FoodGatherTheWishActivity extends BaseActivity {
     }
 
     @Override
-    public void initListeners() {
+    public void initListener() {
         this.phoneInput.addTextChangedListener(new FoodGatherNameWatcher(this));
 
         this.findViewById(R.id.source_of_channel_location_layout).setOnClickListener(new FoodGatherPoiClick(this));
@@ -84,7 +84,7 @@ public class FoodGatherTheWishActivity extends BaseActivity {
     @Override
     public void initData(Bundle savedInstanceState) {
         resultBean = (FoodCheckResultBean) getIntent().getSerializableExtra("result_bean");
-        foodApi = new AttentionApi();
+        foodApi = new FoodLoader();
     }
 
     @Override

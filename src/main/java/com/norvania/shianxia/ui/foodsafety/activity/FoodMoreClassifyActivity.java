@@ -8,21 +8,21 @@ import com.norvania.commonlib.base.BaseActivity;
 import com.norvania.commonlib.net.okhttp.OkHttpManager;
 import com.norvania.commonlib.widget.headerview.HeadWidget;
 import com.norvania.shianxia.R;
-import app.base.food.ui.list.adapter.FoodClassifyAdapter;
+import com.norvania.shianxia.ui.foodsafety.adapter.MoreClassifyAdapter;
 
 /*更多分类*/
 public class FoodMoreClassifyActivity extends BaseActivity {
     private RecyclerView recyclerView;
-    FoodClassifyAdapter classifyAdapter;
+    MoreClassifyAdapter classifyAdapter;
 
     @Override
-    public void initViews() {
+    public void initView() {
         recyclerView = (RecyclerView) findViewById(R.id.more_classify_recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
     }
 
     @Override
-    public void initListeners() {
+    public void initListener() {
         // classifyAdapter is created in initData, so this must run after initData or it throws a
         // NullPointerException.
         classifyAdapter.setOnItemClickListener(new FoodTypeItemClickListener(this));
@@ -41,7 +41,7 @@ public class FoodMoreClassifyActivity extends BaseActivity {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        classifyAdapter = new FoodClassifyAdapter();
+        classifyAdapter = new MoreClassifyAdapter();
         recyclerView.setAdapter(classifyAdapter);
 
         // With null params this is a plain GET. The type list is filled in by FoodTypeCallback.

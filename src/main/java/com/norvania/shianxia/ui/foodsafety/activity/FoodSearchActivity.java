@@ -15,7 +15,7 @@ import com.norvania.commonlib.widget.loadingdialog.LoadingDialog;
 import com.norvania.commonlib.widget.loadinglayout.LoadingLayout;
 import com.norvania.shianxia.R;
 import app.util.ToastUtil;
-import app.base.food.ui.list.adapter.FoodSearchAdapter;
+import com.norvania.shianxia.ui.foodsafety.adapter.FoodSearchAdapter;
 
 import java.util.HashMap;
 
@@ -30,7 +30,7 @@ public class FoodSearchActivity extends BaseActivity {
     FoodSearchAdapter searchAdapter;
 
     @Override
-    public void initViews() {
+    public void initView() {
         this.drawerLayout = (DrawerLayout) this.findViewById(R.id.food_search_drawer_layout);
         this.searchInput = (EditText) this.findViewById(R.id.food_search_edit_text);
         this.loadingLayout = (LoadingLayout) this.findViewById(R.id.food_search_loading_layout);
@@ -39,7 +39,7 @@ public class FoodSearchActivity extends BaseActivity {
     }
 
     @Override
-    public void initListeners() {
+    public void initListener() {
         // searchAdapter is created in initData, so this must run after initData or it throws a
         // NullPointerException.
         searchAdapter.setOnItemClickListener(new SearchResultItemClickListener(this));
@@ -80,7 +80,7 @@ public class FoodSearchActivity extends BaseActivity {
      * for the next search.
      */
     public void applyFilter(String categoryName, String cityName) {
-        drawerLayout.a(Gravity.END);
+        drawerLayout.closeDrawer(Gravity.END);
         this.categoryName = categoryName;
         this.cityName = cityName;
         if (!TextUtils.isEmpty(searchInput.getText().toString())) {

@@ -1,6 +1,6 @@
 package com.norvania.shianxia.ui.foodsafety.activity;
 
-import com.norvania.commonlib.net.okhttp.OkHttpCallback;
+import com.norvania.commonlib.net.okhttp.ResultCallback;
 import com.norvania.shianxia.model.domain.FoodSearchListBean;
 
 import okhttp3.Call;
@@ -11,7 +11,7 @@ import com.norvania.commonlib.widget.loadingdialog.LoadingDialog;
 /**
  * 食品搜索回调
  */
-class FoodSearchCallback extends OkHttpCallback<FoodSearchListBean> {
+class FoodSearchCallback extends ResultCallback<FoodSearchListBean> {
 
   final FoodSearchActivity activity;
 
@@ -28,8 +28,8 @@ class FoodSearchCallback extends OkHttpCallback<FoodSearchListBean> {
     } else {
       activity.loadingLayout.showContent();
       // New rows replace the list instead of being appended.
-      activity.searchAdapter.setData(response.getRows());
-      activity.recyclerView.h(0);
+      activity.searchAdapter.setNewData(response.getRows());
+      activity.recyclerView.scrollToPosition(0);
     }
   }
 

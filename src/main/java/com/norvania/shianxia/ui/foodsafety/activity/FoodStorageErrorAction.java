@@ -1,9 +1,9 @@
 package com.norvania.shianxia.ui.foodsafety.activity;
 
-import com.norvania.commonlib.net.retrofit.ErrorAction;
+import com.norvania.commonlib.net.retrofit.ThrowableAction1;
 import com.norvania.commonlib.widget.loadingdialog.LoadingDialog;
 
-class FoodStorageErrorAction extends ErrorAction {
+class FoodStorageErrorAction extends ThrowableAction1 {
 
     final FoodCheckStorageActivity activity;
 

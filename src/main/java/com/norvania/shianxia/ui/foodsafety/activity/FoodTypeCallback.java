@@ -1,6 +1,6 @@
 package com.norvania.shianxia.ui.foodsafety.activity;
 
-import com.norvania.commonlib.net.okhttp.OkHttpCallback;
+import com.norvania.commonlib.net.okhttp.ResultCallback;
 import com.norvania.shianxia.model.domain.FoodTypeListBean;
 
 import okhttp3.Call;
@@ -9,7 +9,7 @@ import okhttp3.Response;
 /**
  * 食品分类回调
  */
-class FoodTypeCallback extends OkHttpCallback<FoodTypeListBean> {
+class FoodTypeCallback extends ResultCallback<FoodTypeListBean> {
 
   final FoodMoreClassifyActivity activity;
 
@@ -21,7 +21,7 @@ class FoodTypeCallback extends OkHttpCallback<FoodTypeListBean> {
    * Replaces the adapter's list with the fetched categories.
    */
   @Override public void onSuccess(Call call, Response r, FoodTypeListBean response) {
-    activity.classifyAdapter.setData(response.getData());
+    activity.classifyAdapter.setNewData(response.getData());
   }
 
   /**

@@ -3,14 +3,14 @@ package com.norvania.shianxia.ui.foodsafety.activity;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.norvania.commonlib.base.BaseRecyclerAdapter;
+import com.norvania.shianxia.ui.base.BaseRecyclerViewAdapter;
 
 import java.io.Serializable;
 
 /**
  * 食品分类item点击
  */
-class FoodTypeItemClickListener implements BaseRecyclerAdapter.OnItemClickListener {
+class FoodTypeItemClickListener implements BaseRecyclerViewAdapter.OnItemClickListener {
 
   final FoodMoreClassifyActivity activity;
 

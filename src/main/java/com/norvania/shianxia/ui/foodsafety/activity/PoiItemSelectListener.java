@@ -20,7 +20,7 @@ class PoiItemSelectListener implements BaseRecyclerAdapter.OnItemClickListener {
 
     @Override
     public void onItemClick(int pos) {
-        PoiItem poiItem = activity.searchAdapter.getItems().get(pos);
+        PoiItem poiItem = activity.searchAdapter.getData().get(pos);
         Intent data = new Intent();
         // An empty snippet returns the title alone. Otherwise the two join with '-', e.g. "A" and
         // "B" give "A-B".

@@ -17,7 +17,7 @@ import com.norvania.commonlib.widget.loadingdialog.LoadingDialog;
 import com.norvania.commonlib.widget.pulltorefresh.recyclerview.PullToRefreshRecyclerView;
 import com.norvania.shianxia.R;
 import app.image.upload.LocationHelper;
-import app.core.business.ui.list.adapter.PoiSearchAdapter;
+import com.norvania.shianxia.ui.foodsafety.adapter.PoiSearchAdapter;
 import app.util.LogUtils;
 
 import java.util.List;
@@ -42,7 +42,7 @@ public class PoiSearchActivity extends BaseActivity {
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         loadingIndicator = (AVLoadingIndicatorView) findViewById(R.id.poi_search_progressbar);
         cityText = (TextView) findViewById(R.id.poi_search_city);
         // The city label starts hidden. Searches fall back to a fixed city while it has no text.
@@ -58,10 +58,10 @@ public class PoiSearchActivity extends BaseActivity {
     }
 
     @Override
-    public void initListeners() {
+    public void initListener() {
         findViewById(R.id.poi_search).setOnClickListener(new PoiSearchKeywordClick(this));
         resultList.setOnLoadListener(new PoiSearchRefreshListener(this));
-        searchAdapter.setListener(new PoiItemSelectListener(this));
+        searchAdapter.setOnItemClickListener(new PoiItemSelectListener(this));
         cityText.setOnClickListener(new PoiSearchCityPickClick(this));
     }
 
@@ -95,8 +95,8 @@ public class PoiSearchActivity extends BaseActivity {
 
         // Coarse and fine location are passed together, and LocationPermissionCallback receives
         // the outcome.
-        rxPermissions.c(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
-                .a(new LocationPermissionCallback(this));
+        permissions.request(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
+                .subscribe(new LocationPermissionCallback(this));
     }
 
     final void startLocation() {

@@ -35,7 +35,7 @@ class PoiSearchCallback implements PoiSearch.OnPoiSearchListener {
         if (rCode == 1000) {
             activity.pageNum = 1;
             activity.resultList.setLoadMoreEnabled(true);
-            activity.searchAdapter.setItems(poiResult.getPois());
+            activity.searchAdapter.setData(poiResult.getPois());
         }
     }
 }

@@ -17,12 +17,12 @@ public class ReportCheckNotFindActivity extends BaseActivity {
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
 
     }
 
     @Override
-    public void initListeners() {
+    public void initListener() {
         // The take-picture button is the only listener besides the header back click.
         findViewById(R.id.report_fetch_not_find_take_picture).setOnClickListener(new ReportTakePictureClick(this));
     }

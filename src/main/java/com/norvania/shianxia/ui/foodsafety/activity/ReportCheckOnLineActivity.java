@@ -29,14 +29,14 @@ public class ReportCheckOnLineActivity extends BaseActivity implements RemotePDF
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         loadingLayout = (LoadingLayout) findViewById(R.id.report_fetch_on_line_loading_layout);
         pdfViewPager = (RemotePDFViewPager) findViewById(R.id.report_fetch_on_line_view_pager);
         indicator = (TextView) findViewById(R.id.report_fetch_on_line_indicator);
     }
 
     @Override
-    public void initListeners() {
+    public void initListener() {
         loadingLayout.setOnRetryClickListener(new ReportOnLineSubmitClick(this));
         pdfViewPager.addOnPageChangeListener(new ReportOnLinePageChangeListener(this));
     }

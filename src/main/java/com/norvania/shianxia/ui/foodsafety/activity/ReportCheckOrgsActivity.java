@@ -5,7 +5,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import app.network.api.ReportApi2;
-import app.core.business.ui.list.adapter.ReportOrgsAdapter;
+import com.norvania.shianxia.ui.foodsafety.adapter.ReportOrgsAdapter;
 import com.norvania.commonlib.base.BaseActivity;
 import com.norvania.commonlib.widget.headerview.HeadWidget;
 import com.norvania.commonlib.widget.loadinglayout.LoadingLayout;
@@ -39,7 +39,7 @@ public class ReportCheckOrgsActivity extends BaseActivity {
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         loadingLayout = (LoadingLayout) findViewById(R.id.report_fetch_orgs_loading);
         searchInput = (EditText) findViewById(R.id.report_fetch_orgs_search);
         orgListView = (ListView) findViewById(R.id.report_fetch_orgs_list_view);
@@ -49,7 +49,7 @@ public class ReportCheckOrgsActivity extends BaseActivity {
     }
 
     @Override
-    public void initListeners() {
+    public void initListener() {
         loadingLayout.setOnRetryClickListener(new ReportOrgsSearchClick(this));
         searchInput.addTextChangedListener(new ReportOrgsTextWatcher(this));
         orgListView.setOnItemClickListener(new ReportOrgItemClickListener(this));
@@ -75,7 +75,7 @@ public class ReportCheckOrgsActivity extends BaseActivity {
     }
 
     final void loadOrgs() {
-        presenter.getReportOrgs().a(new ReportOrgsLoadAction(this), new ReportCheckOrgsErrorAction(this));
+        presenter.getReportOrgs().subscribe(new ReportOrgsLoadAction(this), new ReportCheckOrgsErrorAction(this));
     }
 
     final void filterOrgs() {

@@ -1,11 +1,11 @@
 package com.norvania.shianxia.ui.foodsafety.activity;
 
-import com.norvania.commonlib.net.retrofit.ErrorAction;
+import com.norvania.commonlib.net.retrofit.ThrowableAction1;
 
 /**
  * Error handler for loading the report organisations.
  */
-class ReportCheckOrgsErrorAction extends ErrorAction {
+class ReportCheckOrgsErrorAction extends ThrowableAction1 {
     final ReportCheckOrgsActivity activity;
 
     ReportCheckOrgsErrorAction(ReportCheckOrgsActivity activity) {

@@ -2,7 +2,7 @@ package com.norvania.shianxia.ui.foodsafety.activity;
 
 import app.album.AlbumActivityLauncher;
 import app.util.LogUtils;
-import app.core.common.util.tool.SdCardUtils;
+import app.util.StorageUtils;
 import app.util.ToastUtil;
 import rx.functions.Action1;
 
@@ -22,10 +22,10 @@ class ReportCheckTakePhotoPermission implements Action1<Boolean> {
     public void call(Boolean granted) {
         if (granted) {
             LogUtils.log("PERMISSIONS_TAKE_PHOTO onGranted...");
-            if (SdCardUtils.isSdCardAvailable()) {
+            if (StorageUtils.isSdCardAvailable()) {
                 // The picker limit is 9 minus the images already held. With 4 in the adapter, up
                 // to 5 more can be picked; at 9 it passes 0.
-                AlbumActivityLauncher.startMultipleSelector(activity, 998, 9 - activity.imageAdapter.getItems().size());
+                AlbumActivityLauncher.startMultipleSelector(activity, 998, 9 - activity.imageAdapter.getImages().size());
             } else {
                 ToastUtil.show("\u8bbe\u5907\u6ca1\u6709SD\u5361\uff01");
             }

@@ -17,10 +17,10 @@ import com.norvania.shianxia.R;
 
 import app.util.FileUriUtils;
 import app.util.LogUtils;
-import app.module.common.utils.tool.StorageUtils;
+import app.util.StorageUtils;
 import app.util.ToastUtil;
 import app.network.api.ReportApi2;
-import app.module.main.ui.widget.adapter.AlbumPickerAdapter;
+import app.album.PhotoGridAdapter;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -38,7 +38,7 @@ public class ReportCheckTakePictureActivity extends BaseActivity {
    * Created in initData and used by initListener, so initData must run before listeners are
    * attached.
    */
-  AlbumPickerAdapter imageAdapter;
+  PhotoGridAdapter imageAdapter;
 
   private ReportApi2 reportPresenter;
 
@@ -64,7 +64,7 @@ public class ReportCheckTakePictureActivity extends BaseActivity {
   }
 
   @Override public void initListener() {
-    imageAdapter.setPhotoPickerListener(new ReportPhotoPickerListener(this));
+    imageAdapter.setCallback(new ReportPhotoPickerListener(this));
     orgNameText.setOnClickListener(new ReportOrgsClickListener(this));
     findViewById(R.id.report_fetch_take_picture_commit).setOnClickListener(
         new ReportSubmitClickListener(this));
@@ -72,7 +72,7 @@ public class ReportCheckTakePictureActivity extends BaseActivity {
 
   @Override public void initData(Bundle state) {
     reportPresenter = new ReportApi2();
-    imageAdapter = new AlbumPickerAdapter(this);
+    imageAdapter = new PhotoGridAdapter(this);
     // Caps the adapter at nine images.
     imageAdapter.setMaxCount(9);
     pictureGrid.setAdapter(imageAdapter);
@@ -87,7 +87,7 @@ public class ReportCheckTakePictureActivity extends BaseActivity {
    * 检查存储权限
    */
   final void requestStoragePermission() {
-    rxPermissions.request("android.permission.READ_EXTERNAL_STORAGE",
+    permissions.request("android.permission.READ_EXTERNAL_STORAGE",
         "android.permission.WRITE_EXTERNAL_STORAGE")
         .subscribe(new ReportCheckTakePhotoPermission(this));
   }
@@ -130,7 +130,7 @@ public class ReportCheckTakePictureActivity extends BaseActivity {
    * 检查相机权限
    */
   final void requestCameraPermission() {
-    rxPermissions.request("android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE",
+    permissions.request("android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE",
         "android.permission.WRITE_EXTERNAL_STORAGE")
         .subscribe(new ReportCheckCameraPermission(this));
   }

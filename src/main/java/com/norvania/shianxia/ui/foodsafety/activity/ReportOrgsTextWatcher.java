@@ -2,7 +2,7 @@ package com.norvania.shianxia.ui.foodsafety.activity;
 
 import android.text.Editable;
 
-import app.lib.extra.widget.text.SimpleTextWatcher;
+import app.util2.text.SimpleTextWatcher;
 
 /**
  * 输入内容变化后过滤列表

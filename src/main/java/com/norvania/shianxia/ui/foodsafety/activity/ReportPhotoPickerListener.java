@@ -1,10 +1,10 @@
 package com.norvania.shianxia.ui.foodsafety.activity;
 
-import app.adapter.PhotoPickerAdapter;
+import app.album.PhotoGridAdapter;
 import app.album.AlbumActivityLauncher;
 import ui.dialog.BottomDialog;
 
-class ReportPhotoPickerListener implements PhotoPickerAdapter.PhotoPickerCallback {
+class ReportPhotoPickerListener implements PhotoGridAdapter.OnPhotoActionListener {
 
     final ReportCheckTakePictureActivity activity;
 
@@ -25,15 +25,15 @@ class ReportPhotoPickerListener implements PhotoPickerAdapter.PhotoPickerCallbac
     }
 
     @Override
-    public void onDeleteClick(int position) {
-        activity.imageAdapter.remove(position);
+    public void onRemoveClick(int position) {
+        activity.imageAdapter.removeImage(position);
     }
 
     @Override
     public void onPreviewClick(int position) {
         // The preview gets the whole image list, the tapped index and the list size.
-        AlbumActivityLauncher.startPreview(activity, activity.imageAdapter.getData(), position,
-                activity.imageAdapter.getData().size(), false);
+        AlbumActivityLauncher.startPreview(activity, activity.imageAdapter.getImages(), position,
+                activity.imageAdapter.getImages().size(), false);
     }
 
 }

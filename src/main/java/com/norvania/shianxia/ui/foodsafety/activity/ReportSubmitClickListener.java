@@ -34,14 +34,14 @@ class ReportSubmitClickListener implements View.OnClickListener {
 
         // With pictures, all paths are compressed and uploaded first, and ImageUploadCallback
         // continues the submit. Without pictures, the report goes out with an empty picture list.
-        if (activity.imageAdapter.getData().size() > 0) {
+        if (activity.imageAdapter.getImages().size() > 0) {
             LoadingDialog.show(activity);
             // 执行压缩上传操作
             ImageUploader pictureUploader = new ImageUploader();
             List<String> pathList = new ArrayList<>();
 
-            for (int i = 0; i < activity.imageAdapter.getData().size(); i++) {
-                pathList.add(((AlbumImage) activity.imageAdapter.getData().get(i)).getImagePath());
+            for (int i = 0; i < activity.imageAdapter.getImages().size(); i++) {
+                pathList.add(((AlbumImage) activity.imageAdapter.getImages().get(i)).getImagePath());
             }
             pictureUploader.compressImages(pathList, "6", new ImageUploadCallback(this, orgName));
         } else {

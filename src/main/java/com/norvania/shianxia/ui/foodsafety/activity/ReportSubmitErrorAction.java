@@ -1,9 +1,9 @@
 package com.norvania.shianxia.ui.foodsafety.activity;
 
-import com.norvania.commonlib.net.retrofit.ErrorAction;
+import com.norvania.commonlib.net.retrofit.ThrowableAction1;
 import com.norvania.commonlib.widget.loadingdialog.LoadingDialog;
 
-class ReportSubmitErrorAction extends ErrorAction {
+class ReportSubmitErrorAction extends ThrowableAction1 {
     final ReportCheckTakePictureActivity activity;
 
     ReportSubmitErrorAction(ReportCheckTakePictureActivity activity) {

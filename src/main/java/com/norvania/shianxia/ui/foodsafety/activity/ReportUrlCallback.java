@@ -3,7 +3,7 @@ package com.norvania.shianxia.ui.foodsafety.activity;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import com.norvania.commonlib.net.okhttp.OkHttpCallback;
+import com.norvania.commonlib.net.okhttp.ResultCallback;
 import com.norvania.shianxia.ui.main.activity.CommonWebActivity;
 
 import java.util.HashMap;
@@ -15,14 +15,14 @@ import okhttp3.Response;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.module.common.utils.tool.CipherUtils;
+import app.util.CipherUtil;
 import app.util.LogUtils;
 import com.norvania.commonlib.widget.loadingdialog.LoadingDialog;
 
 /**
  * 获取检测报告url回调
  */
-class ReportUrlCallback extends OkHttpCallback<String> {
+class ReportUrlCallback extends ResultCallback<String> {
 
   final CheckReportActivity activity;
   final String rainbowCode;
@@ -49,7 +49,7 @@ class ReportUrlCallback extends OkHttpCallback<String> {
           int random = activity.randomNumber();
           // The cipher input joins the server timestamp, the random number and a fixed suffix in
           // that order; the same random number and timestamp also go into the query.
-          String cipherText = CipherUtils.encrypt(data + random + "REPORT_SALT_PLACEHOLDER");
+          String cipherText = CipherUtil.encrypt(data + random + "REPORT_SALT_PLACEHOLDER");
           Map<String, String> query = new HashMap<>();
           query.put("rainbowCode", rainbowCode);
           query.put("cipherText", cipherText);

@@ -2,13 +2,13 @@ package com.norvania.shianxia.ui.foodsafety.activity;
 
 import android.content.Intent;
 
-import com.norvania.commonlib.base.BaseRecyclerAdapter;
+import com.norvania.shianxia.ui.base.BaseRecyclerViewAdapter;
 import com.norvania.shianxia.model.domain.FoodSearchListBean;
 
 /**
  * 搜索结果item点击
  */
-class SearchResultItemClickListener implements BaseRecyclerAdapter.OnItemClickListener {
+class SearchResultItemClickListener implements BaseRecyclerViewAdapter.OnItemClickListener {
 
   final FoodSearchActivity activity;
 

@@ -2,7 +2,7 @@ package com.norvania.shianxia.ui.foodsafety.activity;
 
 import app.album.AlbumActivityLauncher;
 import app.util.LogUtils;
-import app.util.StorageUtil;
+import app.util.StorageUtils;
 import app.util.ToastUtil;
 import rx.functions.Action1;
 
@@ -20,7 +20,7 @@ class StoragePermissionCallback implements Action1<Boolean> {
         // user gets a toast or a dialog.
         if (granted) {
             LogUtils.log("PERMISSIONS_TAKE_PHOTO onGranted...");
-            if (StorageUtil.isSdCardAvailable()) {
+            if (StorageUtils.isSdCardAvailable()) {
                 // 1003 tags this album request. Whatever handles the album result must check the
                 // same code.
                 AlbumActivityLauncher.startSingleSelector(activity, 1003, false);

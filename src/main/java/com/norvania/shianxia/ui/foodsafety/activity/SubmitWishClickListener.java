@@ -52,6 +52,6 @@ class SubmitWishClickListener implements View.OnClickListener {
     map.put("phone", activity.phoneInput.getText().toString());
     map.put("token", AccountManager.getInstance().getToken2());
 
-    activity.foodApi.publishWish(map).subscribe(new WishPublishSuccessCallback(this), new WishPublishErrorCallback(this));
+    activity.foodApi.gatherTheWish(map).subscribe(new WishPublishSuccessCallback(this), new WishPublishErrorCallback(this));
   }
 }

@@ -2,7 +2,7 @@ package com.norvania.shianxia.ui.foodsafety.activity;
 
 import app.album.AlbumActivityLauncher;
 import app.util.LogUtils;
-import app.core.common.util.tool.SdCardUtils;
+import app.util.StorageUtils;
 import app.util.ToastUtil;
 import rx.functions.Action1;
 
@@ -22,7 +22,7 @@ class TakePicturesPermission implements Action1<Boolean> {
     public void call(Boolean granted) {
         if (granted) {
             LogUtils.log("PERMISSIONS_TAKE_PHOTO onGranted...");
-            if (SdCardUtils.isSdCardAvailable()) {
+            if (StorageUtils.isSdCardAvailable()) {
                 // The limit is 3 minus the images already held. With 1 present, 2 more can be
                 // picked; at 3 it passes 0.
                 AlbumActivityLauncher.startMultipleSelector(activity, 998, 3 - activity.imageAdapter.getItems().size());

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 
 import app.util.FileUriUtils;
 import app.util.LogUtils;
-import app.module.common.utils.tool.StorageUtils;
+import app.util.StorageUtils;
 import app.util.ToastUtil;
 import app.module.main.ui.widget.adapter.AlbumPickerAdapter;
 
@@ -56,7 +56,7 @@ public class TakePicturesVerifyActivity extends BaseActivity {
    * 检查存储权限
    */
   final void requestStoragePermission() {
-    rxPermissions.request("android.permission.READ_EXTERNAL_STORAGE",
+    permissions.request("android.permission.READ_EXTERNAL_STORAGE",
         "android.permission.WRITE_EXTERNAL_STORAGE")
         .subscribe(new TakePicturesPermission(this));
   }
@@ -91,7 +91,7 @@ public class TakePicturesVerifyActivity extends BaseActivity {
    * 检查相机权限
    */
   final void requestCameraPermission() {
-    rxPermissions.request("android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE",
+    permissions.request("android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE",
         "android.permission.WRITE_EXTERNAL_STORAGE")
         .subscribe(new TakePicturesCameraPermission(this));
   }

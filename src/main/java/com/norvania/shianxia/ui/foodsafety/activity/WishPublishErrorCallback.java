@@ -1,12 +1,12 @@
 package com.norvania.shianxia.ui.foodsafety.activity;
 
-import com.norvania.commonlib.net.retrofit.ErrorAction;
+import com.norvania.commonlib.net.retrofit.ThrowableAction1;
 import com.norvania.commonlib.widget.loadingdialog.LoadingDialog;
 
 /**
  * 发布心愿错误回调
  */
-class WishPublishErrorCallback extends ErrorAction {
+class WishPublishErrorCallback extends ThrowableAction1 {
 
   final SubmitWishClickListener listener;
 

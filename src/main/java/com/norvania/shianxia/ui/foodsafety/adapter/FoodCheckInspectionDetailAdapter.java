@@ -30,6 +30,16 @@ public class FoodCheckInspectionDetailAdapter extends BaseAdapter {
     }
 
 
+    /**
+     * Appends rows after the current ones. A null argument changes nothing.
+     */
+    public void appendItems(List<FoodCheckAllProjectBean.RowsBean> datas) {
+        if (datas != null) {
+            mData.addAll(datas);
+            notifyDataSetChanged();
+        }
+    }
+
     @Override
     public int getCount() {
         return mData.size();

@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import app.core.client.ui.foodsafety.adapter.FoodClassifyAdapter;
-import app.core.client.ui.foodsafety.adapter.RegionAdapter;
+import com.norvania.shianxia.ui.foodsafety.adapter.DrawerLayoutTypeAdapter;
+import com.norvania.shianxia.ui.foodsafety.adapter.RegionAdapter;
 import app.util.city.CityListLoader;
 import com.norvania.commonlib.base.BaseFragment;
 import com.norvania.shianxia.R;
@@ -25,7 +25,7 @@ public class FilterFoodFragment extends BaseFragment {
     TextView regionText;
     private GridView classifyGrid;
     private GridView regionGrid;
-    FoodClassifyAdapter classifyAdapter;
+    DrawerLayoutTypeAdapter classifyAdapter;
     RegionAdapter regionAdapter;
     String selectedClassify = "";
     String selectedRegion = "";
@@ -108,8 +108,8 @@ public class FilterFoodFragment extends BaseFragment {
             types.add(drinks);
             types.add(eggs);
             types.add(frozenDrinks);
-            this.classifyAdapter = new FoodClassifyAdapter();
-            this.classifyAdapter.setData(types);
+            this.classifyAdapter = new DrawerLayoutTypeAdapter();
+            this.classifyAdapter.setNewData(types);
             this.classifyGrid.setAdapter(this.classifyAdapter);
             // The classify listener is attached only when the adapter exists, because the listener
             // dereferences it.

@@ -10,8 +10,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.norvania.commonlib.net.retrofit.ThrowableAction1;
-import com.norvania.commonlib.utils.common.LogUtil;
-import com.norvania.commonlib.utils.common.ToastUtils;
+import app.util.LogUtils;
+import app.util.ToastUtil;
 import com.norvania.commonlib.utils.imageloader.ImageLoader;
 import com.norvania.shianxia.R;
 import com.norvania.shianxia.model.domain.FoodCheckResultBean;
@@ -26,7 +26,7 @@ import com.norvania.shianxia.ui.foodsafety.activity.FoodGatherTheWishActivity;
 import com.norvania.shianxia.ui.foodsafety.adapter.FoodCheckInspectionAdapter;
 import com.norvania.shianxia.ui.main.activity.PicPreviewActivity;
 import com.norvania.shianxia.ui.widget.CircleProgress;
-import com.norvania.shianxia.utils.jevent.JEventUtils;
+import app.util.analytics.AnalyticsUtils;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -166,7 +166,7 @@ public class FoodCheckVHFind extends BaseViewHolder<FoodCheckResultBean> {
                     footer2.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            JEventUtils.onCountEvent(getContext(), "FoodCheckSituationSeeMoreButton");
+                            AnalyticsUtils.trackEvent(getContext(), "FoodCheckSituationSeeMoreButton");
                             Intent intent = new Intent(getContext(), FoodCheckInspectionMoreActivity.class);
                             intent.putExtra("result_bean", bean);
                             intent.putExtra("food_name", bean.getResult().getProductName());
@@ -215,7 +215,7 @@ public class FoodCheckVHFind extends BaseViewHolder<FoodCheckResultBean> {
         findView(R.id.iv_food_add_tip).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ToastUtils.showToast("当前这个信息只针对这个规格");
+                ToastUtil.showToast("当前这个信息只针对这个规格");
             }
         });
 
@@ -294,7 +294,7 @@ public class FoodCheckVHFind extends BaseViewHolder<FoodCheckResultBean> {
                 }
             }
         } else {
-            LogUtil.e(bean.getResult().getImageLink().get(0));
+            LogUtils.error(bean.getResult().getImageLink().get(0));
             if (bean.getResult().getImageLink().size() > 0) {
                 builder.load(bean.getResult().getImageLink().get(0))
                         .placeHolder(R.mipmap.icon_default_placeholder_small)
@@ -365,7 +365,7 @@ public class FoodCheckVHFind extends BaseViewHolder<FoodCheckResultBean> {
      * the icon. On failure the bean and icon stay as they were.
      */
     private void likeFood(final FoodCheckResultBean bean) {
-        JEventUtils.onCountEvent(getContext(), "FoodAttention");
+        AnalyticsUtils.trackEvent(getContext(), "FoodAttention");
         HashMap<String, String> params = new HashMap<>();
         params.put("food_name", bean.getResult().getProductName());
         // The certificate_code field is filled from getGpcCategoryCode(), not from the ext bean's
@@ -388,7 +388,7 @@ public class FoodCheckVHFind extends BaseViewHolder<FoodCheckResultBean> {
         foodLoader.likeFood(params).subscribe(new Action1<Void>() {
             @Override
             public void call(Void v) {
-                ToastUtils.showToast("关注食品成功");
+                ToastUtil.showToast("关注食品成功");
                 // The flag is updated on the bean itself, so the new state survives a rebind of
                 // this holder.
                 bean.setIsLikeFood(1);
@@ -403,13 +403,13 @@ public class FoodCheckVHFind extends BaseViewHolder<FoodCheckResultBean> {
     }
 
     private void dislikeFood(final FoodCheckResultBean bean) {
-        JEventUtils.onCountEvent(getContext(), "FoodUNAttention");
+        AnalyticsUtils.trackEvent(getContext(), "FoodUNAttention");
         // Unfollow is keyed by product name plus company name, not by barcode.
         foodLoader.dislikeFood(bean.getResult().getProductName(), bean.getResult().getPartyContactName())
                 .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void v) {
-                        ToastUtils.showToast("取消关注食品成功");
+                        ToastUtil.showToast("取消关注食品成功");
                         bean.setIsLikeFood(0);
                         ivLikeFood.setImageResource(R.mipmap.icon_food_attention);
                     }
@@ -426,7 +426,7 @@ public class FoodCheckVHFind extends BaseViewHolder<FoodCheckResultBean> {
      * exists.
      */
     private void likeCompany(final FoodCheckResultBean bean) {
-        JEventUtils.onCountEvent(getContext(), "FoodAttentionEnterprise");
+        AnalyticsUtils.trackEvent(getContext(), "FoodAttentionEnterprise");
         HashMap<String, String> params = new HashMap<>();
         params.put("company_name", bean.getResult().getPartyContactName());
         if (bean.getExtBean() != null) {
@@ -438,7 +438,7 @@ public class FoodCheckVHFind extends BaseViewHolder<FoodCheckResultBean> {
                 .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void v) {
-                        ToastUtils.showToast("关注企业成功");
+                        ToastUtil.showToast("关注企业成功");
                         bean.setIsLikeCompany(1);
                         ivLikeCompany.setImageResource(R.mipmap.icon_food_attention_cancel);
                     }
@@ -451,13 +451,13 @@ public class FoodCheckVHFind extends BaseViewHolder<FoodCheckResultBean> {
     }
 
     private void dislikeCompany(final FoodCheckResultBean bean) {
-        JEventUtils.onCountEvent(getContext(), "FoodUNAttentionEnterprise");
+        AnalyticsUtils.trackEvent(getContext(), "FoodUNAttentionEnterprise");
         // Unfollow is keyed by company name alone.
         foodLoader.dislikeCompany(bean.getResult().getPartyContactName())
                 .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void v) {
-                        ToastUtils.showToast("取消关注企业成功");
+                        ToastUtil.showToast("取消关注企业成功");
                         bean.setIsLikeCompany(0);
                         ivLikeCompany.setImageResource(R.mipmap.icon_food_attention);
                     }

@@ -9,7 +9,7 @@ import com.norvania.shianxia.R;
 import com.norvania.shianxia.model.domain.FoodCheckRecommendBean;
 import com.norvania.shianxia.ui.base.BaseViewHolder;
 import com.norvania.shianxia.ui.foodsafety.activity.FoodCheckResultActivity;
-import com.norvania.shianxia.utils.jevent.JEventUtils;
+import app.util.analytics.AnalyticsUtils;
 
 /**
  * Row in the recommended list. It always shows the qualified count in green, and tapping the row
@@ -52,7 +52,7 @@ public class FoodCheckVHRecommend extends BaseViewHolder<FoodCheckRecommendBean.
         itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                JEventUtils.onCountEvent(getContext(), "FoodListOfRecommended");
+                AnalyticsUtils.trackEvent(getContext(), "FoodListOfRecommended");
                 Intent intent = new Intent(getContext(), FoodCheckResultActivity.class);
                 // The receiving screen gets these exact keys, "food_name" and "companyName".
                 // Renaming either changes what it reads.

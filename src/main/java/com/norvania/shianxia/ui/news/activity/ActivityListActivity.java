@@ -11,12 +11,12 @@ import com.norvania.commonlib.widget.pulltorefresh.recyclerview.PullToRefreshRec
 import com.norvania.shianxia.R;
 import com.norvania.shianxia.model.domain.ActivityListBean;
 import app.home.adapter.ActivityAdapter;
-import app.network.api.NewsApi;
+import com.norvania.shianxia.model.loader.NewsLoader;
 import app.ui.decoration.FixedSpacingDecoration;
 import app.util.NumberUtil;
 
 public class ActivityListActivity extends BaseActivity {
-    private NewsApi api;
+    private NewsLoader api;
     LoadingLayout loadingLayout;
     PullToRefreshRecyclerView recyclerView;
     ActivityAdapter adapter;
@@ -73,26 +73,26 @@ public class ActivityListActivity extends BaseActivity {
     @Override
     public void initListener() {
         this.loadingLayout.setOnRetryClickListener(new RetryClickListener(this));
-        this.adapter.setItemClickListener(new ActivityItemClickListener(this));
+        this.adapter.setOnItemClickListener(new ActivityItemClickListener(this));
         this.recyclerView.setOnLoadListener(new ActivityListRefreshListener(this));
     }
 
     @Override
     public void initData(Bundle bundle) {
         this.adapter = new ActivityAdapter();
-        this.api = new NewsApi();
-        this.api.getActivityList(1, "").a(new ActivityListLoadedAction(this), new ActivityListLoadErrorAction(this));
+        this.api = new NewsLoader();
+        this.api.getActivityList(1, "").subscribe(new ActivityListLoadedAction(this), new ActivityListLoadErrorAction(this));
     }
 
     // Reloads the first page; used by the listeners of this screen
     void refresh(final boolean isRefresh) {
-        this.api.getActivityList(1, "").a(new ActivityListReloadedAction(this, isRefresh), new ActivityListReloadErrorAction(this, isRefresh));
+        this.api.getActivityList(1, "").subscribe(new ActivityListRefreshedAction(this, isRefresh), new ActivityListReloadErrorAction(this, isRefresh));
     }
 
     final void loadNextPage() {
         if (this.currentPage < this.totalPage) {
             this.currentPage++;
-            this.api.getActivityList(1, this.cursor).a(new ActivityListRefreshSuccessAction(this), new ActivityListErrorAction(this));
+            this.api.getActivityList(1, this.cursor).subscribe(new ActivityListRefreshSuccessAction(this), new ActivityListErrorAction(this));
             return;
         }
         this.recyclerView.setNoMoreData(true);

@@ -20,7 +20,7 @@ class ActivityListRefreshListener implements PullToRefreshRecyclerView.OnLoadLis
 
     @Override
     public void onRefresh() {
-        activity.loadActivities(false);
+        activity.refresh(false);
     }
 
     @Override

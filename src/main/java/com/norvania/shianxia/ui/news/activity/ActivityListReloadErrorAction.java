@@ -4,7 +4,7 @@ package com.norvania.shianxia.ui.news.activity;
  * Reload failure. refresh = true shows the full-screen error. false only marks the pull as failed
  * and keeps the current items.
  */
-class ActivityListReloadErrorAction extends com.norvania.commonlib.net.retrofit.HttpErrorAction {
+class ActivityListReloadErrorAction extends com.norvania.commonlib.net.retrofit.ThrowableAction1 {
     final ActivityListActivity activity;
     final boolean refresh;
 

@@ -15,7 +15,7 @@ class ChannelSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     @Override
     public int getSpanSize(int position) {
         // span types 1 and 3 take one column, all other rows span the full width
-        int spanType = activity.channelAdapter.getSpanType(position);
+        int spanType = activity.channelAdapter.getItemViewType(position);
         // 4 assumes a four-column grid. One-span tiles then sit four to a row.
         return spanType != 1 && spanType != 3 ? 4 : 1;
     }

@@ -31,7 +31,7 @@ class CommentSubmitListener implements CommentDialog.CommentCallback {
             id = "";
         }
         LoadingDialog.show(this.activity);
-        this.activity.dataSource.addComment(this.activity.newsType, this.activity.newsId, id, str).a(new AddCommentSuccessAction(this), new AddCommentErrorAction(this));
+        this.activity.dataSource.commentNews(this.activity.newsType, this.activity.newsId, id, str).subscribe(new AddCommentSuccessAction(this), new AddCommentErrorAction(this));
     }
 
     @Override

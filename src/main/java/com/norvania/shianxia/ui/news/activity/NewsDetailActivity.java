@@ -21,18 +21,18 @@ import com.norvania.shianxia.R;
 import com.norvania.shianxia.model.domain.NewsCommentListBean;
 import com.norvania.shianxia.ui.user.activity.LoginActivity;
 import com.norvania.shianxia.ui.user.activity.SupplyPhoneActivity;
-import app.anim.ObjectAnimator2;
-import app.anim.view.AnimationUtils;
+import com.nineoldandroids.animation.ObjectAnimator;
+import com.nineoldandroids.view.ViewHelper;
 import app.home.adapter.NewsDetailAdapter;
 import app.image.upload.AccountManager;
-import app.network.api.NewsApi;
+import com.norvania.shianxia.model.loader.NewsLoader;
 import app.util.NumberUtil;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class NewsDetailActivity extends BaseActivity implements View.OnClickListener {
-    NewsApi dataSource;
+    NewsLoader dataSource;
     @Override
     public int getLayoutId() {
         return R.layout.activity_news_detail;
@@ -72,7 +72,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
     }
 
     final void loadFirstPage() {
-        this.dataSource.getCommentList(this.newsType, this.newsId, 1, "").a(new NewsDetailLoadedAction(this), new NewsDetailErrorAction(this));
+        this.dataSource.getNewsCommentList(this.newsType, this.newsId, 1, "").subscribe(new NewsDetailLoadedAction(this), new NewsDetailErrorAction(this));
     }
 
     public void decrementCommentCount() {
@@ -83,7 +83,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
     final void loadNextPage() {
         if (this.currentPage < this.totalPage) {
             this.currentPage++;
-            this.dataSource.getCommentList(this.newsType, this.newsId, this.currentPage, this.cursor).a(new NewsCommentLoadedAction(this), new NewsCommentErrorAction(this));
+            this.dataSource.getNewsCommentList(this.newsType, this.newsId, this.currentPage, this.cursor).subscribe(new NewsCommentLoadedAction(this), new NewsCommentErrorAction(this));
             return;
         }
         this.recyclerView.setNoMoreData(true);
@@ -100,8 +100,8 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
         this.recyclerView.setLoadMoreEnabled(true);
         this.commentLayout = findViewById(R.id.post_detail_comment_layout);
         this.commentNumView = (TextView) findViewById(R.id.ugc_tv_post_detail_comment_num);
-        AnimationUtils.setAlpha(this.recyclerView, 0.0f);
-        AnimationUtils.setAlpha(this.commentLayout, 0.0f);
+        ViewHelper.setAlpha(this.recyclerView, 0.0f);
+        ViewHelper.setAlpha(this.commentLayout, 0.0f);
     }
 
     @Override
@@ -142,8 +142,8 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public void initData(Bundle bundle) {
-        this.dataSource = new NewsApi();
-        new com.sina.weibo.sdk.share.a_2(this).a();
+        this.dataSource = new NewsLoader();
+        new com.sina.weibo.sdk.share.WbShareHandler(this).registerApp();
         this.adapter = new NewsDetailAdapter(this);
         this.comments = new ArrayList<>();
         this.newsType = getIntent().getIntExtra("news_type", 1);
@@ -175,7 +175,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
     }
 
     private void fadeIn(View view, int i) {
-        ObjectAnimator2 ofFloat = ObjectAnimator2.ofFloat(view, "alpha", new float[]{0.0f, 1.0f});
+        ObjectAnimator ofFloat = ObjectAnimator.ofFloat(view, "alpha", new float[]{0.0f, 1.0f});
         ofFloat.setDuration(i);
         ofFloat.start();
     }

@@ -3,7 +3,7 @@ package com.norvania.shianxia.ui.news.activity;
 /**
  * First-page failure replaces the whole screen with the error view.
  */
-class NewsDetailErrorAction extends com.norvania.commonlib.net.retrofit.HttpErrorAction {
+class NewsDetailErrorAction extends com.norvania.commonlib.net.retrofit.ThrowableAction1 {
     final NewsDetailActivity activity;
 
     NewsDetailErrorAction(NewsDetailActivity activity) {

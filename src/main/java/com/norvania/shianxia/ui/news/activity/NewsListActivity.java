@@ -16,7 +16,7 @@ import app.home.adapter.HomeTabPagerAdapter;
 import app.util.DensityUtils;
 import app.util.analytics.AnalyticsUtils;
 import app.image.upload.ChannelCache;
-import app.network.api.NewsApi;
+import com.norvania.shianxia.model.loader.NewsLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -100,7 +100,7 @@ public class NewsListActivity extends BaseActivity implements View.OnClickListen
             adapter.setNewData(myChannels);
             indicator.setCategories(0, myChannels);
         }
-        new NewsApi().getCategories().a(new CategoriesLoadCallback(this), new NewsListErrorHandler(this));
+        new NewsLoader().getCategories().subscribe(new CategoriesLoadCallback(this), new NewsListErrorHandler(this));
     }
 
     @Override

@@ -1,8 +1,8 @@
 package com.norvania.shianxia.ui.news.activity;
 
-import com.norvania.commonlib.net.retrofit.ErrorAction;
+import com.norvania.commonlib.net.retrofit.ThrowableAction1;
 
-class NewsListErrorHandler extends ErrorAction {
+class NewsListErrorHandler extends ThrowableAction1 {
     final NewsListActivity activity;
 
     NewsListErrorHandler(NewsListActivity newsListActivity) {

@@ -8,7 +8,7 @@ import com.norvania.commonlib.base.BaseActivity;
 import com.norvania.commonlib.widget.headerview.HeadWidget;
 import com.norvania.commonlib.widget.pulltorefresh.recyclerview.PullToRefreshRecyclerView;
 import com.norvania.shianxia.R;
-import app.network.api.NewsApi;
+import com.norvania.shianxia.model.loader.NewsLoader;
 import app.home.adapter.NewsListAdapter;
 
 /**
@@ -20,7 +20,7 @@ public class NewsSearchActivity extends BaseActivity {
     PullToRefreshRecyclerView resultList;
 
     NewsListAdapter resultAdapter;
-    NewsApi api;
+    NewsLoader api;
 
     /**
      * While both are 0, loadNextPage only marks the list as finished. totalPages must hold a page
@@ -61,7 +61,7 @@ public class NewsSearchActivity extends BaseActivity {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        api = new NewsApi();
+        api = new NewsLoader();
         resultAdapter = new NewsListAdapter();
     }
 
@@ -78,7 +78,7 @@ public class NewsSearchActivity extends BaseActivity {
     final void loadNextPage() {
         if (currentPage < totalPages) {
             currentPage++;
-            api.searchNews(currentPage, keyword, searchInput.getText().toString()).a(new SearchResultCallback(this), new SearchErrorAction(this));
+            api.searchNews(currentPage, keyword, searchInput.getText().toString()).subscribe(new SearchResultCallback(this), new SearchErrorAction(this));
         } else {
             resultList.setNoMoreData(true);
         }

@@ -17,7 +17,7 @@ class SearchClickListener implements View.OnClickListener {
     public void onClick(View view) {
         if (!TextUtils.isEmpty(this.activity.searchInput.getText().toString())) {
             LoadingDialog.show(this.activity);
-            this.activity.api.search(1, "", this.activity.searchInput.getText().toString()).a(new SearchSuccessCallback(this), new SearchErrorCallback(this));
+            this.activity.api.searchNews(1, "", this.activity.searchInput.getText().toString()).subscribe(new SearchSuccessCallback(this), new SearchErrorCallback(this));
             return;
         }
         ToastUtil.show("请输入关键字搜索");

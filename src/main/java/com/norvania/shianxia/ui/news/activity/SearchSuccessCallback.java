@@ -24,7 +24,7 @@ class SearchSuccessCallback implements Action1<NewsListBean> {
             this.owner.activity.resultList.setAdapter(this.owner.activity.resultAdapter);
         }
         this.owner.activity.resultList.setNoMoreData(false);
-        this.owner.activity.resultAdapter.setNewData(arrayList);
+        this.owner.activity.resultAdapter.setData(arrayList);
         this.owner.activity.currentPage = NumberUtil.parseInt(newsListBean.getPage());
         this.owner.activity.totalPages = NumberUtil.parseInt(newsListBean.getTotalpage());
         this.owner.activity.keyword = newsListBean.getCursor();

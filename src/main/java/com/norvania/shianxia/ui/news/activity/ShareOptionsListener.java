@@ -20,33 +20,33 @@ class ShareOptionsListener implements ShareDialog.ShareListener {
     }
 
     @Override
-    public void onWeChatTimeline() {
+    public void onWechatMoments() {
         ShareManager.getInstance().shareWebpageToWeChatTimeline(shareClick.activity, shareData);
     }
 
     @Override
-    public void onWeChat() {
+    public void onWechat() {
         ShareManager.getInstance().shareWebpageToWeChat(shareClick.activity, shareData);
     }
 
     @Override
-    public void onReport() {//举报
+    public void onCustom() {//举报
         // The dialog is shown before the request. Both ReportSuccessAction and ReportErrorAction
         // dismiss it.
         LoadingDialog.show(shareClick.activity);
         // Reports the shown item by its newsId. ShareClickListener only offers this option for
         // type 1.
         new UserApi().reportUser(shareClick.activity.newsId, "1")
-                .a(new ReportSuccessAction(this), new ReportErrorAction(this));
+                .subscribe(new ReportSuccessAction(this), new ReportErrorAction(this));
     }
 
     @Override
-    public void onQQ() {
+    public void onQq() {
         ShareManager.getInstance().shareToQQ(shareClick.activity, shareData);
     }
 
     @Override
-    public void onWeibo() {
+    public void onSina() {
         ShareManager.getInstance().shareToWeibo(shareClick.activity, shareData);
     }
 }

@@ -1,5 +1,6 @@
 package com.norvania.shianxia.ui.news.fragment;
 
+import com.norvania.commonlib.base.BaseBean;
 import app.util.NumberUtil;
 
 import com.norvania.shianxia.model.domain.NewsBannerBean;
@@ -23,7 +24,7 @@ class NewsFirstPageAction implements Action1<NewsListBean> {
 
     @Override
     public void call(NewsListBean newsListBean) {
-        List<Object> list = new ArrayList<>();
+        List<BaseBean> list = new ArrayList<>();
         // The banner row is added only when the category has banner entries, and it then always
         // sits at position 0.
         if (fragment.getCategory().getList() != null && !fragment.getCategory().getList().isEmpty()) {

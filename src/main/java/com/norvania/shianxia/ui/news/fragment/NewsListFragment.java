@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
-import app.network.api.NewsApi;
+import com.norvania.shianxia.model.loader.NewsLoader;
 import app.home.adapter.NewsListAdapter;
 import app.ui.decoration.LastItemSpacingDecoration;
 import app.util.DensityUtils;
@@ -35,16 +35,16 @@ public class NewsListFragment extends HomeBaseFragment {
     int totalPages;
     String cursor = "";
     NewsListAdapter newsAdapter;
-    private NewsApi newsRequest;
+    private NewsLoader newsRequest;
 
     @Override
     protected void loadData() {
         newsAdapter = new NewsListAdapter();
         newsAdapter.setOnItemClickListener(new NewsItemClickListener(this));
-        newsRequest = new NewsApi();
+        newsRequest = new NewsLoader();
         // The first load always asks for page 1 with an empty cursor. The adapter is attached to
         // the list only when that page arrives.
-        newsRequest.getNews(getCategory().getId(), 1, "").a(new NewsFirstPageAction(this), new NewsFirstPageErrorAction(this));
+        newsRequest.getNewsById(getCategory().getId(), 1, "").subscribe(new NewsFirstPageAction(this), new NewsFirstPageErrorAction(this));
     }
 
     @Override
@@ -73,8 +73,7 @@ public class NewsListFragment extends HomeBaseFragment {
     }
 
     @Override
-    public void onFragmentCreated(Bundle savedInstanceState) {
-        super.onFragmentCreated(savedInstanceState);
+    public void initData(Bundle savedInstanceState) {
         recyclerView.setRefreshTimeVisible(getCategory().getName() + ":" + getCategory().getId());
     }
 
@@ -85,7 +84,7 @@ public class NewsListFragment extends HomeBaseFragment {
             // This is incremented before the request. NewsLoadMoreErrorAction undoes it on
             // failure, so a retry asks for the same page.
             currentPage++;
-            newsRequest.getNews(getCategory().getId(), currentPage, cursor).a(new NewsLoadMoreAction(this), new NewsLoadMoreErrorAction(this));
+            newsRequest.getNewsById(getCategory().getId(), currentPage, cursor).subscribe(new NewsLoadMoreAction(this), new NewsLoadMoreErrorAction(this));
         } else {
             recyclerView.setNoMoreData(true);
         }
@@ -95,7 +94,7 @@ public class NewsListFragment extends HomeBaseFragment {
         if (newsRequest != null) {
             // Reloads from page 1. isFirst chooses between feedback on the full-screen loading
             // layout and on the pull-to-refresh header.
-            newsRequest.getNews(getCategory().getId(), 1, "").a(new NewsRefreshAction(this, isFirst), new NewsRefreshErrorAction(this, isFirst));
+            newsRequest.getNewsById(getCategory().getId(), 1, "").subscribe(new NewsRefreshAction(this, isFirst), new NewsRefreshErrorAction(this, isFirst));
         }
     }
 
@@ -120,7 +119,7 @@ public class NewsListFragment extends HomeBaseFragment {
                     }
                 }
             }
-            newsAdapter.notifyDataChanged();
+            newsAdapter.notifyDataSetChanged();
         }
     }
 

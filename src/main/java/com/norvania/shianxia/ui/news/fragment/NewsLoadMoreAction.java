@@ -1,5 +1,6 @@
 package com.norvania.shianxia.ui.news.fragment;
 
+import com.norvania.commonlib.base.BaseBean;
 import app.util.NumberUtil;
 
 import com.norvania.shianxia.model.domain.NewsListBean;
@@ -22,7 +23,7 @@ class NewsLoadMoreAction implements Action1<NewsListBean> {
 
     @Override
     public void call(NewsListBean newsListBean) {
-        List<Object> list2 = new ArrayList<>();
+        List<BaseBean> list2 = new ArrayList<>();
         list2.addAll(newsListBean.getList());
         fragment.newsAdapter.addData((List) list2);
         fragment.recyclerView.loadMoreComplete();

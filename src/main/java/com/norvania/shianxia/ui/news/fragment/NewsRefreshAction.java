@@ -1,5 +1,6 @@
 package com.norvania.shianxia.ui.news.fragment;
 
+import com.norvania.commonlib.base.BaseBean;
 import app.util.NumberUtil;
 
 import com.norvania.shianxia.model.domain.NewsBannerBean;
@@ -26,7 +27,7 @@ class NewsRefreshAction implements Action1<NewsListBean> {
 
     @Override
     public void call(NewsListBean newsListBean) {
-        List<Object> list = new ArrayList<>();
+        List<BaseBean> list = new ArrayList<>();
         if (fragment.getCategory().getList() != null && !fragment.getCategory().getList().isEmpty()) {
             NewsBannerBean banner = new NewsBannerBean();
             banner.setBannerList(fragment.getCategory().getList());

@@ -1,8 +1,8 @@
 package com.norvania.shianxia.ui.news.fragment;
 
-import com.norvania.commonlib.net.retrofit.ErrorAction;
+import com.norvania.commonlib.net.retrofit.ThrowableAction1;
 
-class NewsRefreshErrorAction extends ErrorAction {
+class NewsRefreshErrorAction extends ThrowableAction1 {
 
     final NewsListFragment fragment;
 

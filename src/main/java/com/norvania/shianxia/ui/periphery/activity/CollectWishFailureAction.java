@@ -2,10 +2,10 @@ package com.norvania.shianxia.ui.periphery.activity;
 
 import app.util.ToastUtil;
 
-import com.norvania.commonlib.net.retrofit.ErrorAction;
+import com.norvania.commonlib.net.retrofit.ThrowableAction1;
 import com.norvania.commonlib.widget.loadingdialog.LoadingDialog;
 
-class CollectWishFailureAction extends ErrorAction {
+class CollectWishFailureAction extends ThrowableAction1 {
 
     final SubmitWishClickListener clickListener;
 

@@ -1,12 +1,12 @@
 package com.norvania.shianxia.ui.periphery.activity;
 
-import com.norvania.commonlib.net.retrofit.ErrorAction;
+import com.norvania.commonlib.net.retrofit.ThrowableAction1;
 
 /**
  * Errors from the collect-state query are swallowed. super.call is not invoked, so nothing is
  * shown.
  */
-class LoadDetailErrorIgnoreHandler extends ErrorAction {
+class LoadDetailErrorIgnoreHandler extends ThrowableAction1 {
 
   final SuperMarketDetailActivity activity;
 

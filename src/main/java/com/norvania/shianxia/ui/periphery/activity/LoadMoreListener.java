@@ -19,7 +19,7 @@ class LoadMoreListener implements PullToRefreshRecyclerView.OnLoadListener {
   }
 
   /**
-   * Pull-to-refresh is disabled in initViews, so this is left empty.
+   * Pull-to-refresh is disabled in initView, so this is left empty.
    */
   @Override
   public void onRefresh() {

@@ -16,7 +16,7 @@ class LocationChangeListener implements LocationHelper.LocationCallback {
   }
 
   @Override
-  public void onLocationChanged(AMapLocation amapLocation) {
+  public void onLocation(AMapLocation amapLocation) {
     activity.longitude = amapLocation.getLongitude();
     activity.latitude = amapLocation.getLatitude();
   }

@@ -20,8 +20,8 @@ import com.norvania.commonlib.widget.loadingdialog.LoadingDialog;
 import com.norvania.shianxia.R;
 import com.norvania.shianxia.model.domain.periphery.SuperMarketAroundListBean;
 
-import app.anim.AnimatorSet2;
-import app.anim.ObjectAnimator2;
+import com.nineoldandroids.animation.AnimatorSet;
+import com.nineoldandroids.animation.ObjectAnimator;
 import app.util.DensityUtils;
 import app.util.LogUtils;
 import app.util.NumberUtil;
@@ -80,7 +80,7 @@ public class PeripheryActivity extends BaseActivity {
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         mapView = (MapView) findViewById(R.id.periphery_map_view);
         wishFoodText = (TextView) findViewById(R.id.periphery_collect_wish_food);
         wishUnitText = (TextView) findViewById(R.id.periphery_collect_wish_unit);
@@ -90,7 +90,7 @@ public class PeripheryActivity extends BaseActivity {
     }
 
     @Override
-    public void initListeners() {
+    public void initListener() {
         findViewById(R.id.periphery_back).setOnClickListener(new PeripheryCloseClickListener(this));
         findViewById(R.id.periphery_search).setOnClickListener(new PeripheryOpenSearchClickListener(this));
         shadowView.setOnClickListener(new PeripheryRefreshClickListener(this));
@@ -137,7 +137,7 @@ public class PeripheryActivity extends BaseActivity {
         aMap.setOnCameraChangeListener(new CameraChangeListener(this));
     }
 
-    private void requestLocation(LocationSource.OnLocationChangedListener listener) {
+    void requestLocation(LocationSource.OnLocationChangedListener listener) {
         LocationHelper.getInstance().requestLocation(new PeripheryLocationListener(this, listener));
     }
 
@@ -147,10 +147,10 @@ public class PeripheryActivity extends BaseActivity {
         if (animating) return;
         shadowView.setVisibility(View.GONE);
         animating = true;
-        AnimatorSet2 set = new AnimatorSet2();
-        ObjectAnimator2 foodAnim = ObjectAnimator2.ofFloat(wishFoodText, "translationX", new float[]{wishFoodText.getTranslationX(), DensityUtils.dpToPx(120)});
-        ObjectAnimator2 unitAnim = ObjectAnimator2.ofFloat(wishUnitText, "translationX", new float[]{wishUnitText.getTranslationX(), DensityUtils.dpToPx(120)});
-        set.play(foodAnim).play(unitAnim);
+        AnimatorSet set = new AnimatorSet();
+        ObjectAnimator foodAnim = ObjectAnimator.ofFloat(wishFoodText, "translationX", new float[]{wishFoodText.getTranslationX(), DensityUtils.dpToPx(120)});
+        ObjectAnimator unitAnim = ObjectAnimator.ofFloat(wishUnitText, "translationX", new float[]{wishUnitText.getTranslationX(), DensityUtils.dpToPx(120)});
+        set.play(foodAnim).with(unitAnim);
         set.setDuration(500);
         set.start();
         set.addListener(new PeripheryPanelHiddenListener(this));
@@ -162,11 +162,11 @@ public class PeripheryActivity extends BaseActivity {
         shadowView.setVisibility(View.VISIBLE);
         wishFoodText.setVisibility(View.VISIBLE);
         wishUnitText.setVisibility(View.VISIBLE);
-        AnimatorSet2 set = new AnimatorSet2();
-        ObjectAnimator2 foodAnim = ObjectAnimator2.ofFloat(wishFoodText, "translationX", new float[]{DensityUtils.dpToPx(50), -DensityUtils.dpToPx(80)});
-        ObjectAnimator2 unitAnim = ObjectAnimator2.ofFloat(wishUnitText, "translationX", new float[]{DensityUtils.dpToPx(50), -DensityUtils.dpToPx(80)});
+        AnimatorSet set = new AnimatorSet();
+        ObjectAnimator foodAnim = ObjectAnimator.ofFloat(wishFoodText, "translationX", new float[]{DensityUtils.dpToPx(50), -DensityUtils.dpToPx(80)});
+        ObjectAnimator unitAnim = ObjectAnimator.ofFloat(wishUnitText, "translationX", new float[]{DensityUtils.dpToPx(50), -DensityUtils.dpToPx(80)});
         set.setDuration(500);
-        set.play(foodAnim).play(unitAnim);
+        set.play(foodAnim).with(unitAnim);
         set.start();
         set.addListener(new PeripheryAnimationListener(this));
     }
@@ -182,7 +182,7 @@ public class PeripheryActivity extends BaseActivity {
         OkHttpManager.getInstance().post("http://www.backend.example/api/food/GetGsData", params, new PeripheryAroundLoadCallback(this));
     }
 
-    private void showMarkers(SuperMarketAroundListBean response) {
+    void showMarkers(SuperMarketAroundListBean response) {
         ArrayList<MarkerOptions> optionsList = new ArrayList<>();
         for (int i = 0; i < response.getData().size(); i++) {
             SuperMarketAroundListBean.DataBean bean = response.getData().get(i);

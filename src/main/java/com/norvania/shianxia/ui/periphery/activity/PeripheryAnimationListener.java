@@ -1,9 +1,9 @@
 package com.norvania.shianxia.ui.periphery.activity;
 
-import app.extra.animation.AnimationEvent;
-import app.extra.animation.AnimationListener;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
 
-class PeripheryAnimationListener extends AnimationListener {
+class PeripheryAnimationListener extends AnimatorListenerAdapter {
     final PeripheryActivity activity;
     
     PeripheryAnimationListener(PeripheryActivity activity) {
@@ -11,7 +11,7 @@ class PeripheryAnimationListener extends AnimationListener {
     }
     
     @Override
-    public void onAnimationEnd(AnimationEvent animation) {
+    public void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
         // animating turns false only when an animation ends, after the base handling has run.
         activity.animating = false;

@@ -2,7 +2,7 @@ package com.norvania.shianxia.ui.periphery.activity;
 
 import android.text.TextUtils;
 
-import com.norvania.commonlib.net.okhttp.HttpCallback;
+import com.norvania.commonlib.net.okhttp.ResultCallback;
 import com.norvania.commonlib.widget.loadingdialog.LoadingDialog;
 import com.norvania.shianxia.model.domain.periphery.SuperMarketAroundListBean;
 
@@ -14,7 +14,7 @@ import okhttp3.Response;
 /**
  * 加载周边超市的回调
  */
-class PeripheryAroundLoadCallback extends HttpCallback<String> {
+class PeripheryAroundLoadCallback extends ResultCallback<String> {
     final PeripheryActivity activity;
     
     PeripheryAroundLoadCallback(PeripheryActivity activity) {

@@ -11,32 +11,32 @@ import java.util.Map;
 public class PeripheryCheckFoodActivity extends CaptureActivity {
 
     @Override
-    public void b(String code) {
+    public void handleDecode(String code) {
         reportFetch(code);
     }
 
     @Override
-    public void c(String code) {
+    public void handleInput(String code) {
         reportFetch(code);
     }
 
     @Override
-    public boolean n() {
+    public boolean isDecodeBarCode() {
         return true;
     }
 
     @Override
-    public String j() {
+    public String getInputHint() {
         return "请输入商品条形码";
     }
 
     @Override
-    public String k() {
+    public String getScanTip() {
         return "将商品条形码对准框内可扫描";
     }
 
     @Override
-    public String l() {
+    public String getTitleText() {
         return "扫码查食品";
     }
 

@@ -3,7 +3,7 @@ package com.norvania.shianxia.ui.periphery.activity;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.norvania.commonlib.net.okhttp.HttpCallback;
+import com.norvania.commonlib.net.okhttp.ResultCallback;
 import com.norvania.commonlib.widget.loadingdialog.LoadingDialog;
 import com.norvania.shianxia.model.domain.FoodCheckResultBean;
 import com.norvania.shianxia.ui.foodsafety.activity.FoodCheckStorageActivity;
@@ -12,7 +12,7 @@ import app.util.ToastUtil;
 import okhttp3.Call;
 import okhttp3.Response;
 
-class PeripheryCheckFoodCallback extends HttpCallback<FoodCheckResultBean> {
+class PeripheryCheckFoodCallback extends ResultCallback<FoodCheckResultBean> {
     final PeripheryCheckFoodActivity activity;
     
     PeripheryCheckFoodCallback(PeripheryCheckFoodActivity activity) {

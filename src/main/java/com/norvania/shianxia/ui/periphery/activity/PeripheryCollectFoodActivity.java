@@ -15,7 +15,7 @@ import com.norvania.commonlib.widget.loadingdialog.LoadingDialog;
 import com.norvania.shianxia.R;
 
 import app.util.ToastUtil;
-import app.network.api.AttentionApi;
+import com.norvania.shianxia.model.loader.FoodLoader;
 import app.image.upload.AccountManager;
 
 import java.util.HashMap;
@@ -34,7 +34,7 @@ public class PeripheryCollectFoodActivity extends BaseActivity {
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         foodNameEdit = (EditText) findViewById(R.id.collect_food_edt_name);
         addressText = (TextView) findViewById(R.id.collect_food_address);
         addressInputLayout = (LinearLayout) findViewById(R.id.collect_food_input_address_layout);
@@ -43,7 +43,7 @@ public class PeripheryCollectFoodActivity extends BaseActivity {
     }
 
     @Override
-    public void initListeners() {
+    public void initListener() {
         findViewById(R.id.collect_food_scan).setOnClickListener(new PeripheryCollectFoodPhotoClickListener(this));
         addressText.setOnClickListener(new PeripheryPoiSearchClickListener(this));
         findViewById(R.id.collect_food_submit).setOnClickListener(new PeripheryCollectFoodRefreshClickListener(this));
@@ -80,7 +80,7 @@ public class PeripheryCollectFoodActivity extends BaseActivity {
             params.put("token", AccountManager.getInstance().getToken2());
 
             LoadingDialog.show(this);
-            new AttentionApi().submitFood(params).subscribe(new CollectFoodWishSuccessConsumer(this), new PeripheryCollectFoodErrorHandler(this));
+            new FoodLoader().gatherTheWish(params).subscribe(new CollectFoodWishSuccessConsumer(this), new PeripheryCollectFoodErrorHandler(this));
         }
     }
 

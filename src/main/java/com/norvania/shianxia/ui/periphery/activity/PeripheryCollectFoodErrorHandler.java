@@ -1,9 +1,9 @@
 package com.norvania.shianxia.ui.periphery.activity;
 
-import com.norvania.commonlib.net.retrofit.ErrorAction;
+import com.norvania.commonlib.net.retrofit.ThrowableAction1;
 import com.norvania.commonlib.widget.loadingdialog.LoadingDialog;
 
-class PeripheryCollectFoodErrorHandler extends ErrorAction {
+class PeripheryCollectFoodErrorHandler extends ThrowableAction1 {
     final PeripheryCollectFoodActivity activity;
     
     PeripheryCollectFoodErrorHandler(PeripheryCollectFoodActivity activity) {

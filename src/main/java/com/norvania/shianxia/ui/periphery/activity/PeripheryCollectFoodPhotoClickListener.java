@@ -17,9 +17,9 @@ class PeripheryCollectFoodPhotoClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Both permissions are requested in one call, and the consumer receives a single granted
         // flag.
-        activity.permissions.c(
+        activity.permissions.request(
                 Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE
-        ).a(new PeripheryCameraPermissionConsumer(this));
+        ).subscribe(new PeripheryCameraPermissionConsumer(this));
     }
 }

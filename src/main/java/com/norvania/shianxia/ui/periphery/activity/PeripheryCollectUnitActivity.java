@@ -32,7 +32,7 @@ public class PeripheryCollectUnitActivity extends BaseActivity {
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         foodNameEdit = (EditText) findViewById(R.id.collect_food_edt_name);
         addressText = (TextView) findViewById(R.id.collect_food_address);
         addressInputLayout = (LinearLayout) findViewById(R.id.collect_food_input_address_layout);
@@ -41,7 +41,7 @@ public class PeripheryCollectUnitActivity extends BaseActivity {
     }
 
     @Override
-    public void initListeners() {
+    public void initListener() {
         addressText.setOnClickListener(new OpenPoiSearchClickListener(this));
         findViewById(R.id.collect_food_submit).setOnClickListener(new SubmitClickListener(this));
     }

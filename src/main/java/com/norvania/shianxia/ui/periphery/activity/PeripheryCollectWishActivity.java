@@ -19,13 +19,13 @@ public class PeripheryCollectWishActivity extends BaseActivity {
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         locationEdit = (EditText) findViewById(R.id.periphery_collect_wish_location);
         phoneEdit = (EditText) findViewById(R.id.periphery_collect_wish_phone);
     }
 
     @Override
-    public void initListeners() {
+    public void initListener() {
         findViewById(R.id.periphery_collect_wish_commit).setOnClickListener(new SubmitWishClickListener(this));
     }
 

@@ -29,7 +29,7 @@ class PeripheryLocationListener implements LocationHelper.LocationCallback {
     }
     
     @Override
-    public void onLocationChanged(AMapLocation aMapLocation) {
+    public void onLocation(AMapLocation aMapLocation) {
         // A null listener or null location is dropped silently, with no log of the error.
         LogUtils.log("onLocationChanged...");
         if(listener != null) {

@@ -2,14 +2,14 @@ package com.norvania.shianxia.ui.periphery.activity;
 
 import android.view.View;
 
-import app.anim.core.AnimationEndAdapter;
-import app.anim.core.AnimationHandle;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
 
 /**
  * The animating flag is cleared only when the hide animation ends. The texts become INVISIBLE, so
  * they keep their layout space.
  */
-class PeripheryPanelHiddenListener extends AnimationEndAdapter{
+class PeripheryPanelHiddenListener extends AnimatorListenerAdapter{
   final PeripheryActivity activity;
 
   PeripheryPanelHiddenListener(PeripheryActivity activity) {
@@ -17,7 +17,7 @@ class PeripheryPanelHiddenListener extends AnimationEndAdapter{
   }
 
   @Override
-  public void onAnimationEnd(AnimationHandle animation) {
+  public void onAnimationEnd(Animator animation) {
     activity.animating = false;
     activity.wishFoodText.setVisibility(View.INVISIBLE);
     activity.wishUnitText.setVisibility(View.INVISIBLE);

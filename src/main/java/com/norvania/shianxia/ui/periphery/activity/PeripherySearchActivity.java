@@ -46,7 +46,7 @@ public class PeripherySearchActivity extends BaseActivity {
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         loadingLayout = (LoadingLayout) findViewById(R.id.periphery_loading_layout);
         cityText = (TextView) findViewById(R.id.tv_location_city);
         searchEdit = (EditText) findViewById(R.id.edt_periphery_search);
@@ -59,7 +59,7 @@ public class PeripherySearchActivity extends BaseActivity {
     }
 
     @Override
-    public void initListeners() {
+    public void initListener() {
         resultList.setOnLoadListener(new SearchRefreshListener(this));
         adapter.setOnItemClickListener(new SearchItemClickListener(this));
         findViewById(R.id.periphery_back).setOnClickListener(new SearchCloseClickListener(this));
@@ -88,7 +88,7 @@ public class PeripherySearchActivity extends BaseActivity {
         }
     }
 
-    private void searchSupermarkets(final boolean isLoadMore) {
+    void searchSupermarkets(final boolean isLoadMore) {
         if (!isLoadMore) {
             if (TextUtils.isEmpty(searchEdit.getText().toString())) {
                 ToastUtil.show("请输入超市名称");

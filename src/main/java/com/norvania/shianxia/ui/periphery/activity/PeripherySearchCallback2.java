@@ -1,6 +1,6 @@
 package com.norvania.shianxia.ui.periphery.activity;
 
-import com.norvania.commonlib.net.okhttp.BeanCallback;
+import com.norvania.commonlib.net.okhttp.ResultCallback;
 import com.norvania.commonlib.widget.loadingdialog.LoadingDialog;
 import com.norvania.shianxia.model.domain.periphery.SuperMarketSearchListBean;
 
@@ -11,7 +11,7 @@ import okhttp3.Response;
  * Handles one page of supermarket search results. When showLoading is true, the list footer is
  * completed; when false, the loading dialog is dismissed.
  */
-class PeripherySearchCallback2 extends BeanCallback<SuperMarketSearchListBean> {
+class PeripherySearchCallback2 extends ResultCallback<SuperMarketSearchListBean> {
 
   final PeripherySearchActivity activity;
   final boolean showLoading;
@@ -37,7 +37,7 @@ class PeripherySearchCallback2 extends BeanCallback<SuperMarketSearchListBean> {
     // An empty page switches to the empty state even if earlier pages were already appended.
     if(responseJson.getData().size() != 0) {
       activity.loadingLayout.showContent();
-      activity.adapter.appendData(responseJson.getData());
+      activity.adapter.addData(responseJson.getData());
     } else {
       activity.loadingLayout.showEmpty();
     }

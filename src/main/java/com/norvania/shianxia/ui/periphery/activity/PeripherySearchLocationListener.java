@@ -12,7 +12,7 @@ class PeripherySearchLocationListener implements LocationHelper.LocationCallback
     }
 
     @Override
-    public void onLocationChanged(AMapLocation amapLocation) {
+    public void onLocation(AMapLocation amapLocation) {
         if (null != amapLocation) {
             String city = amapLocation.getCity();
             // drop the trailing "市" (city) suffix

@@ -30,7 +30,7 @@ class PoiSearchResultListener implements PoiSearch.OnPoiSearchListener {
         // 1000 is the AMap success code. Any other code marks the load as failed.
         if (i == 1000) {
             List<PoiItem> listPoi = poiResult.getPois();
-            List<Object> listItem = new ArrayList<>();
+            List<SuperMarketSearchListBean.DataBean> listItem = new ArrayList<>();
             for (int j = 0; j < listPoi.size(); j++) {
                 SuperMarketSearchListBean.DataBean supermarket = new SuperMarketSearchListBean.DataBean();
                 supermarket.setAddress(listPoi.get(j).getSnippet());

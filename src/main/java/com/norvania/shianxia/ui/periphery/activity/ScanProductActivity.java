@@ -14,32 +14,32 @@ import java.util.Map;
 public class ScanProductActivity extends CaptureActivity {
 
   @Override
-  public String j() {
+  public String getInputHint() {
     return "请输入商品条形码";
   }
 
   @Override
-  public String k() {
+  public String getScanTip() {
     return "将商品条形码对准框内可扫描";
   }
 
   @Override
-  public boolean n() {
+  public boolean isDecodeBarCode() {
     return true;
   }
 
   @Override
-  public String l() {
+  public String getTitleText() {
     return "扫码查商品";
   }
 
   @Override
-  public void c(String text) {
+  public void handleInput(String text) {
     queryProduct(text);
   }
 
   @Override
-  public void b(String code) {
+  public void handleDecode(String code) {
     queryProduct(code);
   }
 

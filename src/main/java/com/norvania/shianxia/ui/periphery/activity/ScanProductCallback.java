@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import app.util.ToastUtil;
 
-import com.norvania.commonlib.net.okhttp.BeanCallback;
+import com.norvania.commonlib.net.okhttp.ResultCallback;
 import com.norvania.commonlib.widget.loadingdialog.LoadingDialog;
 import com.norvania.shianxia.model.domain.FoodCheckResultBean;
 
@@ -16,7 +16,7 @@ import okhttp3.Response;
  * Sends the lookup result back through setResult under the extra "result", and the caller must
  * read that same key.
  */
-class ScanProductCallback extends BeanCallback<FoodCheckResultBean> {
+class ScanProductCallback extends ResultCallback<FoodCheckResultBean> {
 
   final ScanProductActivity activity;
 

@@ -1,11 +1,11 @@
 package com.norvania.shianxia.ui.periphery.activity;
 
-import com.norvania.commonlib.net.retrofit.ErrorAction;
+import com.norvania.commonlib.net.retrofit.ThrowableAction1;
 
 /**
  * Score load failures are silent, so the header keeps whatever score it already had.
  */
-class ScoreErrorIgnoreHandler extends ErrorAction {
+class ScoreErrorIgnoreHandler extends ThrowableAction1 {
 
   final SuperMarketDetailActivity activity;
 

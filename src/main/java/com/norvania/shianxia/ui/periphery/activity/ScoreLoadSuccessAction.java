@@ -20,7 +20,7 @@ class ScoreLoadSuccessAction implements Action1<SuperMarketScoreBean> {
     if(activity.adapter.getData().get(0) instanceof SuperMarketDetailBean) {
       SuperMarketDetailBean detailBean = (SuperMarketDetailBean) activity.adapter.getData().get(0);
       detailBean.setScoreBean(scoreBean);
-      activity.adapter.refreshData();
+      activity.adapter.notifyDataSetChanged();
     }
   }
 }

@@ -1,12 +1,12 @@
 package com.norvania.shianxia.ui.periphery.activity;
 
-import com.norvania.commonlib.net.retrofit.ErrorAction;
+import com.norvania.commonlib.net.retrofit.ThrowableAction1;
 import com.norvania.commonlib.widget.loadingdialog.LoadingDialog;
 
 /**
  * Base error handling runs first, then the dialog shown by submitScore is dismissed.
  */
-class SubmitScoreErrorHandler extends ErrorAction {
+class SubmitScoreErrorHandler extends ThrowableAction1 {
 
   final SuperMarketDetailActivity activity;
 

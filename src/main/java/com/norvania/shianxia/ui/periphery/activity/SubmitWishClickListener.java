@@ -30,7 +30,7 @@ class SubmitWishClickListener implements View.OnClickListener {
             LoadingDialog.show(activity);
             // Only company, location and phone are filled in. The other fields are sent as empty
             // strings.
-            new SuperMarketApi().submitCollectUnit("", "", activity.company, location, "", phone).a(new CollectWishSuccessAction(this), new CollectWishFailureAction(this));
+            new SuperMarketApi().submitCollectUnit("", "", activity.company, location, "", phone).subscribe(new CollectWishSuccessAction(this), new CollectWishFailureAction(this));
         }
     }
 }

@@ -56,7 +56,7 @@ public class SuperMarketDetailActivity extends BaseActivity {
   }
 
   @Override
-  public void initViews() {
+  public void initView() {
     loadingLayout = findViewById(R.id.super_market_loading_layout);
     recyclerView = findViewById(R.id.super_market_recycler_view);
     recyclerView.setPullRefreshEnabled(false);
@@ -70,7 +70,7 @@ public class SuperMarketDetailActivity extends BaseActivity {
   }
 
   @Override
-  public void initListeners() {
+  public void initListener() {
     loadingLayout.setOnRetryClickListener(new RetryClickListener(this));
     recyclerView.setOnLoadListener(new LoadMoreListener(this));
     findViewById(R.id.ll_collect_layout).setOnClickListener(new SuperMarketDetailCollectClickListener(this));

@@ -1,6 +1,6 @@
 package com.norvania.shianxia.ui.periphery.activity;
 
-import com.norvania.commonlib.net.okhttp.HttpCallback;
+import com.norvania.commonlib.net.okhttp.ResultCallback;
 import com.norvania.shianxia.model.domain.periphery.SuperMarketDetailBean;
 
 import java.util.ArrayList;
@@ -12,7 +12,7 @@ import okhttp3.Response;
 /**
  * 超市详情回调
  */
-class SuperMarketDetailLoadCallback extends HttpCallback<SuperMarketDetailBean> {
+class SuperMarketDetailLoadCallback extends ResultCallback<SuperMarketDetailBean> {
     final SuperMarketDetailActivity activity;
     
     SuperMarketDetailLoadCallback(SuperMarketDetailActivity activity) {

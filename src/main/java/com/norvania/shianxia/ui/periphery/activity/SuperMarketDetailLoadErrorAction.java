@@ -1,8 +1,8 @@
 package com.norvania.shianxia.ui.periphery.activity;
 
-import com.norvania.commonlib.net.retrofit.ErrorAction;
+import com.norvania.commonlib.net.retrofit.ThrowableAction1;
 
-class SuperMarketDetailLoadErrorAction extends ErrorAction {
+class SuperMarketDetailLoadErrorAction extends ThrowableAction1 {
     final SuperMarketDetailActivity activity;
     
     SuperMarketDetailLoadErrorAction(SuperMarketDetailActivity activity) {

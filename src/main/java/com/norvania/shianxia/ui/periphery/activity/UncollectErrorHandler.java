@@ -1,13 +1,13 @@
 package com.norvania.shianxia.ui.periphery.activity;
 
-import com.norvania.commonlib.net.retrofit.ErrorAction;
+import com.norvania.commonlib.net.retrofit.ThrowableAction1;
 import com.norvania.commonlib.widget.loadingdialog.LoadingDialog;
 
 /**
  * Base error handling runs first, then the dialog shown by cancelCollect is dismissed. collected
  * is left unchanged.
  */
-class UncollectErrorHandler extends ErrorAction {
+class UncollectErrorHandler extends ThrowableAction1 {
 
   final SuperMarketDetailActivity activity;
 

@@ -10,9 +10,9 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import app.network.api.PicUploadApi;
-import app.base.common.tools.media.image.ImageLoader;
+import com.norvania.commonlib.utils.imageloader.ImageLoader;
 import app.util.FileUriUtils;
-import app.base.common.tools.util.StorageUtils;
+import app.util.StorageUtils;
 import app.util.ToastUtil;
 
 import com.norvania.commonlib.base.BaseActivity;
@@ -57,7 +57,7 @@ public class UploadProductActivity extends BaseActivity {
   }
 
   @Override
-  public void initViews() {
+  public void initView() {
     goodsNameEdit = findViewById(R.id.edt_goods_name);
     goodsStandardEdit = findViewById(R.id.edt_goods_standard);
     goodsPriceEdit = findViewById(R.id.edt_goods_price);
@@ -65,7 +65,7 @@ public class UploadProductActivity extends BaseActivity {
   }
 
   @Override
-  public void initListeners() {
+  public void initListener() {
     goodsPicView.setOnClickListener(new UploadProductPhotoClickListener(this));
     findViewById(R.id.upload_goods_scan).setOnClickListener(new UploadProductCameraClickListener(this));
     findViewById(R.id.login_btn_login).setOnClickListener(new UploadProductSubmitClickListener(this));
@@ -103,7 +103,7 @@ public class UploadProductActivity extends BaseActivity {
           // imageFile in place.
           if (images != null && images.size() > 0) {
             imageFile = new File(images.get(0).getImagePath());
-            imageLoader.load(imageFile);
+            imageLoader.load(imageFile.getAbsolutePath());
             imageLoader.placeholder(R.mipmap.icon_default_placeholder_small);
             imageLoader.build().into(goodsPicView);
           }
@@ -116,7 +116,7 @@ public class UploadProductActivity extends BaseActivity {
           // The camera wrote to the path chosen in takePhoto through EXTRA_OUTPUT, so the file
           // comes from capturedImage, not from data.
           imageFile = new File(capturedImage.getImagePath());
-          imageLoader.load(imageFile);
+          imageLoader.load(imageFile.getAbsolutePath());
           imageLoader.placeholder(R.mipmap.icon_default_placeholder_small);
           imageLoader.build().into(goodsPicView);
         }

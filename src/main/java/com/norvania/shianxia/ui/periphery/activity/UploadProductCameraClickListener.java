@@ -14,9 +14,9 @@ class UploadProductCameraClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Camera and read-storage are requested together, and the consumer receives one Boolean
         // for both.
-        activity.permissions.c(
+        activity.permissions.request(
                 Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE
-        ).a(new ScanPermissionConsumer(this));
+        ).subscribe(new ScanPermissionConsumer(this));
     }
 }

@@ -1,9 +1,9 @@
 package com.norvania.shianxia.ui.periphery.activity;
 
-import com.norvania.commonlib.net.retrofit.ErrorAction;
+import com.norvania.commonlib.net.retrofit.ThrowableAction1;
 import com.norvania.commonlib.widget.loadingdialog.LoadingDialog;
 
-class UploadProductErrorHandler extends ErrorAction {
+class UploadProductErrorHandler extends ThrowableAction1 {
     final UploadProductSubmitConsumer owner;
     
     UploadProductErrorHandler(UploadProductSubmitConsumer owner) {

@@ -20,7 +20,7 @@ class UploadProductPhotoClickListener implements View.OnClickListener {
         builder.addItem("从手机相册选择");
         // The title slot carries the cancel label.
         builder.setTitle("取消");
-        builder.setItemSelectListener(new PhotoPickerCallback(this));
+        builder.setListener(new PhotoPickerCallback(this));
         builder.build().show();
     }
 }

@@ -2,7 +2,7 @@ package com.norvania.shianxia.ui.periphery.activity;
 
 import app.album.AlbumActivityLauncher;
 import app.util.LogUtils;
-import app.base.common.tools.util.SdCardUtil;
+import app.util.StorageUtils;
 import app.util.ToastUtil;
 import rx.functions.Action1;
 
@@ -19,7 +19,7 @@ class UploadProductStoragePermissionConsumer implements Action1<Boolean> {
         if(granted) {
             LogUtils.log("PERMISSIONS_TAKE_PHOTO onGranted...");
             //判断是否存在sd卡
-            boolean hasSdcard = SdCardUtil.hasSdCard();
+            boolean hasSdcard = StorageUtils.isSdCardAvailable();
             if(hasSdcard) {
                 // The picked images return in onActivityResult under request code 998.
                 AlbumActivityLauncher.startMultipleSelector(activity, 998, 1);

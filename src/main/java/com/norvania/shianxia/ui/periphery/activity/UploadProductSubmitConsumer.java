@@ -24,7 +24,7 @@ class UploadProductSubmitConsumer implements Action1<PicBean> {
                         activity.goodsStandardEdit.getText().toString(),
                         activity.goodsPriceEdit.getText().toString()
                 )
-                .a(
+                .subscribe(
                         new UploadProductSuccessConsumer(this),
                         new UploadProductErrorHandler(this)
                 );

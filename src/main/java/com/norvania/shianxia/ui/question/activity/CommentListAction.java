@@ -1,5 +1,6 @@
 package com.norvania.shianxia.ui.question.activity;
 
+import com.norvania.commonlib.base.BaseBean;
 import com.norvania.shianxia.model.domain.QuestionCommentListBean;
 import com.norvania.shianxia.model.domain.UserinfoBean;
 
@@ -38,9 +39,9 @@ class CommentListAction implements Action1<QuestionCommentListBean> {
             }
         }
 
-        // The adapter holds a mixed Object list because the detail page also holds the question
+        // The adapter holds a mixed BaseBean list because the detail page also holds the question
         // header.
-        List<Object> data = new ArrayList<>();
+        List<BaseBean> data = new ArrayList<>();
         data.addAll(bean.getList());
 
         activity.adapter.addData(data);

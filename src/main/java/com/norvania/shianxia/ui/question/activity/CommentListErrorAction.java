@@ -1,12 +1,12 @@
 package com.norvania.shianxia.ui.question.activity;
 
-import com.norvania.commonlib.net.retrofit.ErrorAction;
+import com.norvania.commonlib.net.retrofit.ThrowableAction1;
 
 /**
  * 功能：评论列表错误
  * <p>
  */
-class CommentListErrorAction extends ErrorAction {
+class CommentListErrorAction extends ThrowableAction1 {
 
     final QuestionDetailActivity activity;
 

@@ -39,7 +39,7 @@ class CommentSubmitListener implements CommentDialog.CommentCallback {
             replyId = comment.getId();
         }
 
-        activity.api.submitComment(activity.questionId, content, replyId).a(new AddAnswerSuccessAction(this), new AddAnswerErrorAction(this));
+        activity.api.submitComment(activity.questionId, content, replyId).subscribe(new AddAnswerSuccessAction(this), new AddAnswerErrorAction(this));
     }
 
     @Override

@@ -24,7 +24,7 @@ class DeleteConfirmListener implements CenterDialog.DialogButtonListener {
     public void onConfirm() {
         LoadingDialog.show(activity);
 
-        activity.api.deleteQuestion(activity.questionId).a(new DeleteSuccessAction(this), new DeleteErrorAction(this));
+        activity.api.deleteQuestion(activity.questionId).subscribe(new DeleteSuccessAction(this), new DeleteErrorAction(this));
     }
 
     @Override

@@ -1,13 +1,13 @@
 package com.norvania.shianxia.ui.question.activity;
 
-import com.norvania.commonlib.net.retrofit.ErrorAction;
+import com.norvania.commonlib.net.retrofit.ThrowableAction1;
 import com.norvania.commonlib.widget.loadingdialog.LoadingDialog;
 
 /**
  * 功能：删除错误
  * <p>
  */
-class DeleteErrorAction extends ErrorAction {
+class DeleteErrorAction extends ThrowableAction1 {
 
     final DeleteConfirmListener listener;
 

@@ -1,5 +1,6 @@
 package com.norvania.shianxia.ui.question.activity;
 
+import com.norvania.commonlib.base.BaseBean;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -35,7 +36,7 @@ class DetailLoadAction implements Action1<QuestionCommentListBean> {
      */
     @Override
     public void call(QuestionCommentListBean bean) {
-        List<Object> questionlist = new ArrayList<>();
+        List<BaseBean> questionlist = new ArrayList<>();
 
         questionlist.add(detail);
 

@@ -1,13 +1,13 @@
 package com.norvania.shianxia.ui.question.activity;
 
-import com.norvania.commonlib.net.retrofit.ErrorAction;
+import com.norvania.commonlib.net.retrofit.ThrowableAction1;
 
 /**
  * 功能：详情加载结果
  * <p>
  */
 
-class DetailLoadErrorAction extends ErrorAction {
+class DetailLoadErrorAction extends ThrowableAction1 {
 
     final QuestionDetailLoadAction loadAction;
 

@@ -1,8 +1,8 @@
 package com.norvania.shianxia.ui.question.activity;
 
-import com.norvania.commonlib.net.retrofit.ErrorAction;
+import com.norvania.commonlib.net.retrofit.ThrowableAction1;
 
-class LoadMoreErrorAction extends ErrorAction {
+class LoadMoreErrorAction extends ThrowableAction1 {
 
     final QuestionListActivity activity;
 

@@ -2,7 +2,7 @@ package com.norvania.shianxia.ui.question.activity;
 
 import ui.dialog.BottomDialog;
 import app.album.AlbumActivityLauncher;
-import app.shared.main.ui.photo.adapter.PhotoGridAdapter;
+import app.album.PhotoGridAdapter;
 
 /**
  * 功能：选择图片的处理

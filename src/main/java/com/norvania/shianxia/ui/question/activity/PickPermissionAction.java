@@ -2,7 +2,7 @@ package com.norvania.shianxia.ui.question.activity;
 
 import app.album.AlbumActivityLauncher;
 import app.util.LogUtils;
-import app.shared.common.util.tools.StorageUtils;
+import app.util.StorageUtils;
 import app.util.ToastUtil;
 import rx.functions.Action1;
 

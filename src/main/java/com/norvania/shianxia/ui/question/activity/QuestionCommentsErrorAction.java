@@ -1,11 +1,11 @@
 package com.norvania.shianxia.ui.question.activity;
 
-import com.norvania.commonlib.net.retrofit.ErrorAction;
+import com.norvania.commonlib.net.retrofit.ThrowableAction1;
 
 /**
  * Runs when the comment request fails. It uses the same refresh flag as the load that started it.
  */
-class QuestionCommentsErrorAction extends ErrorAction {
+class QuestionCommentsErrorAction extends ThrowableAction1 {
     final QuestionDetailRefreshAction parent;
 
     QuestionCommentsErrorAction(QuestionDetailRefreshAction parent) {

@@ -18,7 +18,7 @@ import java.util.List;
  * answer if there is one, then the comments. With one best answer and two comments, the rows are
  * [detail, best, c1, c2].
  */
-class QuestionCommentsLoadAction implements rx.b.b_2<QuestionCommentListBean> {
+class QuestionCommentsLoadAction implements rx.functions.Action1<QuestionCommentListBean> {
     final QuestionDetailRefreshAction parent;
     final QuestionDetailBean detailBean;
 

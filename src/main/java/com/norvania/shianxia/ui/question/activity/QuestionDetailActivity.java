@@ -110,7 +110,7 @@ public class QuestionDetailActivity extends BaseActivity {
             QuestionDetailBean bean = (QuestionDetailBean) adapter.getData().get(0);
             // The count is kept as a string: "5" is parsed, decremented and stored as "4".
             bean.setComment_nums(String.valueOf(NumberUtil.parseInt(bean.getComment_nums()) - 1));
-            adapter.refreshItem(1);
+            adapter.notifyItemChanged(0);
         }
     }
 

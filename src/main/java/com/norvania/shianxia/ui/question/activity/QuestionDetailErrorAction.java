@@ -1,11 +1,11 @@
 package com.norvania.shianxia.ui.question.activity;
 
-import com.norvania.commonlib.net.retrofit.ErrorAction;
+import com.norvania.commonlib.net.retrofit.ThrowableAction1;
 
 /**
  * Runs when loading the question detail fails, and switches the page to its full error view.
  */
-class QuestionDetailErrorAction extends ErrorAction {
+class QuestionDetailErrorAction extends ThrowableAction1 {
     final QuestionDetailActivity activity;
 
     QuestionDetailErrorAction(QuestionDetailActivity activity) {

@@ -6,7 +6,7 @@ import com.norvania.shianxia.model.domain.QuestionDetailBean;
  * Handles a loaded question detail by storing it on the activity and then requesting the first
  * page of its comments.
  */
-class QuestionDetailLoadAction implements rx.b.b_2<QuestionDetailBean> {
+class QuestionDetailLoadAction implements rx.functions.Action1<QuestionDetailBean> {
     final QuestionDetailActivity activity;
 
     QuestionDetailLoadAction(QuestionDetailActivity activity) {
@@ -19,7 +19,7 @@ class QuestionDetailLoadAction implements rx.b.b_2<QuestionDetailBean> {
         // when the comment results arrive.
         activity.detailBean = questionDetailBean;
         // Page 1 with an empty cursor always starts the comment list from the beginning.
-        activity.api.getCommentList(activity.questionId, 1, "")
-                .a(new DetailLoadAction(this, questionDetailBean), new DetailLoadErrorAction(this));
+        activity.api.getComments(activity.questionId, 1, "")
+                .subscribe(new DetailLoadAction(this, questionDetailBean), new DetailLoadErrorAction(this));
     }
 }

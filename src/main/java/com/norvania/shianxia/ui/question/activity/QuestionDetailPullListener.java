@@ -21,7 +21,7 @@ class QuestionDetailPullListener implements PullToRefreshRecyclerView.OnLoadList
     @Override
     public void onRefresh() {
         // Passing false marks this as a pull refresh rather than a click reload.
-        QuestionDetailActivity.refreshDataFor(activity, false);
+        activity.refreshData(false);
     }
 
     @Override

@@ -6,7 +6,7 @@ import com.norvania.shianxia.model.domain.QuestionDetailBean;
  * Same as QuestionDetailLoadAction, but it carries the refresh flag into the comment handlers so
  * they update the right view.
  */
-class QuestionDetailRefreshAction implements rx.b.b_2<QuestionDetailBean> {
+class QuestionDetailRefreshAction implements rx.functions.Action1<QuestionDetailBean> {
     final QuestionDetailActivity activity;
     final boolean refresh;
 
@@ -19,7 +19,7 @@ class QuestionDetailRefreshAction implements rx.b.b_2<QuestionDetailBean> {
     public void call(QuestionDetailBean questionDetailBean) {
         activity.detailBean = questionDetailBean;
         // The first page with an empty cursor restarts paging.
-        activity.api.getCommentList(activity.questionId, 1, "")
-                .a(new QuestionCommentsLoadAction(this, questionDetailBean), new QuestionCommentsErrorAction(this));
+        activity.api.getComments(activity.questionId, 1, "")
+                .subscribe(new QuestionCommentsLoadAction(this, questionDetailBean), new QuestionCommentsErrorAction(this));
     }
 }

@@ -3,7 +3,7 @@ package com.norvania.shianxia.ui.question.activity;
 import android.view.View;
 
 /**
- * Reloads the question page from a click, passing true to refreshDataFor.
+ * Reloads the question page from a click, passing true to refreshData.
  */
 class QuestionDetailRefreshClickListener implements View.OnClickListener {
     final QuestionDetailActivity activity;
@@ -14,6 +14,6 @@ class QuestionDetailRefreshClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        QuestionDetailActivity.refreshDataFor(activity, true);
+        activity.refreshData(true);
     }
 }

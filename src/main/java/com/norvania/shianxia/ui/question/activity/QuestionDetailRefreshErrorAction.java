@@ -1,12 +1,12 @@
 package com.norvania.shianxia.ui.question.activity;
 
-import com.norvania.commonlib.net.retrofit.ErrorAction;
+import com.norvania.commonlib.net.retrofit.ThrowableAction1;
 
 /**
  * Runs when the detail request itself fails. The refresh flag decides between the full error view
  * and the pull indicator.
  */
-class QuestionDetailRefreshErrorAction extends ErrorAction {
+class QuestionDetailRefreshErrorAction extends ThrowableAction1 {
     final QuestionDetailActivity activity;
     final boolean refresh;
 

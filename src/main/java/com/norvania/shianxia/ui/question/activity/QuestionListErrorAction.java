@@ -1,8 +1,8 @@
 package com.norvania.shianxia.ui.question.activity;
 
-import com.norvania.commonlib.net.retrofit.ErrorAction;
+import com.norvania.commonlib.net.retrofit.ThrowableAction1;
 
-class QuestionListErrorAction extends ErrorAction {
+class QuestionListErrorAction extends ThrowableAction1 {
 
     final QuestionListActivity activity;
 

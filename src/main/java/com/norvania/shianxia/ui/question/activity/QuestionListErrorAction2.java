@@ -1,12 +1,12 @@
 package com.norvania.shianxia.ui.question.activity;
 
-import com.norvania.commonlib.net.retrofit.ErrorAction;
+import com.norvania.commonlib.net.retrofit.ThrowableAction1;
 
 /**
  * Handles a failed question list load. When refresh is false, the rows already loaded stay
  * visible.
  */
-class QuestionListErrorAction2 extends ErrorAction {
+class QuestionListErrorAction2 extends ThrowableAction1 {
     final QuestionListActivity activity;
     final boolean refresh;
 

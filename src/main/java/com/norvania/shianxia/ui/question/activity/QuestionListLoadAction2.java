@@ -9,7 +9,7 @@ import com.norvania.shianxia.model.domain.UserinfoBean;
  * Adds the next page of questions to the end of the list and saves the paging state for the
  * following request.
  */
-class QuestionListLoadAction2 implements rx.b.b_2<QuestionListBean> {
+class QuestionListLoadAction2 implements rx.functions.Action1<QuestionListBean> {
     final QuestionListActivity activity;
 
     QuestionListLoadAction2(QuestionListActivity activity) {

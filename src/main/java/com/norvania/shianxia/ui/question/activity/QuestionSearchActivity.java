@@ -51,7 +51,7 @@ public class QuestionSearchActivity extends BaseActivity implements EventDispatc
     }
 
     @Override
-    public void findViewById() {
+    public void initView() {
         searchEdit = (EditText) findViewById(R.id.question_search_edit_text);
         recyclerView = (PullToRefreshRecyclerView) findViewById(R.id.question_search_recycler_view);
         // This list only loads further pages downward; pull-to-refresh is off.
@@ -62,7 +62,7 @@ public class QuestionSearchActivity extends BaseActivity implements EventDispatc
     }
 
     @Override
-    public void setListener() {
+    public void initListener() {
         recyclerView.setOnLoadListener(new SearchRefreshListener(this));
         adapter.setOnItemClickListener(new SearchItemClickListener(this));
 
@@ -73,7 +73,7 @@ public class QuestionSearchActivity extends BaseActivity implements EventDispatc
     }
 
     @Override
-    public void processLogic(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         searchApi = new QuestionApi();
 
         adapter = new QuestionListAdapter();
@@ -140,7 +140,7 @@ public class QuestionSearchActivity extends BaseActivity implements EventDispatc
     final void loadMore() {
         if (page < totalPage) {
             page++;
-            searchApi.searchQuestions(page, keyword, searchEdit.getText().toString()).a(new SearchResultAction(this), new SearchLoadErrorAction(this));
+            searchApi.searchQuestions(page, keyword, searchEdit.getText().toString()).subscribe(new SearchResultAction(this), new SearchLoadErrorAction(this));
         } else {
             recyclerView.setNoMoreData(true);
         }

@@ -15,10 +15,10 @@ import com.norvania.shianxia.R;
 
 import app.util.FileUriUtils;
 import app.util.LogUtils;
-import app.shared.common.util.tools.StorageUtils;
+import app.util.StorageUtils;
 import app.util.ToastUtil;
 import app.network.api.QuestionApi;
-import app.shared.main.ui.photo.adapter.PhotoGridAdapter;
+import app.album.PhotoGridAdapter;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -50,19 +50,19 @@ public class QuestionSubmitActivity extends BaseActivity {
     }
 
     @Override
-    public void findViewById() {
+    public void initView() {
         titleEdit = (EditText) findViewById(R.id.i_want_ask_title);
         imageGrid = (GridView) findViewById(R.id.i_want_ask_gv);
     }
 
     @Override
-    public void setListener() {
+    public void initListener() {
         adapter.setCallback(new PhotoPickerCallback(this));
         findViewById(R.id.btn_commit).setOnClickListener(new SubmitClickListener(this));
     }
 
     @Override
-    public void processLogic(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         questionApi = new QuestionApi();
 
         adapter = new PhotoGridAdapter(this);
@@ -97,7 +97,7 @@ public class QuestionSubmitActivity extends BaseActivity {
      * The album opens only after the read and write storage permissions are both asked for.
      */
     final void requestStoragePermission() {
-        permissions.request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE).a(new PickPermissionAction(this));
+        permissions.request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(new PickPermissionAction(this));
     }
 
     /**
@@ -105,14 +105,14 @@ public class QuestionSubmitActivity extends BaseActivity {
      * directory.
      */
     final void requestCameraPermission() {
-        permissions.request(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE).a(new CameraPermissionAction(this));
+        permissions.request(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(new CameraPermissionAction(this));
     }
 
     /**
      * images is the upload callback's JSON, or an empty string when no photo was chosen.
      */
     final void submitQuestion(String images) {
-        questionApi.createQuestion(titleEdit.getText().toString(), images).a(new SubmitSuccessAction(this), new SubmitErrorAction(this));
+        questionApi.createQuestion(titleEdit.getText().toString(), images).subscribe(new SubmitSuccessAction(this), new SubmitErrorAction(this));
     }
 
     final void openCamera() {

@@ -1,13 +1,13 @@
 package com.norvania.shianxia.ui.question.activity;
 
-import com.norvania.commonlib.net.retrofit.ErrorAction;
+import com.norvania.commonlib.net.retrofit.ThrowableAction1;
 import com.norvania.commonlib.widget.loadingdialog.LoadingDialog;
 
 /**
  * 功能：错误
  * <p>
  */
-class ReportErrorAction extends ErrorAction {
+class ReportErrorAction extends ThrowableAction1 {
 
     final QuestionDetailActivity activity;
 

@@ -1,9 +1,9 @@
 package com.norvania.shianxia.ui.question.activity;
 
-import com.norvania.commonlib.net.retrofit.ErrorAction;
+import com.norvania.commonlib.net.retrofit.ThrowableAction1;
 import com.norvania.commonlib.widget.loadingdialog.LoadingDialog;
 
-class SearchErrorAction extends ErrorAction {
+class SearchErrorAction extends ThrowableAction1 {
 
     final SearchSubmitClickListener presenter;
 

@@ -1,6 +1,6 @@
 package com.norvania.shianxia.ui.question.activity;
 
-import com.norvania.commonlib.net.retrofit.ErrorAction;
+import com.norvania.commonlib.net.retrofit.ThrowableAction1;
 import com.norvania.commonlib.widget.loadingdialog.LoadingDialog;
 
 /**
@@ -8,7 +8,7 @@ import com.norvania.commonlib.widget.loadingdialog.LoadingDialog;
  * <p>
  */
 
-class SubmitErrorAction extends ErrorAction {
+class SubmitErrorAction extends ThrowableAction1 {
 
     final QuestionSubmitActivity activity;
 
