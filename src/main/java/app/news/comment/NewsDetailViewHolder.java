@@ -10,6 +10,7 @@ import app.news.detail.NewsPicBridge;
 import app.util.LogUtils;
 
 import com.norvania.commonlib.base.BaseViewHolder;
+import com.norvania.commonlib.net.ServerSetting;
 import com.norvania.shianxia.R;
 import com.norvania.shianxia.model.domain.NewsDetailBean;
 
@@ -52,7 +53,7 @@ public class NewsDetailViewHolder extends BaseViewHolder<NewsDetailBean> {
     public void onBind(final NewsDetailBean newsDetailBean, int i, RecyclerView.Adapter adapter) {
         if (loadPending) {
             LogUtils.log("url: " + newsDetailBean.getUrl());
-            webView.loadUrl(newsDetailBean.getUrl());
+            webView.loadUrl(ServerSetting.redirect(newsDetailBean.getUrl()));
             webView.setWebChromeClient(new ProgressChromeClient(this, adapter));
             webView.setWebViewClient(new DetailWebViewClient(this, adapter));
 

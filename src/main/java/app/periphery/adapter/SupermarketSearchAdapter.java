@@ -140,7 +140,7 @@ public class SupermarketSearchAdapter extends BaseRecyclerAdapter<SuperMarketSea
 
     @Override
     public int getItemViewType(int position) {
-        if((dataList.get(position).getUNQUALIFIED_COUNT() == null || dataList.get(position).getQUALIFIED_COUNT().equals("0")) && (dataList.get(position).getUNQUALIFIED_COUNT() == null || dataList.get(position).getUNQUALIFIED_COUNT().equals("0"))){
+        if((dataList.get(position).getQUALIFIED_COUNT() == null || dataList.get(position).getQUALIFIED_COUNT().equals("0")) && (dataList.get(position).getUNQUALIFIED_COUNT() == null || dataList.get(position).getUNQUALIFIED_COUNT().equals("0"))){
             // Type 2 selects the unchecked layout and type 1 the qualified one.
             return 2;
         } else {

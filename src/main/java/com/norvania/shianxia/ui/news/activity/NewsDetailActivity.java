@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.norvania.commonlib.base.BaseActivity;
 import com.norvania.commonlib.base.BaseBean;
+import com.norvania.commonlib.net.ServerSetting;
 import com.norvania.commonlib.widget.commentdialog.CommentDialog;
 import com.norvania.commonlib.widget.headerview.HeadWidget;
 import com.norvania.commonlib.widget.loadinglayout.LoadingLayout;
@@ -134,7 +135,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
         String token2 = AccountManager.getInstance().getToken2();
         CookieManager instance = CookieManager.getInstance();
         instance.setAcceptCookie(true);
-        instance.setCookie(str, "u_token=".concat(token2));
+        instance.setCookie(ServerSetting.redirect(str), "u_token=".concat(token2));
         if (Build.VERSION.SDK_INT < 21) {
             CookieSyncManager.createInstance(this).sync();
         }

@@ -65,6 +65,6 @@ public class SuperMarketDetailAdapter extends BaseRecyclerViewAdapter<BaseBean> 
    * throws ClassCastException.
    */
   public void score(float detailScore) {
-    ((SuperMarketDetailActivity) context).score(detailScore);
+    ((SuperMarketDetailActivity) context).submitScore(detailScore);
   }
 }
