@@ -107,6 +107,9 @@ public final class StubServer {
 
     public void stop() { http.stop(0); }
 
+    /** Copies of what the stand-in holds of one kind ("feedback", "wish", ...), as a test reads the server's side. */
+    public synchronized List<JsonObject> records(String kind) { return view(list(kind), JsonObject::deepCopy); }
+
     /** The last SMS code issued for a phone number (what the user would read on the phone). */
     public synchronized String smsCode(String phone) { return smsCodes.get(phone); }
 
@@ -140,9 +143,13 @@ public final class StubServer {
         api("/user/checkin", this::checkIn);
         api("/user/score_list", q -> { JsonObject r = page(q, mine(q, "scorelog")); JsonObject u = q.user(); boolean c = checkedIn(u);
             JsonObject h = obj("score", str(u, "score"), "ischeckin", c); r.add("header", h); r.addProperty("ischeckin", c); return r; });
+        // a signed-in user gets each notice once (the app keeps what it fetched in its own store)
         api("/user/noticelist_app", q -> { String uid = q.optUser() == null ? "" : str(q.optUser(), "uid");
-            return obj("list", arr(filter("notice", n -> !n.has("to") || str(n, "to").equals(uid)))); });
-        api("/user/feedback", q -> { q.need("content"); add("feedback", q.record("content", "mobilephone", "email")); return null; });
+            List<JsonObject> out = filter("notice", n -> (!n.has("to") || str(n, "to").equals(uid)) && !(n.has("seen") && n.getAsJsonObject("seen").has(uid)));
+            JsonArray a = arr(view(out, n -> { JsonObject v = n.deepCopy(); v.remove("seen"); return v; }));
+            if (!uid.isEmpty()) for (JsonObject n : out) { if (!n.has("seen")) n.add("seen", new JsonObject()); n.getAsJsonObject("seen").addProperty(uid, true); }
+            return obj("list", a); });
+        api("/user/feedback", q -> { q.need("content"); JsonObject r = add("feedback", q.record("content", "mobilephone", "email")); if (q.optUser() != null) r.addProperty("uid", str(q.optUser(), "uid")); return null; });
         api("/user/report", q -> { q.need("id"); add("user_report", q.record("id", "type")).addProperty("uid", str(q.user(), "uid")); return null; });
         // recommended links
         api("/user/url_submit", q -> { q.need("url"); add("url", owned(q, "url", "source", "reason")); return null; });
@@ -257,8 +264,9 @@ public final class StubServer {
                 for (JsonElement i : t.getAsJsonObject().getAsJsonArray("items")) { JsonArray a = i.getAsJsonArray();
                     items.add(obj("item_name", a.get(0).getAsString(), "test_value", a.get(1).getAsString(), "test_standard", a.get(2).getAsString(), "test_result", a.get(3).getAsString().equals("合格") ? 1 : 0)); }
             return obj("total", items.size(), "rows", items); });
-        raw("/api/food/recommend", q -> { String fn = q.need("food_name"), city = q.opt("city"), self = q.opt("companyname");
-            return rows(q, view(seedFilter("foods", f -> str(f, "food_name").equals(fn) && !str(f, "company_name").equals(self) && matches(city, f, "city")), this::foodRow)); });
+        raw("/api/food/recommend", q -> { String fn = q.need("food_name"), city = q.opt("city"), self = q.opt("companyname"); JsonObject named = food(fn, "");
+            String kind = named == null ? fn : str(named, "food_name");   // the same food (by its common name) from other companies
+            return rows(q, view(seedFilter("foods", f -> str(f, "food_name").equals(kind) && !str(f, "company_name").equals(self) && matches(city, f, "city")), this::foodRow)); });
         raw("/api/food/food_types", q -> obj("data", seed.get("food_types")));
         raw("/api/food/home_test_list", q -> { String type = q.opt("type_name"), city = q.opt("city"); boolean good = !"0".equals(q.opt("food_quality"));
             return rows(q, view(seedFilter("foods", f -> matches(type, f, "food_types") && matches(city, f, "city") && (good == (failed(f) == 0))), this::foodRow)); });
@@ -440,8 +448,8 @@ public final class StubServer {
     private static String phone(String v) {
         if (v.matches("\\d+")) return v;
         try {
-            Cipher c = Cipher.getInstance("DES/ECB/PKCS5Padding");
-            c.init(Cipher.DECRYPT_MODE, new SecretKeySpec("CHANGEME".getBytes(StandardCharsets.US_ASCII), "DES"));
+            Cipher c = Cipher.getInstance("DES/CBC/PKCS5Padding");
+            c.init(Cipher.DECRYPT_MODE, new SecretKeySpec("CHANGEME".getBytes(StandardCharsets.US_ASCII), "DES"), new javax.crypto.spec.IvParameterSpec(new byte[8]));
             return new String(c.doFinal(Base64.getMimeDecoder().decode(v.replace('-', '+').replace('_', '/'))), StandardCharsets.UTF_8);
         } catch (Exception e) {
             throw new Fail(BAD_INPUT, "手机号格式错误");
@@ -586,7 +594,7 @@ public final class StubServer {
         if (on.equals("question")) find("question", id); else seedFind(on.equals("news") ? "news" : "activities", id);
         List<JsonObject> cs = filter("comment", c -> str(c, "on").equals(on) && str(c, "target").equals(id));
         JsonObject best = on.equals("question") ? best(cs) : null;
-        if (best != null) { cs.remove(best); cs.add(0, best); }
+        if (best != null) cs.remove(best); // the detail carries the best answer (best_answer), the app puts it first
         JsonObject me = q.optUser();
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject c : cs) { JsonObject v = commentView(c, me); v.addProperty("is_best", c == best); out.add(v); }
@@ -622,6 +630,7 @@ public final class StubServer {
         String owner = replied != null ? str(replied, "uid") : on.equals("question") ? str(target, "uid") : "";
         if (!owner.isEmpty() && !owner.equals(str(u, "uid"))) {
             JsonObject n = q.record();
+            n.addProperty("id", id); // a notice's id names what it opens (PushHelper.dispatchMessage)
             n.addProperty("to", owner);
             n.addProperty("type", on.equals("question") ? "2" : "3");
             n.addProperty("title", str(u, "name") + (replied != null ? " 回复了你" : " 回答了你的问题"));

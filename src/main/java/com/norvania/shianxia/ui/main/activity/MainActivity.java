@@ -118,6 +118,11 @@ public class MainActivity extends BaseActivity {
      * in or opens login otherwise.
      */
     public void switchTab(int switchTabIndex) {
+        // A forced logout (1007) can leave a login-only tab current; falling back to it would
+        // call switchTab on itself without end, so home takes its place.
+        if ((currentTab == 1 || currentTab == 3) && !AccountManager.getInstance().isLoggedIn()) {
+            currentTab = 0;
+        }
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         hideAllFragments(transaction);

@@ -38,7 +38,7 @@ class FeedBackSubmitListener implements View.OnClickListener {
             return;
         }
 
-        if (!FeedBackActivity.isValidEmail(activity.emailEdit.getText().toString().trim())) {
+        if (!TextUtils.isEmpty(email) && !FeedBackActivity.isValidEmail(activity.emailEdit.getText().toString().trim())) {
             ToastUtil.showToast("邮箱格式错误");
             return;
         }

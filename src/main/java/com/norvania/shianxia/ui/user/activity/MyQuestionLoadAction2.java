@@ -19,7 +19,7 @@ class MyQuestionLoadAction2 implements Action1<QuestionListBean> {
     public void call(QuestionListBean bean) {
         // Paging state and cursor are always taken from the response, on refresh and on load-more
         // alike.
-        activity.adapter.addData(bean.getList());
+        activity.adapter.setData(bean.getList());
 
         activity.pageIndex = NumberUtil.toInt(bean.getPage());
         activity.pageCount = NumberUtil.toInt(bean.getTotalpage());
