@@ -192,10 +192,10 @@ public final class StubServer {
         api("/index/rollpic", q -> obj("roll", abs(q, seed.get("roll").deepCopy(), "pic", "url")));
         api("/index/site_config", q -> obj("config", abs(q, seed.get("site_config").deepCopy(), "upgrade_url")));
         // supermarkets
-        api("/nearby/get_score", q -> { String k = q.need("keyID"); List<JsonObject> s = filter("market_score", r -> str(r, "keyID").equals(k)); double sum = 0; String mine = "0";
+        api("/nearby/get_score", q -> { String k = q.need("keyID"); List<JsonObject> s = filter("market_score", r -> str(r, "keyID").equals(k)); double sum = 0; String mine = "-1";
             for (JsonObject r : s) { sum += Double.parseDouble(str(r, "score")); if (q.optUser() != null && str(r, "uid").equals(str(q.optUser(), "uid"))) mine = str(r, "score"); }
             return obj("avg_score", s.isEmpty() ? "0" : String.format("%.1f", sum / s.size()), "my_score", mine); });
-        api("/nearby/add_score", q -> { String k = q.need("keyID"); int sc = q.num("score"); if (sc < 1 || sc > 5) throw new Fail(BAD_INPUT, "评分须为1到5");
+        api("/nearby/add_score", q -> { String k = q.need("keyID"); double sc; try { sc = Double.parseDouble(q.need("score")); } catch (NumberFormatException e) { sc = 0; } if (!(sc >= 1 && sc <= 5)) throw new Fail(BAD_INPUT, "评分须为1到5");
             String uid = str(q.user(), "uid"); list("market_score").removeIf(r -> str(r, "uid").equals(uid) && str(r, "keyID").equals(k)); add("market_score", owned(q, "keyID", "score")); return null; });
         api("/nearby/is_collect", q -> { String k = q.need("keyID"); return obj("is_collect", !mineWhere(q, "collect", "keyID", k).isEmpty()); });
         api("/nearby/add_collect", q -> { String k = q.need("keyID"); if (mineWhere(q, "collect", "keyID", k).isEmpty()) add("collect", owned(q, "keyID", "market_name", "address", "longitude", "latitude")); return null; });
@@ -444,7 +444,7 @@ public final class StubServer {
         return obj("mobilephone", phone);
     }
 
-    /** The login screen sends the number DES-encrypted (app.util.DesEncryptor), other screens plain. */
+    /** SMS code requests send the number DES-encrypted (app.util.DesEncryptor: CBC, zero IV), other calls plain. */
     private static String phone(String v) {
         if (v.matches("\\d+")) return v;
         try {

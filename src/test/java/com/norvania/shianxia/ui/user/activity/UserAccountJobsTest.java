@@ -482,9 +482,13 @@ public class UserAccountJobsTest {
         assertFalse(login.voiceVerificationView.isEnabled());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
         assertEquals("60S后重发", text(login, R.id.login_btn_get_sms));
+        // the countdown is shared: a login screen opened again carries on with it
+        LoginActivity reopened = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        assertEquals("60S后重发", text(reopened, R.id.login_btn_get_sms));
+        assertFalse(reopened.smsButton.isEnabled());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
-        assertEquals("重新获取", text(login, R.id.login_btn_get_sms));
-        assertTrue(login.smsButton.isEnabled() && login.voiceVerificationView.isEnabled());
+        assertEquals("重新获取", text(reopened, R.id.login_btn_get_sms));
+        assertTrue(reopened.smsButton.isEnabled() && reopened.voiceVerificationView.isEnabled());
 
         String code = server.smsCode("13800000011");
         login.codeEdit.setText(code.equals("123456") ? "654321" : "123456");
@@ -499,7 +503,7 @@ public class UserAccountJobsTest {
         assertEquals(code, server.smsCode("13800000011"));
     }
 
-    // U2 rules: no WeChat on the device; an answer whose state is not the one sent logs nobody in
+    // U2 rules: no WeChat on the device; an answer whose state is not the one sent, or a cancel, logs nobody in
     @Test
     public void weChatLoginNeedsWeChatAndTheSentState() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -516,6 +520,17 @@ public class UserAccountJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(entry.isFinishing());
         assertFalse(AccountManager.getInstance().isLoggedIn());
+
+        // the user cancels in WeChat: the answer carries no code and the callback page just closes
+        System.setProperty("shianxia.wx.answer", "cancel");
+        try {
+            login.findViewById(R.id.login_iv_we_chart).performClick();
+            WXEntryActivity cancelled = Robolectric.buildActivity(WXEntryActivity.class, waitForStart(WXEntryActivity.class)).setup().get();
+            assertTrue(cancelled.isFinishing());
+            assertFalse(AccountManager.getInstance().isLoggedIn());
+        } finally {
+            System.clearProperty("shianxia.wx.answer");
+        }
     }
 
     // 1007: a token the server no longer knows logs the user out and opens the login screen
