@@ -326,8 +326,12 @@ public class FoodSafetyJobsTest {
         CheckReportActivity hit = scan(CheckReportActivity.class,
                 codeImage("http://r.example/?rainbowCode=RC20230001", BarcodeFormat.QR_CODE));
         Intent web = next(hit, CommonWebActivity.class);
-        assertTrue(web.getStringExtra("url").contains("rainbowCode=RC20230001"));
         assertTrue(hit.isFinishing());
+        CommonWebActivity page = open(CommonWebActivity.class, web);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));   // the page loads after a short delay
+        String loaded = shadowOf((android.webkit.WebView) page.findViewById(R.id.common_web_view)).getLastLoadedUrl();
+        String report = new OkHttpClient().newCall(new Request.Builder().url(loaded).build()).execute().body().string();
+        assertTrue(report, report.contains("BJ-2023-0001") && report.contains("纯牛奶 合格"));
 
         CheckReportActivity miss = scan(CheckReportActivity.class, codeImage("RC404", BarcodeFormat.QR_CODE));
         next(miss, ReportCheckNotFindActivity.class);
@@ -537,6 +541,23 @@ public class FoodSafetyJobsTest {
         JsonObject held = held("/food/my_support_test").get(0).getAsJsonObject();
         assertEquals(detail.getStringExtra("id"), held.get("id").getAsString());
         assertEquals("全脂纯牛奶250ml", held.get("food_name").getAsString());
+    }
+
+    // F13 rule: places come in pages of 20 (22 supermarkets in the located city); a new search starts over
+    @Test
+    public void poiSearchPagesByTwenty() throws Exception {
+        PoiSearchActivity poi = open(PoiSearchActivity.class, new Intent());
+        waitFor(() -> "北京".equals(((TextView) poi.findViewById(R.id.poi_search_city)).getText().toString()));
+        poi.keywordInput.setText("超市");
+        poi.findViewById(R.id.poi_search).performClick();
+        waitFor(() -> poi.searchAdapter.getItemCount() == 20);
+        poi.searchNextPage("超市");
+        waitFor(() -> poi.searchAdapter.getItemCount() == 22 && poi.pageNum == 2);
+        poi.searchNextPage("超市");
+        waitFor(() -> poi.pageNum == 3);
+        assertEquals(22, poi.searchAdapter.getItemCount());
+        poi.findViewById(R.id.poi_search).performClick();
+        waitFor(() -> poi.searchAdapter.getItemCount() == 20 && poi.pageNum == 1);
     }
 
     // F14: report a problem: type from the list, place, photo, description

@@ -182,6 +182,7 @@ public class QaNewsJobsTest {
         assertEquals("提问成功", ShadowToast.getTextOfLatestToast());
         JsonObject created = post("/question/list").getAsJsonArray("list").get(0).getAsJsonObject();
         assertEquals("图上的面包还能吃吗", created.get("title").getAsString());
+        assertEquals(3, server.records("upload").size());
         JsonArray pics = created.getAsJsonArray("pics");
         assertEquals(3, pics.size());
         for (int i = 0; i < 3; i++) assertTrue(pics.get(i).getAsJsonObject().get("original").getAsString().startsWith(server.url() + "/uploads/"));
