@@ -473,7 +473,7 @@ public class FoodSafetyJobsTest {
         waitFor(() -> states.getChildAt(0).getVisibility() == View.GONE);   // the empty state replaces the list
     }
 
-    // F10: passed and failed boards with the notice banner; the fab opens the report form
+    // F10: passed and failed boards with the notice banner and the category filter; the fab opens the report form
     @Test
     public void f10_passedAndFailedBoards() throws Exception {
         ExposureActivity board = open(ExposureActivity.class, new Intent());
@@ -483,6 +483,11 @@ public class FoodSafetyJobsTest {
         RecyclerView.Adapter<?> passed = field(page(board, HomeFragment1_Qualified.class), "adapter");
         RecyclerView.Adapter<?> failed = field(page(board, HomeFragment1_Unqualified.class), "adapter");
         waitFor(() -> passed.getItemCount() == 3 && failed.getItemCount() == 1);
+
+        View filter = page(board, com.norvania.shianxia.ui.foodsafety.fragment.FilterFoodFragment.class).getView();
+        ((GridView) filter.findViewById(R.id.food_safety_gv_classify)).performItemClick(null, 1, 1);   // 乳制品
+        filter.findViewById(R.id.food_safety_confirm).performClick();
+        waitFor(() -> passed.getItemCount() == 2 && failed.getItemCount() == 0);
 
         board.findViewById(R.id.food_safety_indicator_1_layout).performClick();
         assertEquals(0, ((android.support.v4.view.ViewPager) board.findViewById(R.id.food_safety_view_pager)).getCurrentItem());

@@ -43,6 +43,7 @@ import com.norvania.shianxia.R;
 import com.norvania.shianxia.model.domain.AccountInfo;
 import com.norvania.shianxia.model.domain.periphery.SuperMarketAroundListBean;
 import com.norvania.shianxia.ui.main.activity.MainActivity;
+import com.norvania.shianxia.ui.main.activity.SelectCityActivity2;
 import com.norvania.shianxia.ui.user.activity.MyWishDetailFoodActivity;
 
 import org.junit.After;
@@ -201,6 +202,14 @@ public class PeripheryJobsTest {
         scrollToEnd(search.resultList);
         await(() -> rows(search.resultList) == before + 20);
         assertEquals("物美超市(大钟寺店)", text(row(search.resultList, before), R.id.search_market_name));
+
+        // another city from the city picker searches again there
+        ((EditText) search.findViewById(R.id.edt_periphery_search)).setText("南方");
+        search.cityText.performClick();
+        assertEquals(SelectCityActivity2.class.getName(), forResult(search, 2).getComponent().getClassName());
+        search.onActivityResult(2, Activity.RESULT_OK, new Intent().putExtra("city", "广州"));
+        await(() -> rows(search.resultList) == before + 21);
+        assertEquals("南方超市(天河店)", text(row(search.resultList, before + 20), R.id.search_market_name));
     }
 
     // P3: counts, pass rate, failed batches, and the products users uploaded for this shop
