@@ -9,6 +9,7 @@ import com.norvania.shianxia.model.loader.ConfigLoader;
 import com.norvania.shianxia.model.domain.AppConfigBean;
 
 import java.util.ArrayList;
+import java.util.List;
 
 public class UpdateVersionHelper {
 
@@ -24,7 +25,7 @@ public class UpdateVersionHelper {
             return false;
         }
         ActivityManager activityManager = (ActivityManager) mContext.getSystemService(Context.ACTIVITY_SERVICE);
-        ArrayList<ActivityManager.RunningServiceInfo> serviceList = (ArrayList<ActivityManager.RunningServiceInfo>) activityManager.getRunningServices(0x1E);
+        List<ActivityManager.RunningServiceInfo> serviceList = activityManager.getRunningServices(0x1E);
         if (!(serviceList.size() > 0)) {
             return false;
         }
