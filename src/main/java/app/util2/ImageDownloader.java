@@ -45,8 +45,8 @@ public class ImageDownloader {
     static void saveBitmap(Context context, Bitmap bitmap, String path, String name, PathListener listener) {
         File dir = new File(path);
         if (!dir.exists()) {
-            // mkdir creates only the last directory, so the parent directory must already exist.
-            dir.mkdir();
+            // Creates the missing parent directories as well.
+            dir.mkdirs();
         }
         File file = new File(dir, name);
         try {

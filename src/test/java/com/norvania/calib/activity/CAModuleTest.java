@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -38,6 +39,13 @@ import com.norvania.calib.R;
 import com.norvania.calib.bean.CaListBean;
 import com.norvania.calib.bean.SignConfigsListBean;
 import com.norvania.calib.widget.SignDataDialog;
+import com.norvania.shianxia.model.domain.AccountInfo;
+import com.norvania.shianxia.ui.main.activity.MainActivity;
+import com.google.gson.Gson;
+import com.google.gson.JsonParser;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import stub.server.StubServer;
 
 /** Jobs A1-A7 against the stand-in CA platform; the signing SDK's answers come back as MSSPMainActivity returns them. */
@@ -56,6 +64,7 @@ public class CAModuleTest {
 
     @After
     public void tearDown() {
+        app.image.upload.AccountManager.getInstance().logout();
         server.stop();
         System.clearProperty("shianxia.server");
     }
@@ -123,29 +132,44 @@ public class CAModuleTest {
         return activity;
     }
 
+    /** A1: a logged-in user opens the Mine tab and clicks its CA row; the CA platform is asked with the user's phone. */
+    private Intent openCaFromMineTab(String phone) throws Exception {
+        ShadowToast.reset();
+        OkHttpClient http = new OkHttpClient();
+        http.newCall(new Request.Builder().url(server.url() + "/sms/send")
+                .post(new FormBody.Builder().add("mobilephone", phone).build()).build()).execute().close();
+        String login = http.newCall(new Request.Builder().url(server.url() + "/user/login_mobile_act")
+                .post(new FormBody.Builder().add("mobilephone", phone).add("code", server.smsCode(phone)).build()).build())
+                .execute().body().string();
+        app.image.upload.AccountManager.getInstance().saveAccountInfo(
+                new Gson().fromJson(JsonParser.parseString(login).getAsJsonObject().get("data"), AccountInfo.class));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((ViewGroup) main.findViewById(com.norvania.shianxia.R.id.main_tab_layout)).getChildAt(3).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(com.norvania.shianxia.R.id.mine_ll_ca).performClick();
+        Intent[] found = new Intent[1];
+        waitFor(() -> {
+            for (Intent i; found[0] == null && (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                if (i.getComponent() != null && CAListActivity.class.getName().equals(i.getComponent().getClassName())) found[0] = i;
+            }
+            return found[0] != null || ShadowToast.getTextOfLatestToast() != null;
+        });
+        return found[0];
+    }
+
     @Test
-    public void a1_loginByPhoneAnswersUidAndRole() throws Exception {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        String[] answer = new String[1];
-        AccountManager.LoginListener listener = new AccountManager.LoginListener() {
-            @Override
-            public void onSuccess(String uid, int roleId) {
-                answer[0] = uid + "/" + roleId;
-            }
+    public void a1_mineTabCaRowOpensTheListForTheUsersPhone() throws Exception {
+        AccountManager.getInstance().setCaUid("");
+        Intent started = openCaFromMineTab("13800000001");
+        assertEquals("ca-1", AccountManager.getInstance().getCaUid());
+        assertEquals("1", AccountManager.getInstance().getRoleId());
+        CAListActivity list = Robolectric.buildActivity(CAListActivity.class, started).setup().get();
+        waitFor(() -> list.adapter.getItemCount() == 3);
 
-            @Override
-            public void onFailure() {
-                answer[0] = "failure";
-            }
-        };
-        AccountManager.getInstance().login(activity, "13800000001", listener);
-        waitFor(() -> answer[0] != null);
-        assertEquals("ca-1/1", answer[0]);
-
-        answer[0] = null;
-        AccountManager.getInstance().login(activity, "13900000000", listener);
-        waitFor(() -> answer[0] != null);
-        assertEquals("failure", answer[0]);
+        AccountManager.getInstance().clear();
+        assertNull(openCaFromMineTab("13900000000"));
+        assertEquals("您没有开通此功能", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, AccountManager.getInstance().getHaveCa());
     }
 
     @Test

@@ -2,7 +2,6 @@ package com.norvania.shianxia.ui.main.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -29,7 +28,6 @@ import com.google.gson.JsonParser;
 import com.norvania.shianxia.R;
 import com.norvania.shianxia.model.domain.AccountInfo;
 import com.norvania.shianxia.model.domain.PicsBean;
-import com.norvania.shianxia.model.push.receiver.MyMessageReceiver;
 import com.norvania.shianxia.ui.exposure.activity.ExposureActivity;
 import com.norvania.shianxia.ui.healthy.activity.HealthyActivity;
 import com.norvania.shianxia.ui.main.fragment.HomeFragment_2;
@@ -42,6 +40,7 @@ import com.norvania.shianxia.ui.periphery.activity.PeripherySearchActivity;
 import com.norvania.shianxia.ui.question.activity.QuestionDetailActivity;
 import com.norvania.shianxia.ui.question.activity.QuestionListActivity;
 import com.norvania.shianxia.ui.user.activity.LoginActivity;
+import com.norvania.shianxia.utils.updateversion.UpdateVersionHelper;
 import com.norvania.shianxia.utils.updateversion.UpdateVersionService;
 
 import org.junit.After;
@@ -182,6 +181,23 @@ public class StartJobsTest {
         assertEquals(MainActivity.class.getName(), launch().getComponent().getClassName());
     }
 
+    // rule of S1: on the last guide page the skip button hides and a tap on the page opens the main screen; other pages ignore taps
+    @Test
+    public void guideLastPageOpensMain() {
+        UserGuideActivity guide = Robolectric.buildActivity(UserGuideActivity.class).setup().get();
+        android.support.v4.view.ViewPager pager = guide.findViewById(R.id.vo_user_guide);
+        pager.getChildAt(0).performClick();
+        assertNull(shadowOf(app).getNextStartedActivity());
+        pager.setCurrentItem(3, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, guide.findViewById(R.id.user_guide_skip).getVisibility());
+        for (int i = 0; i < pager.getChildCount(); i++) pager.getChildAt(i).performClick();
+        assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(app).getNextStartedActivity());
+        assertTrue(guide.isFinishing());
+        assertTrue(LookOverPrefs.getLookOver());
+    }
+
     // Issue 8: the launcher reaches the main screen; its three screen tabs show their fragments
     @Test
     public void launcherReachesMainWithItsTabs() throws Exception {
@@ -274,5 +290,184 @@ public class StartJobsTest {
             home.findViewById((Integer) b[0]).performClick();
             assertEquals(((Class<?>) b[1]).getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         }
+    }
+
+    // S4: the web page shows its title, loads its url from the stand-in, and closes
+    @Test
+    public void s4_webPage() throws Exception {
+        Intent intent = new Intent(app, CommonWebActivity.class).putExtra("title", "食品安全周").putExtra("url", server.url() + "/web/activity/1");
+        CommonWebActivity web = Robolectric.buildActivity(CommonWebActivity.class, intent).setup().get();
+        assertTrue(texts(web.findViewById(R.id.common_web_view_header)).contains("食品安全周"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals(server.url() + "/web/activity/1", shadowOf(web.webView).getLastLoadedUrl());
+        web.onBackPressed();
+        assertTrue(web.isFinishing());
+    }
+
+    private static java.util.List<String> texts(View view) {
+        java.util.List<String> all = new ArrayList<>();
+        if (view instanceof TextView) all.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) all.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return all;
+    }
+
+    // S5: supermarket search -> city picker (search, pick) -> the chosen city comes back as "city"
+    @Test
+    public void s5_cityPicker() throws Exception {
+        PeripherySearchActivity search = Robolectric.buildActivity(PeripherySearchActivity.class).setup().get();
+        search.findViewById(R.id.tv_location_city).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(search).getNextStartedActivityForResult();
+        SelectCityActivity2 picker = Robolectric.buildActivity(SelectCityActivity2.class, pick.intent).setup().get();
+        ListView cities = picker.findViewById(R.id.total_city_lv);
+        waitFor(() -> cities.getAdapter().getCount() > 50);
+
+        ((TextView) picker.findViewById(R.id.select_city_edt_search)).setText("广州");
+        assertEquals(1, cities.getAdapter().getCount());
+        cities.performItemClick(null, 0, 0);
+        assertTrue(picker.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        Intent result = shadowOf(picker).getResultIntent();
+        assertEquals("广州市", result.getStringExtra("city"));
+        shadowOf(search).receiveResult(pick.intent, Activity.RESULT_OK, result);
+        assertEquals("广州市", text(search.getWindow().getDecorView(), R.id.tv_location_city));
+    }
+
+    // S6: picture preview from a list of pictures at a position; save downloads the original
+    @Test
+    public void s6_picturePreviewAndSave() throws Exception {
+        ArrayList<PicsBean> pics = new ArrayList<>();
+        for (String name : Arrays.asList("a", "b")) {
+            PicsBean pic = new PicsBean();
+            pic.setSmall(server.url() + "/img/" + name + "_s.png");
+            pic.setOriginal(server.url() + "/img/" + name + ".png");
+            pics.add(pic);
+        }
+        Intent intent = new Intent(app, PicPreviewActivity.class).putExtra("pic_list", pics).putExtra("position", 1);
+        PicPreviewActivity preview = Robolectric.buildActivity(PicPreviewActivity.class, intent).setup().get();
+        assertEquals("2/2", text(preview.getWindow().getDecorView(), R.id.pic_preview_tv_index));
+        File dir = new File(ImageDownloader.downloadDir);
+        int before = dir.exists() ? dir.list().length : 0;
+        preview.findViewById(R.id.pic_preview_tv_save).performClick();
+        waitFor(() -> "下载成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(before + 1, dir.list().length);
+    }
+
+    // S7: a newer version in the site config shows the dialog; confirming downloads the file from the stand-in and notifies
+    @Test
+    public void s7_updateCheckAndDownload() throws Exception {
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionCode = 16;
+        grantAll();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("版本更新", text(dialog.getWindow().getDecorView(), R.id.tv_alert_dialog_title));
+        assertEquals("修复若干问题", text(dialog.getWindow().getDecorView(), R.id.tv_alert_dialog_content));
+        dialog.findViewById(R.id.tv_alert_dialog_confirm).performClick();
+        assertFalse(dialog.isShowing());
+        Intent start = shadowOf(app).getNextStartedService();
+        assertEquals(server.url() + "/download/app/app.apk", start.getStringExtra("downloadUrl"));
+
+        UpdateVersionService service = Robolectric.buildService(UpdateVersionService.class, start).create().startCommand(0, 1).get();
+        File apk = new File(StorageUtils.getDownloadDir(), "shianxia-app.apk");
+        Intent install = waitForStartOf(Intent.ACTION_VIEW);
+        assertTrue(apk.length() > 0);
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        NotificationManager notices = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals("下载完成，点击安装", shadowOf(shadowOf(notices).getNotification(1314)).getContentText().toString());
+        assertTrue(shadowOf(service).isStoppedBySelf());
+    }
+
+    private Intent waitForStartOf(String action) throws InterruptedException {
+        Intent[] found = new Intent[1];
+        waitFor(() -> {
+            for (Intent i; found[0] == null && (i = shadowOf(app).getNextStartedActivity()) != null; ) {
+                if (action.equals(i.getAction())) found[0] = i;
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    // rule of S7: only a server version above the installed one asks for an update; a failed check reports -1
+    @Test
+    public void updateVersionCompare() throws Exception {
+        int[] result = {0};
+        UpdateVersionHelper.UpdateCallback record = (status, bean) -> result[0] = status;
+        UpdateVersionHelper.checkUpdate(app, record);
+        waitFor(() -> result[0] == 1);
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionCode = 16;
+        result[0] = 0;
+        UpdateVersionHelper.checkUpdate(app, record);
+        waitFor(() -> result[0] == 2);
+        server.stop();
+        result[0] = 0;
+        UpdateVersionHelper.checkUpdate(app, record);
+        waitFor(() -> result[0] == -1);
+    }
+
+    /** The app as the device reports it: its task exists and its process is in front (or not). */
+    private void appRunning(boolean foreground) {
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.baseActivity = new android.content.ComponentName(app, MainActivity.class);
+        ActivityManager am = (ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE);
+        shadowOf(am).setTasks(Collections.singletonList(task));
+        ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo(app.getPackageName(), 1, null);
+        process.importance = foreground ? ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND
+                : ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
+        shadowOf(am).setProcesses(Collections.singletonList(process));
+    }
+
+    private Intent openNotice(String extra) {
+        JPushStandIn.openNotification(app, 7, "食安侠", "新消息", extra);
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    // S8: the registration id reaches /user/update_pushinfo; an opened notice opens the screen of its type
+    @Test
+    public void s8_pushRegistrationAndOpenedNotice() throws Exception {
+        loggedIn("13800000053");
+        PushHelper.initPush(app);
+        shadowOf(Looper.getMainLooper()).idle();
+        waitFor(this::hasJid);
+        assertEquals(JPushInterface.getRegistrationID(app), userOnServer().get("jid").getAsString());
+
+        appRunning(true);
+        Intent opened = openNotice("{\"type\":1,\"id\":\"3\"}");
+        assertEquals(QuestionDetailActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("3", opened.getStringExtra("id"));
+    }
+
+    // rule of S8: notice type -> screen; a notice opened while the app is not in front starts it from the splash
+    @Test
+    public void pushTypeRouting() {
+        appRunning(true);
+        Intent news = openNotice("{\"type\":3,\"id\":\"9\",\"title\":\"活动\",\"link\":\"http://x/1\"}");
+        assertEquals(NewsDetailActivity.class.getName(), news.getComponent().getClassName());
+        assertEquals(2, news.getIntExtra("news_type", 0));
+        assertEquals(1, openNotice("{\"type\":4,\"id\":\"9\"}").getIntExtra("news_type", 0));
+        Intent food = openNotice("{\"type\":101,\"title\":\"牛奶\",\"intro\":\"某乳业\"}");
+        assertEquals("牛奶", food.getStringExtra("food_name"));
+        assertEquals("某乳业", food.getStringExtra("company_name"));
+        assertNull(openNotice("{\"type\":99,\"id\":\"1\"}"));
+
+        appRunning(false);
+        assertEquals(SplashActivity.class.getName(), openNotice("{\"type\":1,\"id\":\"3\"}").getComponent().getClassName());
+    }
+
+    // S9: a tracked action reaches the analytics stand-in (home -> nutrition -> re-assess)
+    @Test
+    public void s9_analyticsEvent() throws Exception {
+        loggedIn("13800000054");
+        JsonObject user = post("/user/updateinfo", "token", AccountManager.getInstance().getToken(), "height", "170", "weight", "65");
+        user.addProperty("token", AccountManager.getInstance().getToken());
+        AccountManager.getInstance().saveAccountInfo(new Gson().fromJson(user, AccountInfo.class));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.homeFragment.getView().findViewById(R.id.fragment_1_nutrition).performClick();
+        HealthyActivity report = Robolectric.buildActivity(HealthyActivity.class, waitForStart(HealthyActivity.class)).setup().get();
+        report.findViewById(R.id.healthy_reassessment).performClick();
+        assertTrue(ShadowLog.getLogsForTag("JAnalytics").stream().anyMatch(l -> l.msg.startsWith("count event HealthReassessment #")));
     }
 }
