@@ -163,7 +163,7 @@ public abstract class CaptureActivity extends AppCompatActivity {
     }
 
     /** Reads the first QR code (and, if asked, 1-D barcode) in the image; null when there is none. */
-    static String decode(String path, boolean barcodes) {
+    public static String decode(String path, boolean barcodes) {
         Bitmap bitmap = BitmapFactory.decodeFile(path);
         if (bitmap == null) {
             Log.w(TAG, "not an image: " + path);

@@ -7,11 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.util.Base64;
+import android.view.SurfaceView;
 import android.widget.TextView;
 
 import cn.org.bjca.ocr.core.LiveActivity;
 import cn.org.bjca.signet.CertType;
 import cn.org.bjca.signet.result.SignetJsBridge;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,12 +26,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
+import java.io.File;
 import java.security.MessageDigest;
 import java.security.Signature;
 import java.security.cert.CertificateFactory;
 import java.security.cert.X509Certificate;
 import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 /** The other SignetJsBridge entries, each through MSSPMainActivity to what the caller receives. */
 @RunWith(RobolectricTestRunner.class)
@@ -107,18 +116,36 @@ public class SignetEntriesTest {
     }
 
     @Test
-    public void qrSignData1008OpensTheScannerAndItsCancelReachesTheCaller() throws Exception {
+    public void qrSignData1008ScansASignCodeAndSignsItsJob() throws Exception {
         String msspId = flow.activatePersonal("冯二", "110101195505050014", "918273");
-        bridge.qrSignData(flow.caller, msspId);
-        flow.startSdk();
-        flow.waitFor("the scanner", () -> shadowOf(flow.sdk).peekNextStartedActivityForResult() != null);
-        ShadowActivity.IntentForResult scan = shadowOf(flow.sdk).getNextStartedActivityForResult();
-        assertEquals(QRScanActivity.class.getName(), scan.intent.getComponent().getClassName());
-        assertEquals("SCAN_SIGNJOBID", scan.intent.getStringExtra("USE_FLAG"));
-        shadowOf(flow.sdk).receiveResult(scan.intent, 800, null); // the user leaves the scanner
+        String job = flow.signet.newSignGroup(msspId, "扫码签名", Base64.encodeToString("qr data".getBytes("UTF-8"), Base64.NO_WRAP));
+        // the sign code the business page shows, as the (stand-in) camera sees it
+        BitMatrix m = new QRCodeWriter().encode("{\"type\":\"SignData\",\"id\":\"" + job + "\"}", BarcodeFormat.QR_CODE, 300, 300);
+        BufferedImage img = new BufferedImage(m.getWidth(), m.getHeight(), BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < m.getWidth(); x++) {
+            for (int y = 0; y < m.getHeight(); y++) img.setRGB(x, y, m.get(x, y) ? 0 : 0xFFFFFF);
+        }
+        File image = File.createTempFile("scan", ".png");
+        ImageIO.write(img, "png", image);
+        System.setProperty("shianxia.scan.image", image.getPath());
+        try {
+            bridge.qrSignData(flow.caller, msspId);
+            flow.startSdk();
+            flow.waitFor("the scanner", () -> shadowOf(flow.sdk).peekNextStartedActivityForResult() != null);
+            ShadowActivity.IntentForResult scan = shadowOf(flow.sdk).getNextStartedActivityForResult();
+            assertEquals("SCAN_SIGNJOBID", scan.intent.getStringExtra("USE_FLAG"));
+            QRScanActivity scanner = Robolectric.buildActivity(QRScanActivity.class, scan.intent).setup().get();
+            scanner.surfaceCreated(((SurfaceView) scanner.findViewById(1)).getHolder()); // the preview surface is ready
+            flow.waitFor("the scan", scanner::isFinishing);
+            shadowOf(flow.sdk).receiveResult(scan.intent, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+        } finally {
+            System.clearProperty("shianxia.scan.image");
+        }
+        flow.typePin("918273");
         flow.deliverResult();
         assertEquals("onQrSignResult", flow.caller.callback);
-        assertEquals("E0006", resultCode());
+        assertEquals("0000", resultCode());
+        assertEquals(job, SignetFlow.field(flow.caller.result, "signId").getAsString()); // the job the code named
     }
 
     @Test
