@@ -86,6 +86,8 @@ public final class StubServer {
     private final Map<String, byte[]> files = new HashMap<>();
     private final Map<String, String> fileTypes = new HashMap<>();
     private final Map<String, JsonObject> caJobs = new HashMap<>();
+    /** The signing stand-in on this server: the CA platform issues invitation codes and sign jobs into it. */
+    private final stub.signet.SignetServer signet;
     /** This server's own address as the current request reached it (links and pictures point here). */
     private String base = "";
 
@@ -96,7 +98,7 @@ public final class StubServer {
         table();
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::dispatch);
-        stub.signet.SignetServer.attach(http); // signing SDK server (MSSPServer/m/, m2/)
+        signet = stub.signet.SignetServer.attach(http); // signing SDK server (MSSPServer/m/, m2/)
         http.setExecutor(Executors.newCachedThreadPool(r -> { Thread t = new Thread(r, "stub-server"); t.setDaemon(true); return t; }));
         http.start();
     }
@@ -287,19 +289,25 @@ public final class StubServer {
         ca("registeredCAUser", q -> { JsonObject u = caUser("uid", q.need("uid")); q.need("uname"); q.need("idcard");
             u.addProperty("uname", q.p.get("uname")); u.addProperty("idcard", q.p.get("idcard")); u.addProperty("msspId", "mssp-" + str(u, "uid")); return obj("result", str(u, "msspId")); });
         ca("getInvitationCode", q -> { JsonObject u = caUser("uid", q.need("uid")); q.need("uname"); q.need("creditCode");
-            String code = "INV" + (100000 + random.nextInt(900000)); u.addProperty("invitationCode", code); return obj("result", code); });
+            String code = "INV" + (100000 + random.nextInt(900000)); u.addProperty("invitationCode", code); u.addProperty("creditCode", q.p.get("creditCode"));
+            signet.acceptEnterpriseCode(code, q.p.get("uname"), q.p.get("creditCode"), q.opt("phone")); return obj("result", code); });
         ca("previewReport", q -> { JsonObject s = caSample(q, "id"); String base = q.base + "/web/report/" + str(s, "id");
             return obj("fxReportUrl", base + "?part=fx", "jdReportUrl", base + "?part=jd"); });
         ca("getSignConfigForApp", q -> { caUser("uid", q.need("uid")); return obj("signConfigs", seed.get("sign_configs")); });
-        ca("getRandom", q -> { caUser("uid", q.need("uid")); JsonObject job = obj("random", Long.toHexString(random.nextLong()), "signJobId", "job" + (++seq));
-            caJobs.put(str(job, "signJobId"), job); return obj("result", job); });
+        // sign jobs go into the signing stand-in, for the user's personal (signReportByAPP) or enterprise (getRandom) certificate
+        ca("getRandom", q -> { JsonObject u = caUser("uid", q.need("uid")); JsonObject job = obj("random", Long.toHexString(random.nextLong()), "signJobId", "job" + (++seq));
+            String msspId = signet.msspIdOf(str(u, "creditCode")); if (msspId == null) throw new Fail(0, "请先下载企业证书");
+            signet.putSignGroup(str(job, "signJobId"), msspId, "单位签章", Base64.getEncoder().encodeToString(str(job, "random").getBytes(StandardCharsets.UTF_8))); caJobs.put(str(job, "signJobId"), job); return obj("result", job); });
         ca("signReportByAPP", q -> { JsonObject s = caSample(q, "sampleId"); int st = s.get("sampleBillState").getAsInt();
-            if (st != 2 && st != 4 && st != 5) throw new Fail(0, "当前状态不能签章"); String id = "job" + (++seq); caJobs.put(id, obj("sampleId", str(s, "id"))); return obj("result", id); });
+            if (st != 2 && st != 4 && st != 5) throw new Fail(0, "当前状态不能签章"); if (q.opt("msspId").isEmpty()) throw new Fail(0, "请先下载个人证书");
+            String id = "job" + (++seq); signet.putSignGroup(id, q.opt("msspId"), "报告签名", reportData(s)); caJobs.put(id, obj("sampleId", str(s, "id"))); return obj("result", id); });
         ca("getReportByAPP", q -> { JsonObject s = caSample(q, "sampleId"); JsonObject job = caJobs.get(q.need("groupId"));
             if (job == null || !str(job, "sampleId").equals(str(s, "id"))) throw new Fail(0, "签章任务不存在");
+            if (signet.signedItems(q.need("groupId")) == null) throw new Fail(0, "报告尚未签名");
             int st = s.get("sampleBillState").getAsInt(); s.addProperty("sampleBillState", st == 2 ? 12 : st == 4 ? 5 : 7); return obj("result", s.get("sampleBillState")); });
         ca("sealReportByAPP", q -> { JsonObject s = caSample(q, "sampleId"); JsonObject job = caJobs.remove(q.need("signJobIDId"));
             if (job == null || !str(job, "random").equals(q.need("random"))) throw new Fail(0, "随机数已失效，请重试");
+            if (signet.signedItems(q.need("signJobIDId")) == null) throw new Fail(0, "签章尚未完成");
             if (s.get("sampleBillState").getAsInt() != 12) throw new Fail(0, "当前状态不能盖章"); s.addProperty("sampleBillState", 4); return obj("result", 4); });
 
         // --- web pages and files
@@ -349,7 +357,7 @@ public final class StubServer {
             } catch (Fail f) {
                 if (route.kind == Kind.API) out = obj("status", f.code, "msg", f.getMessage());
                 else if (route.kind == Kind.CA) out = obj("success", false, "message", f.getMessage());
-                else { http = f.code >= 400 ? f.code : 400; out = route.kind == Kind.HTML ? page("出错了", f.getMessage()) : obj("msg", f.getMessage()); }
+                else { http = f.code == NOT_FOUND ? 404 : f.code >= 400 && f.code < 600 ? f.code : 400; out = route.kind == Kind.HTML ? page("出错了", f.getMessage()) : obj("msg", f.getMessage()); }
             }
             if (out instanceof byte[]) { type = "application/pdf"; body = (byte[]) out; }
             else if (route.kind == Kind.HTML) { type = "text/html; charset=utf-8"; body = out.toString().getBytes(StandardCharsets.UTF_8); }
@@ -807,6 +815,11 @@ public final class StubServer {
         String id = idKey == null ? q.rest : q.need(idKey);
         for (JsonObject s : list("ca_sample")) if (str(s, "id").equals(id) && (uid.isEmpty() || str(s, "uid").equals(uid))) return s;
         throw new Fail(0, "样品不存在");
+    }
+
+    /** What the signers of a report sign: its code and sample, Base64. */
+    private static String reportData(JsonObject s) {
+        return Base64.getEncoder().encodeToString(("报告 " + str(s, "sampleCode") + " " + str(s, "sampleName")).getBytes(StandardCharsets.UTF_8));
     }
 
     private Object caSamples(Req q) {

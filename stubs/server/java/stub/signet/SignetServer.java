@@ -93,14 +93,17 @@ public final class SignetServer implements HttpHandler {
     static final class Job {
         String id, msspId, memo = "", dataType = "CLEAR_DATA";
         final List<JsonObject> items = new ArrayList<>();
+        final List<JsonObject> signed = new ArrayList<>();
         boolean done;
     }
 
-    /** Certificate policy sent to devices: coordinated (split) keys and offline soft keys. */
+    /** Certificate policy sent to devices: coordinated (split) sign and login keys, offline soft keys. */
     private static final String[][] POLICY = {
             // issuer, subject, serialNumber (algorithm), validFrom (usage), validTo (PIN mode), status
             {"SM2_SIGN", "COORDINATION", "SM2", "SIGN", "USE_PIN", "0"},
             {"RSA_SIGN", "COORDINATION", "RSA", "SIGN", "USE_PIN", "0"},
+            {"SM2_LOGIN", "COORDINATION", "SM2", "AUTH", "USE_PIN", "0"},
+            {"RSA_LOGIN", "COORDINATION", "RSA", "AUTH", "USE_PIN", "0"},
             {"SOFT_SM2_SIGN", "SOFT_CERT", "SM2", "SIGN", "USE_PIN", "0"},
             {"SOFT_RSA_SIGN", "SOFT_CERT", "RSA", "SIGN", "USE_PIN", "2048"},
     };
@@ -152,6 +155,11 @@ public final class SignetServer implements HttpHandler {
         authCodes.put(code, obj("name", name, "idNumber", idNumber, "mobile", mobile));
     }
 
+    /** An enterprise invitation code: the device it activates holds the enterprise's (ENA_) certificates. */
+    public synchronized void acceptEnterpriseCode(String code, String name, String creditCode, String mobile) {
+        authCodes.put(code, obj("name", name, "idNumber", creditCode, "mobile", mobile, "enterprise", true));
+    }
+
     /** A sign group (job) for a user: each datum (Base64) becomes one item to sign. */
     public synchronized String newSignGroup(String msspId, String memo, String... dataBase64) {
         return putSignGroup("SG_" + (++seq), msspId, memo, dataBase64);
@@ -168,6 +176,15 @@ public final class SignetServer implements HttpHandler {
         }
         jobs.put(job.id, job);
         return job.id;
+    }
+
+    /** The items of a finished sign group, each with its data and SM2 signature; null while it is not signed. */
+    public synchronized List<JsonObject> signedItems(String groupId) {
+        Job job = jobs.get(groupId);
+        if (job == null || !job.done) return null;
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject item : job.signed) out.add(item.deepCopy());
+        return out;
     }
 
     public synchronized String msspIdOf(String idNumber) {
@@ -247,7 +264,8 @@ public final class SignetServer implements HttpHandler {
         String session = str(b, "sessionId");
         JsonObject person = authCode(session);
         authCodes.values().remove(person);
-        User u = userFor(str(person, "name"), str(person, "idNumber"), str(b, "nonce"));
+        User u = person.has("enterprise") ? enterpriseFor(str(person, "name"), str(person, "idNumber"), str(b, "nonce"))
+                : userFor(str(person, "name"), str(person, "idNumber"), str(b, "nonce"));
         u.mobile = str(person, "mobile");
         String policy = policyJson();
         return ok("msspId", u.msspId, "accessToken", newToken(u), "token", u.name, "extra", u.idNumber, "policy", policy, "certListJson", policy);
@@ -420,6 +438,11 @@ public final class SignetServer implements HttpHandler {
             out.add(signed);
         }
         u.pinErrors = 0;
+        for (JsonElement el : out) {
+            JsonObject item = itemOf(job, str(el, "businessId")).deepCopy();
+            item.addProperty("signature", str(el, "signature"));
+            job.signed.add(item);
+        }
         job.done = true;
         return ok("signDataList", out);
     }

@@ -14,9 +14,13 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.io.ByteArrayInputStream;
+import java.security.cert.CertificateFactory;
+import java.security.cert.X509Certificate;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.Date;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -33,8 +37,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.ca.account.AccountManager;
+import cn.org.bjca.mssp.clientalg.util.SEMSM2Util;
 import cn.org.bjca.signet.crypto.SignetClient;
 import cn.org.bjca.signet.main.MSSPMainActivity;
+import cn.org.bjca.signet.main.SignetFlow;
+import cn.org.bjca.signet.result.SignetJsBridge;
 import com.norvania.calib.R;
 import com.norvania.calib.bean.CaListBean;
 import com.norvania.calib.bean.SignConfigsListBean;
@@ -42,15 +49,19 @@ import com.norvania.calib.widget.SignDataDialog;
 import com.norvania.shianxia.model.domain.AccountInfo;
 import com.norvania.shianxia.ui.main.activity.MainActivity;
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import stub.server.StubServer;
+import stub.signet.SignetServer;
 
-/** Jobs A1-A7 against the stand-in CA platform; the signing SDK's answers come back as MSSPMainActivity returns them. */
+/** Jobs A1-A7 against the stand-in CA platform and the signing SDK, whose pages and PIN pad the tests play. */
 @RunWith(RobolectricTestRunner.class)
 public class CAModuleTest {
+
+    private static final String NAME = "张三", ID_CARD = "110101199001011234", CREDIT_CODE = "91110000100000000X", PIN = "246810";
 
     private StubServer server;
 
@@ -88,13 +99,6 @@ public class CAModuleTest {
         return started.intent;
     }
 
-    /** The SDK's answer, built as MSSPMainActivity.finishWithSuccess builds it. */
-    private static void sdkReturns(Activity activity, Intent request, int requestCode, String msspId) {
-        Intent result = new Intent().putExtra("requestCode", requestCode).putExtra("resultCode", "0000")
-                .putExtra("resultMsg", "SUCCESS").putExtra("msspID", msspId);
-        shadowOf(activity).receiveResult(request, requestCode, result);
-    }
-
     private static CaListBean.DataBean sample(int id, int state, String taskType) {
         CaListBean.DataBean bean = new CaListBean.DataBean();
         bean.setId(id);
@@ -118,17 +122,56 @@ public class CAModuleTest {
         return activity;
     }
 
-    /** A6 up to the server's answer: the chief inspector signs sample 101 (state 2 -> 12). */
-    private CAReportPreviewActivity signAsChiefInspector() throws InterruptedException {
-        AccountManager.getInstance().setRoleId("1");
-        AccountManager.getInstance().setMsspIdP("mssp-p");
-        CAReportPreviewActivity activity = preview(sample(101, 2, "监督抽检"));
+    /** A3 as the user does it: the register form, then the SDK's real-name pages and PIN; returns the mssp id. */
+    private String personalCertificate() throws Exception {
+        CARegisterActivity activity = register(1, NAME, ID_CARD);
+        activity.findViewById(R.id.ca_register_register).performClick();
+        SignetFlow sdk = new SignetFlow(activity);
+        assertEquals(1007, sdk.startSdk());
+        String msspId = sdk.realNamePages(NAME, ID_CARD, PIN);
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        return msspId;
+    }
+
+    /** A4 as the user does it: the form with the credit code, then the SDK's pages for the platform's invitation code. */
+    private String enterpriseCertificate() throws Exception {
+        CARegisterActivity activity = register(2, NAME, ID_CARD);
+        activity.creditCodeInput.setText(CREDIT_CODE);
+        activity.mailInput.setText("ca@example.com");
+        activity.findViewById(R.id.ca_register_register).performClick();
+        SignetFlow sdk = new SignetFlow(activity);
+        assertEquals(1005, sdk.startSdk());
+        String msspId = sdk.activationCodePages(PIN);
+        assertTrue(activity.isFinishing());
+        return msspId;
+    }
+
+    /** The SDK's sign group (1035) as the user finishes it: the PIN on the keypad. */
+    private static void signWithPin(Activity activity) throws Exception {
+        SignetFlow sdk = new SignetFlow(activity);
+        assertEquals(1035, sdk.startSdk());
+        sdk.typePin(PIN);
+        sdk.deliverResult();
+    }
+
+    /** The signing stand-in holds the group's signature, and it verifies against the user's SM2 certificate on the device. */
+    private void assertSignedBy(String groupId, String msspId) throws Exception {
+        List<JsonObject> items = SignetServer.at(server.url()).signedItems(groupId);
+        assertEquals(1, items.size());
+        String pem = new SignetClient(RuntimeEnvironment.getApplication()).getSetting("SM2_SIGN_CERT" + msspId);
+        X509Certificate cert = (X509Certificate) CertificateFactory.getInstance("X.509", new org.bouncycastle.jce.provider.BouncyCastleProvider())
+                .generateCertificate(new ByteArrayInputStream(Base64.getMimeDecoder().decode(pem)));
+        byte[] e = SEMSM2Util.sm3ForSM2(cert.getPublicKey(), Base64.getDecoder().decode(items.get(0).get("data").getAsString()));
+        assertTrue(SEMSM2Util.verify(cert.getPublicKey(), Base64.getDecoder().decode(items.get(0).get("signature").getAsString()), e));
+    }
+
+    /** A6: the chief inspector (role 1) signs sample 101 with the personal certificate (state 2 -> 12). */
+    private CAReportPreviewActivity signAsChiefInspector(CAReportPreviewActivity activity) throws Exception {
         activity.findViewById(R.id.ca_bill_state_1).performClick();
-        Intent request = sdkStarted(activity, 1035);
-        assertEquals("mssp-p", request.getStringExtra("mssp_id"));
-        assertEquals(activity.signJobId, request.getStringExtra("SIGN_GROUP_ID"));
-        sdkReturns(activity, request, 1035, "mssp-p");
+        signWithPin(activity);
         waitFor(() -> activity.caBean.getSampleBillState() == 12);
+        assertSignedBy(activity.signJobId, AccountManager.getInstance().getMsspIdP());
         return activity;
     }
 
@@ -212,39 +255,44 @@ public class CAModuleTest {
 
     @Test
     public void a3_personalCertificateFromRealNameAuth() throws Exception {
-        CARegisterActivity activity = register(1, "张三", "110101199001011234");
-        activity.findViewById(R.id.ca_register_register).performClick();
-        Intent request = sdkStarted(activity, 1007);
-        assertEquals("张三", request.getStringExtra("USER_NAME"));
-
-        new SignetClient(activity).putSetting("RSA_LOGIN_CERT" + "mssp-ca-1", "CERT-P");
-        sdkReturns(activity, request, 1007, "mssp-ca-1");
-        assertEquals("CERT-P", AccountManager.getInstance().getPersonalCer());
-        assertEquals("mssp-ca-1", AccountManager.getInstance().getMsspIdP());
+        String msspId = personalCertificate();
+        assertEquals(msspId, AccountManager.getInstance().getMsspIdP());
+        assertEquals(msspId, SignetServer.at(server.url()).msspIdOf(ID_CARD));
+        String cert = AccountManager.getInstance().getPersonalCer();
+        assertEquals(new SignetClient(RuntimeEnvironment.getApplication()).getSetting("RSA_LOGIN_CERT" + msspId), cert);
+        assertEquals(NAME, SignetJsBridge.getInstance("APP_TEST").parseCertSubject(cert).get("CN"));
         assertEquals("", AccountManager.getInstance().getEnterpriseCer());
-        assertTrue(activity.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
     }
 
     @Test
     public void a4_enterpriseCertificateFromInvitationCode() throws Exception {
-        CARegisterActivity activity = register(2, "张三", "110101199001011234");
+        CARegisterActivity activity = register(2, NAME, ID_CARD);
         activity.findViewById(R.id.ca_register_register).performClick();
         assertEquals("请输入组织机构代码", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).peekNextStartedActivityForResult());
 
-        activity.creditCodeInput.setText("91110000100000000X");
-        activity.mailInput.setText("ca@example.com");
-        activity.findViewById(R.id.ca_register_register).performClick();
-        Intent request = sdkStarted(activity, 1005);
-        String activeCode = request.getStringExtra("ACTIVE_CODE");
-        assertTrue(activeCode, activeCode.contains("ActiveEnterpriseOperator") && activeCode.contains("INV"));
+        String msspId = enterpriseCertificate();
+        assertTrue(msspId.startsWith("ENA_"));
+        assertEquals(msspId, AccountManager.getInstance().getMsspIdE());
+        assertEquals(msspId, SignetServer.at(server.url()).msspIdOf(CREDIT_CODE));
+        assertEquals(new SignetClient(RuntimeEnvironment.getApplication()).getSetting("RSA_LOGIN_CERT" + msspId),
+                AccountManager.getInstance().getEnterpriseCer());
+        assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
+    }
 
-        new SignetClient(activity).putSetting("RSA_LOGIN_CERT" + "ENA_ca-1", "CERT-E");
-        sdkReturns(activity, request, 1005, "ENA_ca-1");
-        assertEquals("CERT-E", AccountManager.getInstance().getEnterpriseCer());
-        assertEquals("ENA_ca-1", AccountManager.getInstance().getMsspIdE());
+    @Test
+    public void a4_registeredEnterpriseFindsItsCertificateBack() throws Exception {
+        CARegisterActivity activity = register(2, NAME, ID_CARD);
+        activity.findViewById(R.id.ca_register_login).performClick();
+        SignetFlow sdk = new SignetFlow(activity);
+        assertEquals(1034, sdk.startSdk());
+        sdk.waitFor("the enterprise page", () -> sdk.url().endsWith("olduseren.html"));
+        sdk.page("enterpriseActiveDevice", "{\"sealType\":\"" + NAME + "\",\"sealImage\":\"" + ID_CARD + "\",\"sealId\":\"" + CREDIT_CODE + "\"}");
+        String msspId = sdk.setPin(PIN);
         assertTrue(activity.isFinishing());
+        assertEquals(msspId, AccountManager.getInstance().getMsspIdE());
+        assertEquals(new SignetClient(RuntimeEnvironment.getApplication()).getSetting("RSA_LOGIN_CERT" + msspId),
+                AccountManager.getInstance().getEnterpriseCer());
     }
 
     @Test
@@ -279,10 +327,29 @@ public class CAModuleTest {
 
     @Test
     public void a6_chiefInspectorSignsAndTheListLearnsTheNewState() throws Exception {
-        CAReportPreviewActivity activity = signAsChiefInspector();
+        personalCertificate();
+        AccountManager.getInstance().setRoleId("1");
+        CAReportPreviewActivity activity = signAsChiefInspector(preview(sample(101, 2, "监督抽检")));
         activity.finish();
         assertEquals(12, shadowOf(activity).getResultIntent().getIntExtra("bill_state", 0));
         assertEquals(101, shadowOf(activity).getResultIntent().getIntExtra("id", 0));
+    }
+
+    @Test
+    public void theStateMovesOnlyAfterTheSdkSigned() throws Exception {
+        AccountManager.getInstance().setRoleId("1");
+        AccountManager.getInstance().setMsspIdP("AU_NO_DEVICE_CERT");
+        CAReportPreviewActivity activity = preview(sample(101, 2, "监督抽检"));
+        activity.findViewById(R.id.ca_bill_state_1).performClick();
+        SignetFlow sdk = new SignetFlow(activity);
+        sdk.startSdk();
+        android.widget.PopupWindow[] notice = new android.widget.PopupWindow[1];
+        sdk.waitFor("the no-certificate notice", () -> (notice[0] = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()) != null
+                && notice[0].getContentView().findViewById(536870915) != null);
+        notice[0].getContentView().findViewById(536870915).performClick(); // 确认
+        sdk.deliverResult();
+        waitFor(() -> "签章失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(2, activity.caBean.getSampleBillState());
     }
 
     @Test
@@ -301,6 +368,7 @@ public class CAModuleTest {
         assertNull(shadowOf(review).peekNextStartedActivityForResult());
 
         AccountManager.getInstance().setRoleId("2");
+        AccountManager.getInstance().setMsspIdP("AU_REVIEWER");
         CAReportPreviewActivity reviewer = preview(sample(102, 4, "风险监测"));
         reviewer.findViewById(R.id.ca_bill_state_3).performClick();
         sdkStarted(reviewer, 1035);
@@ -313,11 +381,21 @@ public class CAModuleTest {
 
     @Test
     public void a7_unitSealAfterSigning() throws Exception {
-        CAReportPreviewActivity activity = signAsChiefInspector();
-        AccountManager.getInstance().setMsspIdE("ENA_ca-1");
+        personalCertificate();
+        String enterprise = enterpriseCertificate();
+        AccountManager.getInstance().setRoleId("1");
+        // both certificates: the list's row opens the preview
+        CAListActivity list = Robolectric.buildActivity(CAListActivity.class).setup().get();
+        waitFor(() -> list.adapter.getItemCount() == 3);
+        for (int i = 0; i < list.recyclerView.getChildCount(); i++) {
+            TextView name = list.recyclerView.getChildAt(i).findViewById(R.id.ca_sample_name);
+            if (name != null && "纯牛奶".equals(name.getText().toString())) list.recyclerView.getChildAt(i).findViewById(R.id.ca_preview_report).performClick();
+        }
+        ShadowActivity.IntentForResult started = shadowOf(list).getNextStartedActivityForResult();
+        CAReportPreviewActivity activity = signAsChiefInspector(Robolectric.buildActivity(CAReportPreviewActivity.class, started.intent).setup().get());
+
         activity.findViewById(R.id.ca_bill_state_2).performClick();
         waitFor(() -> activity.commonDialog != null && activity.commonDialog.isShowing());
-
         ListView seals = activity.commonDialog.findViewById(R.id.list_view);
         for (int i = 0; i < seals.getAdapter().getCount(); i++) {
             SignConfigsListBean.SignConfigsBean seal = (SignConfigsListBean.SignConfigsBean) seals.getAdapter().getItem(i);
@@ -326,11 +404,9 @@ public class CAModuleTest {
             }
         }
         activity.commonDialog.findViewById(R.id.sign_tv_confirm).performClick();
-        Intent request = sdkStarted(activity, 1035);
-        assertEquals("ENA_ca-1", request.getStringExtra("mssp_id"));
-        assertEquals(activity.signJobId, request.getStringExtra("SIGN_GROUP_ID"));
-        sdkReturns(activity, request, 1035, "ENA_ca-1");
+        signWithPin(activity);
         waitFor(() -> activity.caBean.getSampleBillState() == 4);
+        assertSignedBy(activity.signJobId, enterprise);
     }
 
     private static SignConfigsListBean.SignConfigsBean seal(String type) {

@@ -1,6 +1,7 @@
 package cn.org.bjca.signet.main;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import cn.org.bjca.signet.helper.bean.TitledContentBean;
 import cn.org.bjca.signet.result.OfflineSignResult;
@@ -12,6 +13,10 @@ import cn.org.bjca.signet.result.UserSignResult;
 public class ResultCatcher extends Activity implements SignResultListener {
     String callback;
     Object result;
+
+    @Override protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        cn.org.bjca.signet.result.ResultDispatcher.dispatch(this, data);
+    }
 
     private void got(String name, Object r) { callback = name; result = r; }
 

@@ -154,7 +154,7 @@ public class SignetEntriesTest {
         Map<CertType, String> certs = bridge.getCertsByType(flow.caller, msspId, CertType.ALL_CERT);
         assertEquals(4, certs.size());
         assertFalse(certs.get(CertType.RSA_SIGN_CERT).isEmpty());
-        assertTrue(certs.get(CertType.RSA_LOGIN_CERT).isEmpty()); // the policy issues signing keys only
+        assertFalse(certs.get(CertType.RSA_LOGIN_CERT).isEmpty());
         assertEquals(msspId, bridge.parseCertSubject(certs.get(CertType.RSA_SIGN_CERT)).get("UID"));
 
         bridge.clearCert(flow.caller, msspId);

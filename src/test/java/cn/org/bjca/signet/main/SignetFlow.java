@@ -3,6 +3,7 @@ package cn.org.bjca.signet.main;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -19,6 +20,7 @@ import cn.org.bjca.signet.result.SignetJsBridge;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.util.concurrent.Callable;
 
@@ -26,17 +28,29 @@ import stub.server.StubServer;
 import stub.signet.SignetServer;
 
 /** Runs the SDK as the app does: the caller starts MSSPMainActivity for a result; tests play the page. */
-final class SignetFlow {
+public final class SignetFlow {
     final StubServer server;
-    final SignetServer signet;
+    public final SignetServer signet;
     final ResultCatcher caller;
-    MSSPMainActivity sdk;
+    /** The activity that starts the SDK and receives its result. */
+    private final Activity host;
+    private ShadowActivity.IntentForResult started;
+    public MSSPMainActivity sdk;
 
     SignetFlow() throws Exception {
         server = StubServer.start(0);
         System.setProperty("shianxia.server", server.url());
         signet = SignetServer.at(server.url());
         caller = Robolectric.buildActivity(ResultCatcher.class).setup().get();
+        host = caller;
+    }
+
+    /** The SDK as an app screen starts it, against the server System property shianxia.server names. */
+    public SignetFlow(Activity host) {
+        server = null;
+        signet = SignetServer.at(System.getProperty("shianxia.server"));
+        caller = null;
+        this.host = host;
     }
 
     void stop() {
@@ -44,17 +58,18 @@ final class SignetFlow {
         server.stop();
     }
 
-    /** Starts the activity the bridge asked for, with the intent and request code it used. */
-    MSSPMainActivity startSdk() {
-        Intent started = shadowOf(caller).getNextStartedActivityForResult().intent;
-        ActivityController<MSSPMainActivity> c = Robolectric.buildActivity(MSSPMainActivity.class, started);
+    /** Starts the activity the host asked for, with the intent it used; returns the request code. */
+    public int startSdk() throws Exception {
+        waitFor("the SDK to be started", () -> shadowOf(host).peekNextStartedActivityForResult() != null);
+        started = shadowOf(host).getNextStartedActivityForResult();
+        ActivityController<MSSPMainActivity> c = Robolectric.buildActivity(MSSPMainActivity.class, started.intent);
         // the window gaining focus starts the SDK (crash-log upload, then the request)
         sdk = c.setup().windowFocusChanged(true).get();
-        return sdk;
+        return started.requestCode;
     }
 
     /** What the page's script would do: window.signet.transmit(msspId, action, json). */
-    void page(String action, String json) {
+    public void page(String action, String json) {
         ((MSSPMainActivity) shadowOf(sdk.webView).getJavascriptInterface("signet")).transmit("", action, json);
     }
 
@@ -62,13 +77,26 @@ final class SignetFlow {
     String activatePersonal(String name, String idNumber, String pin) throws Exception {
         SignetJsBridge.getInstance("APP_TEST").startRealNameAuth(caller, name, idNumber);
         startSdk();
+        return realNamePages(name, idNumber, pin);
+    }
+
+    /** The real-name pages (1007): the person's name and ID number, then the PIN; returns the mssp id. */
+    public String realNamePages(String name, String idNumber, String pin) throws Exception {
         waitFor("the old-user page", () -> url().endsWith("olduser.html"));
         page("userActiveDevice", "{\"imageType\":\"" + name + "\",\"imageData\":\"" + idNumber + "\"}");
         return setPin(pin);
     }
 
+    /** The pages after an activation code (1005): the device is bound for the one the code names, then the PIN. */
+    public String activationCodePages(String pin) throws Exception {
+        waitFor("the activation page", () -> url().contains("active_pin.html#"));
+        page("userActiveDevice", "{\"imageType\":\"" + pageData().get("token").getAsString()
+                + "\",\"imageData\":\"" + pageData().get("extra").getAsString() + "\"}");
+        return setPin(pin);
+    }
+
     /** The activation page: the user sets a PIN and the certificates are applied for. */
-    String setPin(String pin) throws Exception {
+    public String setPin(String pin) throws Exception {
         waitFor("the PIN page", () -> url().contains("active_pin.html#") && pageData().get("extra").getAsString().isEmpty());
         String msspId = pageData().get("msspId").getAsString();
         page("activeUser", "{\"certSn\":\"" + msspId + "\",\"certDn\":\"" + pin + "\"}");
@@ -77,7 +105,7 @@ final class SignetFlow {
     }
 
     /** Types a PIN on the SDK's shuffled keypad, key by key as labelled. */
-    void typePin(String pin) throws Exception {
+    public void typePin(String pin) throws Exception {
         waitFor("the PIN keypad", () -> popup() != null && popup().isShowing()
                 && popup().getContentView().findViewById(536875008) != null);
         View keypad = popup().getContentView();
@@ -96,8 +124,8 @@ final class SignetFlow {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
-    String url() {
-        String u = shadowOf(sdk.webView).getLastLoadedUrl();
+    public String url() {
+        String u = sdk == null ? null : shadowOf(sdk.webView).getLastLoadedUrl();
         return u == null ? "" : u;
     }
 
@@ -107,7 +135,7 @@ final class SignetFlow {
         return JsonParser.parseString(Uri.decode(u.substring(u.indexOf('#') + 1))).getAsJsonObject();
     }
 
-    void waitFor(String what, Callable<Boolean> done) throws Exception {
+    public void waitFor(String what, Callable<Boolean> done) throws Exception {
         long end = System.currentTimeMillis() + 30000;
         while (System.currentTimeMillis() < end) {
             // also runs what the SDK posts with a short delay (the keypad verifies 100 ms after the sixth digit)
@@ -123,9 +151,9 @@ final class SignetFlow {
         return new com.google.gson.Gson().toJsonTree(bean).getAsJsonObject().get(name);
     }
 
-    /** The result the caller receives, routed as the app routes it. */
-    void deliverResult() throws Exception {
+    /** The SDK's result, handed back to the host's onActivityResult as Android hands it. */
+    public void deliverResult() throws Exception {
         waitFor("the SDK to finish", () -> sdk.isFinishing());
-        cn.org.bjca.signet.result.ResultDispatcher.dispatch(caller, shadowOf(sdk).getResultIntent());
+        shadowOf(host).receiveResult(started.intent, shadowOf(sdk).getResultCode(), shadowOf(sdk).getResultIntent());
     }
 }

@@ -74,11 +74,7 @@ public class SignetJobsTest {
         String code = flow.signet.issueAuthCode("王五", "110101198001010053", "13800000000");
         SignetJsBridge.getInstance("APP_TEST").register(flow.caller, "{\"data\":\"" + code + "\"}");
         flow.startSdk();
-        flow.waitFor("the activation page", () -> flow.url().contains("active_pin.html#"));
-        // the page binds the device for the person the code names, then asks for the PIN
-        flow.page("userActiveDevice", "{\"imageType\":\"" + flow.pageData().get("token").getAsString()
-                + "\",\"imageData\":\"" + flow.pageData().get("extra").getAsString() + "\"}");
-        String msspId = flow.setPin("112233");
+        String msspId = flow.activationCodePages("112233");
 
         assertEquals("onRegisterResult", flow.caller.callback);
         assertEquals("0000", code(flow.caller.result));
