@@ -422,27 +422,29 @@ public final class SignetServer implements HttpHandler {
         KeyPair kp = u.serverKeys.get("SM2_SIGN");
         X509Certificate cert = u.certs.get("SM2_SIGN");
         JsonArray out = new JsonArray();
+        List<JsonObject> kept = new ArrayList<>();
         for (JsonElement el : b.getAsJsonObject().getAsJsonArray("signDataInfos")) {
             JsonObject item = el.getAsJsonObject();
             String[] parts = str(item, "signature").split(";");
             if (parts.length != 3) throw new Refusal("2003", "参数错误");
             if (!Arrays.equals(Base64.decode(parts[0]), u.clientFactors.get("SM2_SIGN"))) pinError(u);
-            if (!parts[2].equals(str(itemOf(job, str(item, "businessId")), "signParame"))) throw new Refusal("2003", "签名参数不符");
+            JsonObject given = itemOf(job, str(item, "businessId"));
+            if (!parts[2].equals(str(given, "signParame"))) throw new Refusal("2003", "签名参数不符");
             byte[] e = Base64.decode(parts[1]);
             byte[] expected = "CLEAR_DATA".equalsIgnoreCase(job.dataType)
-                    ? SEMSM2Util.sm3ForSM2(cert.getPublicKey(), Base64.decode(str(itemOf(job, str(item, "businessId")), "data")))
-                    : Base64.decode(str(itemOf(job, str(item, "businessId")), "data"));
+                    ? SEMSM2Util.sm3ForSM2(cert.getPublicKey(), Base64.decode(str(given, "data")))
+                    : Base64.decode(str(given, "data"));
             if (!Arrays.equals(e, expected)) throw new Refusal("2002", "签名数据不符");
+            String signature = Base64.toBase64String(SEMSM2Util.sign(((ECPrivateKey) kp.getPrivate()).getD(), e));
             JsonObject signed = item.deepCopy();
-            signed.addProperty("signature", Base64.toBase64String(SEMSM2Util.sign(((ECPrivateKey) kp.getPrivate()).getD(), e)));
+            signed.addProperty("signature", signature);
             out.add(signed);
+            JsonObject record = given.deepCopy();
+            record.addProperty("signature", signature);
+            kept.add(record);
         }
         u.pinErrors = 0;
-        for (JsonElement el : out) {
-            JsonObject item = itemOf(job, str(el, "businessId")).deepCopy();
-            item.addProperty("signature", str(el, "signature"));
-            job.signed.add(item);
-        }
+        job.signed.addAll(kept);
         job.done = true;
         return ok("signDataList", out);
     }
