@@ -68,6 +68,7 @@ public class FolderAdapter extends RecyclerView.Adapter<FolderAdapter.FolderView
             requestBuilder.into(holder.image);
         } else {
             holder.size.setText("0张");
+            Glide.with(context).clear(holder.image);
             holder.image.setImageBitmap(null);
         }
 
