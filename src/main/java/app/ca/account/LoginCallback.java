@@ -27,7 +27,7 @@ class LoginCallback extends ResultCallback<String> {
                 listener.onFailure();
             } else if (jsonObject.optBoolean("success")) {
                 JSONObject jsonResult = jsonObject.optJSONObject("result");
-                if (!jsonResult.has("uid") || !jsonResult.has("roleId")) {
+                if (jsonResult == null || !jsonResult.has("uid") || !jsonResult.has("roleId")) {
                     listener.onFailure();
                 } else {
                     int roleId = jsonResult.optInt("roleId");
