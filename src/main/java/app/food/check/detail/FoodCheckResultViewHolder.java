@@ -123,6 +123,9 @@ public class FoodCheckResultViewHolder extends BaseViewHolder<FoodCheckResultBea
 				imageLoader.placeholder(R.mipmap.icon_default_placeholder_small);
 				imageLoader.build().into(image2View);
 				image2View.setOnClickListener(new LinkImageTwoClickListener(this, bean));
+			} else {
+				image2View.setImageResource(R.mipmap.icon_default_placeholder_small);
+				image2View.setOnClickListener(null);
 			}
 		} else {
 			if (bean.getExtBean() != null) {
@@ -139,6 +142,9 @@ public class FoodCheckResultViewHolder extends BaseViewHolder<FoodCheckResultBea
 					imageLoader.placeholder(R.mipmap.icon_default_placeholder_small);
 					imageLoader.build().into(image2View);
 					image2View.setOnClickListener(new ExtImageTwoClickListener(this, bean));
+				} else {
+					image2View.setImageResource(R.mipmap.icon_default_placeholder_small);
+					image2View.setOnClickListener(null);
 				}
 			}
 		}
@@ -254,9 +260,11 @@ public class FoodCheckResultViewHolder extends BaseViewHolder<FoodCheckResultBea
 	@Override
 	public void bindData(final FoodCheckResultBean foodInspectionInfo, int position, RecyclerView.Adapter state) {
 
-		// An empty product name leaves nameText as it was.
+		// An empty product name clears nameText.
 		if (!TextUtils.isEmpty(foodInspectionInfo.getResult().getProductName())) {
 			nameText.setText(foodInspectionInfo.getResult().getProductName());
+		} else {
+			nameText.setText("");
 		}
 		companyText.setText(foodInspectionInfo.getResult().getPartyContactName());
 		classifyText.setText(foodInspectionInfo.getResult().getKeyword());
@@ -282,7 +290,8 @@ public class FoodCheckResultViewHolder extends BaseViewHolder<FoodCheckResultBea
 			 */
 			wishLayout.setVisibility(View.GONE);
 			progressLayout.setVisibility(View.VISIBLE);
-			inspectionLayout.setVisibility(View.VISIBLE);
+			// The inspection list is filled only from the ext bean, so it is hidden without one.
+			inspectionLayout.setVisibility(foodInspectionInfo.getExtBean() != null ? View.VISIBLE : View.GONE);
 			if (foodInspectionInfo.getExtBean() != null) {
 				/**
 				 * 有证书号
@@ -316,6 +325,9 @@ public class FoodCheckResultViewHolder extends BaseViewHolder<FoodCheckResultBea
 					}
 				} else {
 					// Four or more samples keep the footer, which opens the full inspection list.
+					if (inspectionList.getFooterViewsCount() == 0) {
+						inspectionList.addFooterView(footerView);
+					}
 					footerView.setOnClickListener(new SeeMoreClickListener(this, foodInspectionInfo));
 				}
 				inspectionAdapter.setData(foodInspectionInfo.getExtBean().getTest());
