@@ -39,9 +39,10 @@ public class ChannelCache {
             saveOtherChannels(otherChannels);
         } else {
             // With 10 or fewer, the caller's own list is saved and returned. The other-channel
-            // cache keeps whatever it held before.
+            // cache is cleared.
             myChannels = allChannels;
             saveMyChannels(myChannels);
+            saveOtherChannels(new ArrayList<IndexCategoriesBean.CategoryBean>());
         }
         return myChannels;
     }
