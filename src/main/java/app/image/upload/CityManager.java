@@ -46,9 +46,10 @@ public class CityManager {
         // failure inside the loop leaves cityMap partly filled.
         try {
             String fileName = "cityXML.txt";
-            InputStream inputStream = context.getAssets().open(fileName);
-            // The parsed list starts with the "全部" entry, so cityMap also gets a key for it.
-            provinces = parseXml(inputStream);
+            try (InputStream inputStream = context.getAssets().open(fileName)) {
+                // The parsed list starts with the "全部" entry, so cityMap also gets a key for it.
+                provinces = parseXml(inputStream);
+            }
 
             for (int i = 0; i < provinces.size(); i++) {
                 ProvinceBean province = provinces.get(i);
