@@ -38,6 +38,11 @@ public class LocationHelper {
      * 发起一次定位，结果交给 callback
      */
     public void requestLocation(LocationCallback callback) {
+        // The previous client is released once its single fix has come; one still waiting keeps
+        // running for the screen that asked for it.
+        if (locationClient != null && !locationClient.isStarted()) {
+            stopLocation();
+        }
         locationClient = new AMapLocationClient(BaseApplication.getContext());
         AMapLocationClientOption locationOption = new AMapLocationClientOption();
         locationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
