@@ -137,12 +137,14 @@ public class ShareManager {
         WXMediaMessage msg = new WXMediaMessage();
         msg.mediaObject = imgObj;
 
-        // decodeFile returns null for a missing or undecodable file, and createScaledBitmap then
-        // throws. The thumbnail is encoded before the source is recycled.
+        // decodeFile returns null for a missing or undecodable file, and then no thumbnail is
+        // set. The thumbnail is encoded before the source is recycled.
         Bitmap bmp = BitmapFactory.decodeFile(imgPath);
-        Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, 150, 150, true);
-        msg.thumbData = BitmapUtils.toPngBytes(thumbBmp, true);
-        bmp.recycle();
+        if (bmp != null) {
+            Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, 150, 150, true);
+            msg.thumbData = BitmapUtils.toPngBytes(thumbBmp, true);
+            bmp.recycle();
+        }
 
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = buildTransaction("img");
@@ -168,9 +170,11 @@ public class ShareManager {
         msg.mediaObject = imgObj;
 
         Bitmap bmp = BitmapFactory.decodeFile(imgPath);
-        Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, 150, 150, true);
-        msg.thumbData = BitmapUtils.toPngBytes(thumbBmp, true);
-        bmp.recycle();
+        if (bmp != null) {
+            Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, 150, 150, true);
+            msg.thumbData = BitmapUtils.toPngBytes(thumbBmp, true);
+            bmp.recycle();
+        }
 
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = buildTransaction("img");
