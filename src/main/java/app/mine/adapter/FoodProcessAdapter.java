@@ -74,6 +74,9 @@ public class FoodProcessAdapter extends BaseAdapter{
             long time = Long.parseLong(items.get(position).getTime()) * 1000L;
             viewHolder.dateView.setText(DateUtils.format(time, "yyyy-MM-dd"));
             viewHolder.timeView.setText(DateUtils.format(time, "HH:mm"));
+        } else {
+            viewHolder.dateView.setText("");
+            viewHolder.timeView.setText("");
         }
         viewHolder.nameView.setText(items.get(position).getName());
         // The first row is always grey. Later rows use one colour for status "0" and another for
