@@ -34,6 +34,8 @@ public class ScoreHeaderHolder extends BaseViewHolder<MyScoreListBean.HeaderBean
 		// icon just shows the checked-in state.
 		if (!data.isIscheckin()) {
 			checkInIcon.setOnClickListener(new ScoreCheckInClickListener(this, data, adapter));
+		} else {
+			checkInIcon.setOnClickListener(null);
 		}
 	}
 }
