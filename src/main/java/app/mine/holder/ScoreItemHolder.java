@@ -24,10 +24,12 @@ public class ScoreItemHolder extends BaseViewHolder<MyScoreListBean.ListBean> {
 	@Override
 	public void bindData(MyScoreListBean.ListBean data, int index, RecyclerView.Adapter adapter) {
 		msgText.setText(data.getMsg());
-		// An empty time leaves the time text untouched. Otherwise the value is read as seconds:
+		// An empty time clears the time text. Otherwise the value is read as seconds:
 		// "1500000000" becomes 1500000000000 ms.
 		if (!TextUtils.isEmpty(data.getCreate_time())) {
 			timeText.setText(DateUtils.formatTime(Long.valueOf(Long.parseLong(data.getCreate_time()) * 1000L)));
+		} else {
+			timeText.setText("");
 		}
 		// Score entries are always shown with a leading plus sign.
 		countText.setText("+" + data.getScore());
