@@ -46,11 +46,13 @@ public class NewsTypeOneViewHolder extends BaseViewHolder<NewsListBean.NewsBean>
         titleView.setText(data.getTitle());
         viewNumView.setText(data.getView_nums());
         commentNumView.setText(data.getComment_nums());
-        // create_time is seconds as text; if it is empty or null, the date is not set. Times 1000
+        // create_time is seconds as text; if it is empty or null, the date is cleared. Times 1000
         // gives milliseconds, e.g. "1600000000" becomes 1600000000000.
         if (!TextUtils.isEmpty(data.getCreate_time())) {
             long time = Long.parseLong(data.getCreate_time()) * 1000;
             dateView.setText(DateUtils.formatTime(time));
+        } else {
+            dateView.setText("");
         }
     }
 }
