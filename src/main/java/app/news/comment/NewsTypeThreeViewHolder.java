@@ -60,20 +60,24 @@ public class NewsTypeThreeViewHolder extends BaseViewHolder<NewsListBean.NewsBea
         titleView.setText(data.getTitle());
         viewNumView.setText(data.getView_nums());
         commentNumView.setText(data.getComment_nums());
-        // create_time is seconds as text; if it is empty or null, the date is not set. Times 1000
+        // create_time is seconds as text; if it is empty or null, the date is cleared. Times 1000
         // gives milliseconds.
         if (!TextUtils.isEmpty(data.getCreate_time())) {
             long time = Long.parseLong(data.getCreate_time()) * 1000;
             dateView.setText(DateUtils.formatTime(time));
+        } else {
+            dateView.setText("");
         }
 
         // Each slot is filled only when a picture exists at that index, so one or two pictures
-        // leave the later slots unloaded; pictures past the third are not shown.
+        // leave the later slots showing the placeholder; pictures past the third are not shown.
         if (data.getPics().size() > 0) {
             String imageUrl = data.getPics().get(0).getSmall();
             imageLoader.load(imageUrl);
             imageLoader.placeholder(R.mipmap.icon_default_placeholder_small);
             imageLoader.build().into(imageView1);
+        } else {
+            imageView1.setImageResource(R.mipmap.icon_default_placeholder_small);
         }
 
         if (data.getPics().size() > 1) {
@@ -81,6 +85,8 @@ public class NewsTypeThreeViewHolder extends BaseViewHolder<NewsListBean.NewsBea
             imageLoader.load(imageUrl);
             imageLoader.placeholder(R.mipmap.icon_default_placeholder_small);
             imageLoader.build().into(imageView2);
+        } else {
+            imageView2.setImageResource(R.mipmap.icon_default_placeholder_small);
         }
 
         if (data.getPics().size() > 2) {
@@ -88,6 +94,8 @@ public class NewsTypeThreeViewHolder extends BaseViewHolder<NewsListBean.NewsBea
             imageLoader.load(imageUrl);
             imageLoader.placeholder(R.mipmap.icon_default_placeholder_small);
             imageLoader.build().into(imageView3);
+        } else {
+            imageView3.setImageResource(R.mipmap.icon_default_placeholder_small);
         }
     }
 }
