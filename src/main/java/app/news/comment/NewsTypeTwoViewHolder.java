@@ -55,20 +55,24 @@ public class NewsTypeTwoViewHolder extends BaseViewHolder<NewsListBean.NewsBean>
         titleView.setText(data.getTitle());
         viewNumView.setText(data.getView_nums());
         commentNumView.setText(data.getComment_nums());
-        // create_time is seconds as text; if it is empty or null, the date is not set. Times 1000
+        // create_time is seconds as text; if it is empty or null, the date view is cleared. Times 1000
         // gives milliseconds.
         if (!TextUtils.isEmpty(data.getCreate_time())) {
             long time = Long.parseLong(data.getCreate_time()) * 1000;
             dateView.setText(DateUtils.formatTime(time));
+        } else {
+            dateView.setText("");
         }
 
-        // Only the small URL of the first picture is shown; with no pictures, nothing is loaded
-        // into the image view.
+        // Only the small URL of the first picture is shown; with no pictures, the image view
+        // shows the placeholder.
         if (data.getPics().size() > 0) {
             String imageUrl = data.getPics().get(0).getSmall();
             imageLoader.load(imageUrl);
             imageLoader.placeholder(R.mipmap.icon_default_placeholder_small);
             imageLoader.build().into(imageView);
+        } else {
+            imageView.setImageResource(R.mipmap.icon_default_placeholder_small);
         }
     }
 }
