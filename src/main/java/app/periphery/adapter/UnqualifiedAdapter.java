@@ -108,6 +108,10 @@ public class UnqualifiedAdapter extends BaseAdapter {
         TextView InfoRectify = (TextView) convertView.findViewById(R.id.zhenggaicuoshi);
         // The four texts are shown only when non-empty. Numbering 1–4 is fixed even when some are
         // missing.
+        InfoPost.setVisibility(View.GONE);
+        InfoProblem.setVisibility(View.GONE);
+        InfoRead.setVisibility(View.GONE);
+        InfoRectify.setVisibility(View.GONE);
         if (items.get(position).getHcczInfo() != null) {
             if (!TextUtils.isEmpty(items.get(position).getHcczInfo().getChufaqingkuan())) {
                 InfoPost.setVisibility(View.VISIBLE);
