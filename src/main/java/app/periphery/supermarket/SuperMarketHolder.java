@@ -18,6 +18,7 @@ import com.norvania.shianxia.R;
 import com.norvania.shianxia.model.domain.periphery.SuperMarketDetailBean;
 
 import java.text.DecimalFormat;
+import java.util.ArrayList;
 
 /**
  * Binds one market. It shows the detail summary when the bean has data, otherwise a collect-wish
@@ -137,8 +138,8 @@ public class SuperMarketHolder extends BaseViewHolder<SuperMarketDetailBean> {
             }
             timeView.setText("最新抽检时间: " + dataBean.getLast_test_time());
 
-            // Adapter items are replaced only for a non-empty list. Otherwise the arrow is hidden,
-            // but the adapter keeps whatever items it already had.
+            // Adapter items are replaced with the list when it is non-empty. Otherwise the arrow is
+            // hidden and the adapter is emptied.
             if (((SuperMarketDetailBean.DataBean) bean.getData().get(0)).getYpmxfoList() != null
                     && !((SuperMarketDetailBean.DataBean) bean.getData().get(0)).getYpmxfoList().isEmpty()) {
                 unqualifiedTotalView.setText(((SuperMarketDetailBean.DataBean) bean.getData().get(0)).getYpmxfoList().size() + "批次");
@@ -147,6 +148,7 @@ public class SuperMarketHolder extends BaseViewHolder<SuperMarketDetailBean> {
             } else {
                 unqualifiedTotalView.setText("0批次");
                 expandArrow.setVisibility(View.INVISIBLE);
+                adapter.setItems(new ArrayList<>());
             }
         } else {
             itemLayout.setVisibility(View.GONE);
@@ -181,6 +183,11 @@ public class SuperMarketHolder extends BaseViewHolder<SuperMarketDetailBean> {
                 scoreView.setEnabled(false);
                 scoreView.setBackground(getContext().getDrawable(R.drawable.shape_round_corners_15_color_gray));
             }
+        } else {
+            ratingBar.setRating(0f);
+            ratingValueView.setText("");
+            scoreView.setEnabled(false);
+            scoreView.setBackground(getContext().getDrawable(R.drawable.shape_round_corners_15_color_gray));
         }
 
         expandArrow.setOnClickListener(new ExpandToggleClickListener(this));
