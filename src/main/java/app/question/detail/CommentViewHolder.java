@@ -82,15 +82,18 @@ public class CommentViewHolder extends BaseViewHolder<QuestionCommentListBean.Co
   public void bindData(QuestionCommentListBean.CommentBean info, int position,
                        RecyclerView.Adapter viewHolder) {
     // user info
+    // Without userinfo, the avatar, name and expert mark are reset.
     if (info.getUserinfo() != null) {
-      // Without userinfo, the avatar, name and expert mark keep whatever the recycled row showed
-      // before.
       imageLoader.load(info.getUserinfo().getAvatar());
       imageLoader.placeholder(R.mipmap.ugc_user_default_avatar);
       imageLoader.build()
                  .into(userIcon);
       userName.setText(info.getUserinfo().getName());
       userExpert.setVisibility(info.getUserinfo().getExpert() == 1 ? View.VISIBLE : View.GONE);
+    } else {
+      userIcon.setImageResource(R.mipmap.ugc_user_default_avatar);
+      userName.setText("");
+      userExpert.setVisibility(View.GONE);
     }
 
     // When hidden, the tag keeps its space (INVISIBLE) while the text collapses (GONE).
@@ -137,12 +140,12 @@ public class CommentViewHolder extends BaseViewHolder<QuestionCommentListBean.Co
   }
 
   /**
-   * Own comments get a delete menu, others a report menu. Needs non-null userinfo and account
-   * info, since neither is checked here.
+   * Own comments get a delete menu, others a report menu. Needs non-null account info, since it
+   * is not checked here; a comment without userinfo gets the report menu.
    */
   void handleCommentLongClick(QuestionCommentListBean.CommentBean info, RecyclerView.Adapter viewHolder) {
     int uid = AccountManager.getInstance().getAccountInfo().getUid();
-    if (info.getUserinfo().getUid() == uid) {
+    if (info.getUserinfo() != null && info.getUserinfo().getUid() == uid) {
       // 删除
       BottomDialog.BottomDialogBuilder builder = new BottomDialog.BottomDialogBuilder(getContext());
       builder.addItem("删除");
