@@ -64,13 +64,17 @@ public class QuestionThreePicHolder extends BaseViewHolder<QuestionListBean.Ques
     public void bind(QuestionListBean.QuestionBean item, int position, RecyclerView.Adapter adapter) {
         UserinfoBean userinfo = item.getUserinfo();
         QuestionListBean.QuestionBean.BestAnswerBean bestAnswer = item.getBest_answer();
-        // A null userinfo leaves the author avatar, name and expert badge views untouched.
+        // A null userinfo resets the author avatar, name and expert badge views.
         if (userinfo != null) {
             imageLoader.load(userinfo.getAvatar());
             imageLoader.placeholder(R.mipmap.ugc_user_default_avatar);
             imageLoader.build().into(userIcon);
             userName.setText(userinfo.getName());
             userExpert.setVisibility(userinfo.getExpert() == 1 ? View.VISIBLE : View.GONE);
+        } else {
+            userIcon.setImageResource(R.mipmap.ugc_user_default_avatar);
+            userName.setText("");
+            userExpert.setVisibility(View.GONE);
         }
         // create_time holds seconds as a string, and parseLong throws on null or non-numeric text.
         // For example, "1500000000" becomes 1500000000000 ms.
