@@ -43,6 +43,11 @@ public class BannerAdapter extends PagerAdapter {
         return images.size();
     }
 
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
+
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
