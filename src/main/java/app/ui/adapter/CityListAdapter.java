@@ -71,7 +71,7 @@ public class CityListAdapter extends BaseAdapter implements SectionIndexer {
     @Override
     public int getSectionForPosition(int position) {
 
-        return cities.get(position).getSortLetters().charAt(0);
+        return cities.get(position).getSortLetters().toUpperCase().charAt(0);
     }
 
     @Override
