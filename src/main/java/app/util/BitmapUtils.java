@@ -74,19 +74,25 @@ public class BitmapUtils {
         try {
 
             fileOutputStream = new FileOutputStream(file);
+            boolean saved = false;
             if (!TextUtils.isEmpty(name)) {
                 int pos = name.lastIndexOf(".");
                 if (pos != -1 && pos + 1 < name.length()) {
                     String s = name.substring(pos + 1).toLowerCase();
                     if ("png".equals(s)) {
-                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+                        saved = bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
                     } else if ("jpg".equals(s) || "jpeg".equals(s)) {
-                        bitmap.compress(Bitmap.CompressFormat.JPEG, 75, fileOutputStream);
+                        saved = bitmap.compress(Bitmap.CompressFormat.JPEG, 75, fileOutputStream);
                     }
                 }
             }
 
-            if(saveCallback != null){
+            if (!saved) {
+                file.delete();
+                if(saveCallback != null){
+                    saveCallback.onFailure();
+                }
+            } else if(saveCallback != null){
                 saveCallback.onSuccess(file.getAbsolutePath());
             }
 
