@@ -21,7 +21,7 @@ public class AssetTextReader {
         StringBuilder stringBuilder = new StringBuilder();
 
         AssetManager assetManager = context.getAssets();
-        BufferedReader bf;
+        BufferedReader bf = null;
         try {
             InputStream is = assetManager.open(filename);
             bf = new BufferedReader(new InputStreamReader(is));
@@ -32,6 +32,14 @@ public class AssetTextReader {
 
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (bf != null) {
+                try {
+                    bf.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         return stringBuilder.toString();
