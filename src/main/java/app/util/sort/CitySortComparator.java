@@ -11,7 +11,9 @@ public class CitySortComparator implements Comparator<ProvinceBean.City> {
     @Override
     public int compare(ProvinceBean.City o1, ProvinceBean.City o2) {
 
-        if (o1.getSortLetters().equals("@") || o2.getSortLetters().equals("#")) {
+        if (o1.getSortLetters().equals(o2.getSortLetters())) {
+            return 0;
+        } else if (o1.getSortLetters().equals("@") || o2.getSortLetters().equals("#")) {
             return -1;
         } else if (o1.getSortLetters().equals("#") || o2.getSortLetters().equals("@")) {
             return 1;
