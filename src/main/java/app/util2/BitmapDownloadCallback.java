@@ -31,7 +31,12 @@ final class BitmapDownloadCallback implements Callback {
     @Override // okhttp3.Callback
     public void onResponse(Call call, Response response) throws IOException {
         // A body that cannot be decoded as an image yields null and is reported as an error.
-        Bitmap bitmap = BitmapFactory.decodeStream(response.body().byteStream());
+        Bitmap bitmap;
+        try {
+            bitmap = BitmapFactory.decodeStream(response.body().byteStream());
+        } finally {
+            response.body().close();
+        }
         ImageDownloader.BitmapListener bitmapListener = this.callback;
         if (bitmapListener != null) {
             if (bitmap != null) {
