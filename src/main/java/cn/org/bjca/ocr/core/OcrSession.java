@@ -31,17 +31,17 @@ public final class OcrSession {
      */
     public final OcrSession configure(ArrayList<Integer> points, int resultCount, boolean flagEnabled, boolean verboseLogging, int level) {
         OcrSession.points = points;
-        OcrSession.stepCount = 3;
-        OcrSession.flagEnabled = true;
+        OcrSession.stepCount = resultCount;
+        OcrSession.flagEnabled = flagEnabled;
         OcrSession.active = true;
         // A new map on each call, so results cached by an earlier run are dropped.
         OcrSession.resultCache = new HashMap<Integer, byte[]>();
-        OcrSession.level = 2;
+        OcrSession.level = level;
         return this;
     }
 
     public static void startForResult(Activity activity, Class<?> activityClass, int requestCode) {
-        activity.startActivityForResult(new Intent(activity, activityClass), 200003);
+        activity.startActivityForResult(new Intent(activity, activityClass), requestCode);
     }
 
 }
