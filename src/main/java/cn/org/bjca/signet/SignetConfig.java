@@ -82,11 +82,12 @@ public class SignetConfig {
         putPageUrls(urlMap);
         //读取配置文件(json)
         StringBuilder stringBuilder = new StringBuilder();
+        BufferedReader bf = null;
         // A missing or unreadable signet_config.json is only logged, and parsing then gets
         // whatever text was read, possibly none.
         try {
             AssetManager assetManager = context.getAssets();
-            BufferedReader bf = new BufferedReader(new InputStreamReader(assetManager.open("signet_config.json")));
+            bf = new BufferedReader(new InputStreamReader(assetManager.open("signet_config.json")));
 
             String line;
             while ((line = bf.readLine()) != null) {
@@ -95,6 +96,14 @@ public class SignetConfig {
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (bf != null) {
+                try {
+                    bf.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         ValueHolder vh = JsonUtil.fromJson(stringBuilder.toString(), ValueHolder.class);
