@@ -128,7 +128,7 @@ public final class SignetClient implements SignetApi {
 		
 		if (drawMeta.toLowerCase(Locale.getDefault()).contains("rsa")) {
 			try {
-				byte[] cp = ASymUtil.semSign(drawMeta, name.getBytes(),Base64Util.decode(draw), originalData);
+				byte[] cp = ASymUtil.semSign(drawMeta, deriveKey(name, keyAlias),Base64Util.decode(draw), originalData);
 				derby = ASymUtil.combileRSASign(cp, Base64Util.decode(password), Base64Util.decode(draw));
 			} catch (Exception e) {
 				throw new SignetException(2002,"Client Cipher Error");
