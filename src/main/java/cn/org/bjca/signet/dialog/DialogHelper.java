@@ -222,7 +222,7 @@ public final class DialogHelper {
 
         // The asset is opened but not used: the background is always created from no stream.
         try {
-            assets.open("button_details_gohome.png");
+            assets.open("button_details_gohome.png").close();
         } catch (IOException e) {
         }
 
@@ -281,6 +281,12 @@ public final class DialogHelper {
         }
 
         Drawable icon = Drawable.createFromStream(stream, "");
+        try {
+            if(stream != null) {
+                stream.close();
+            }
+        } catch (IOException e) {
+        }
         builder.setIcon(icon);
     }
 
@@ -299,6 +305,12 @@ public final class DialogHelper {
         }
 
         Drawable icon = Drawable.createFromStream(stream, "");
+        try {
+            if(stream != null) {
+                stream.close();
+            }
+        } catch (IOException e) {
+        }
         builder.setIcon(icon);
     }
 
@@ -427,7 +439,7 @@ public final class DialogHelper {
 
         // The asset is opened but not used: the popup gets no background drawable.
         try {
-            assets.open("button_details_gohome.png");
+            assets.open("button_details_gohome.png").close();
         } catch (IOException e) {
         }
 
@@ -588,7 +600,7 @@ public final class DialogHelper {
 
         // The asset is opened but not used: the popup gets no background drawable.
         try {
-            assets.open("button_details_gohome.png");
+            assets.open("button_details_gohome.png").close();
         } catch (IOException e) {
         }
 
