@@ -79,10 +79,12 @@ class PinnedWebViewClient extends WebViewClient {
             for (int index = 0; index < certs.length; ++index) {
                 if (certs[index].equals(encodedCert)) {
                     handler.proceed();
+                    return;
                 }
             }
 
         }
+        handler.cancel();
     }
 
 }
