@@ -58,9 +58,9 @@ public class SdkUtils {
     public static void configureWebView(WebView webView, Context context) {
         webView.setWebChromeClient(new WebChromeClient());
         webView.getSettings().setAllowFileAccess(true);
-        webView.getSettings().setAllowFileAccessFromFileURLs(true);
+        webView.getSettings().setAllowFileAccessFromFileURLs(false);
         webView.getSettings().setAllowContentAccess(true);
-        webView.getSettings().setAllowUniversalAccessFromFileURLs(true);
+        webView.getSettings().setAllowUniversalAccessFromFileURLs(false);
         webView.getSettings().setCacheMode(0);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setDomStorageEnabled(true);
@@ -103,7 +103,7 @@ public class SdkUtils {
         AssetManager am = context.getResources().getAssets();
 
         for (int i = 0; i < 2; ++i) {
-            InputStream inputStream;
+            InputStream inputStream = null;
 
             try {
                 inputStream = am.open(certs[i]);
@@ -114,8 +114,11 @@ public class SdkUtils {
                 throw new IOException();
             } catch (Exception e) {
                 throw new Exception(e.getMessage());
+            } finally {
+                if (inputStream != null) {
+                    inputStream.close();
+                }
             }
-            inputStream.close();
         }
 
         return cers;
