@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.util.Log;
 
 import java.io.BufferedReader;
+import java.io.Closeable;
 import java.io.DataOutputStream;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -18,6 +19,7 @@ import java.security.GeneralSecurityException;
 import java.security.SecureRandom;
 import java.util.UUID;
 
+import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.X509TrustManager;
@@ -31,6 +33,17 @@ public final class SignetHttpClient {
 
     private static ThreadLocal<Integer> retryCount = new ThreadLocal<>();
     private static String[] serverCerts;
+    private static final HostnameVerifier DEFAULT_HOSTNAME_VERIFIER =
+            HttpsURLConnection.getDefaultHostnameVerifier();
+
+    private static void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (IOException ignored) {
+            }
+        }
+    }
 
     public static <T> T requestWithRetry(String url, Object requestData, Class<T> classOfT) {
         String serviceUrl = SignetConfig.getUrl("SERVICE_URL");
@@ -75,6 +88,7 @@ public final class SignetHttpClient {
         }
         responseBean = JsonUtil.fromJson(result, classOfT);
         if (responseBean == null) {
+            retryCount.remove();
             throw new SignetException("服务端返回错误");
         }
         retryCount.remove();
@@ -93,9 +107,12 @@ public final class SignetHttpClient {
         String PREFIX = "--";
         String LINE_END = "\r\n";
         String CONTENT_TYPE = "multipart/form-data";
+        HttpURLConnection httpConn = null;
+        DataOutputStream outStream = null;
+        FileInputStream fis = null;
         try {
             URL serverUrl = new URL(url);
-            HttpURLConnection httpConn = (HttpURLConnection) serverUrl
+            httpConn = (HttpURLConnection) serverUrl
                     .openConnection();
             httpConn.setDoInput(true);
             httpConn.setDoOutput(true);
@@ -106,14 +123,14 @@ public final class SignetHttpClient {
             httpConn.setRequestProperty("Content-Type", CONTENT_TYPE
                     + ";boundary=" + BOUNDARY);
 
-            DataOutputStream outStream = new DataOutputStream(
+            outStream = new DataOutputStream(
                     httpConn.getOutputStream());
             outStream.writeBytes(PREFIX + BOUNDARY + LINE_END);
             String sb = "Content-Disposition: form-data; name=\"file\"; filename=\""
                     + path.substring(path.lastIndexOf("/") + 1) + "\"" + LINE_END;
             outStream.writeBytes(sb);
             outStream.writeBytes(LINE_END);
-            FileInputStream fis = new FileInputStream(path);
+            fis = new FileInputStream(path);
             byte[] buffer = new byte[8192];
             int count;
             while ((count = fis.read(buffer)) != -1) {
@@ -134,6 +151,12 @@ public final class SignetHttpClient {
             return result;
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            closeQuietly(fis);
+            closeQuietly(outStream);
+            if (httpConn != null) {
+                httpConn.disconnect();
+            }
         }
 
         return null;
@@ -176,20 +199,24 @@ public final class SignetHttpClient {
         }
 
         if (connection.getResponseCode() == 200) {
-            InputStream sb = connection.getInputStream();
-            BufferedReader bufferedReader = new BufferedReader(
-                    new InputStreamReader(sb));
+            InputStream sb = null;
+            BufferedReader bufferedReader = null;
             StringBuffer sb1 = new StringBuffer("");
+            try {
+                sb = connection.getInputStream();
+                bufferedReader = new BufferedReader(
+                        new InputStreamReader(sb));
 
-            String line;
-            while ((line = bufferedReader.readLine()) != null) {
-                line = new String(line.getBytes(), "utf-8");
-                sb1.append(line);
+                String line;
+                while ((line = bufferedReader.readLine()) != null) {
+                    line = new String(line.getBytes(), "utf-8");
+                    sb1.append(line);
+                }
+            } finally {
+                closeQuietly(bufferedReader);
+                closeQuietly(sb);
+                connection.disconnect();
             }
-
-            bufferedReader.close();
-            sb.close();
-            connection.disconnect();
             temp = sb1.toString();
         } else {
             connection.disconnect();
@@ -231,7 +258,7 @@ public final class SignetHttpClient {
         }
 
         HttpsURLConnection
-                .setDefaultHostnameVerifier(new TrustAllHostnameVerifier());
+                .setDefaultHostnameVerifier(DEFAULT_HOSTNAME_VERIFIER);
     }
 
     public static void setServerCerts(String[] certs) {
@@ -255,10 +282,14 @@ public final class SignetHttpClient {
         try {
             URL t = new URL(url);
             HttpURLConnection conn = openConnection2(t);
-            conn.connect();
-            Log.v("restig", conn.getResponseCode() + "");
-            return conn.getResponseCode() == 200 || conn.getResponseCode() == 401 || conn.getResponseCode() == 404
-                    || conn.getResponseCode() == 400;
+            try {
+                conn.connect();
+                Log.v("restig", conn.getResponseCode() + "");
+                return conn.getResponseCode() == 200 || conn.getResponseCode() == 401 || conn.getResponseCode() == 404
+                        || conn.getResponseCode() == 400;
+            } finally {
+                conn.disconnect();
+            }
         } catch (MalformedURLException e) {
             e.printStackTrace();
             return false;
