@@ -182,17 +182,21 @@ public final class OfflineCertSyncTask extends AsyncTask {
                 return true;
             } else {
                 // One record is shared by all files. orderNo is userId, and result and extra come
-                // only from the first file. Each file appends one item, and the whole list is sent
-                // again, so the third upload carries three items.
+                // only from the first file. Each upload carries only the one item of its own file.
                 QueryResponse record = new QueryResponse();
                 record.setOrderNo(userId);
                 try {
                     for (File f : files) {
                         FileInputStream inputStream = new FileInputStream(f);
-                        byte[] bytes = new byte[inputStream.available()];
-                        inputStream.read(bytes);
-                        String jsonResult = new String(bytes, "utf-8");
-                        OrderInfo orderInfo = JsonUtil.fromJson(jsonResult, OrderInfo.class);
+                        OrderInfo orderInfo;
+                        try {
+                            byte[] bytes = new byte[inputStream.available()];
+                            inputStream.read(bytes);
+                            String jsonResult = new String(bytes, "utf-8");
+                            orderInfo = JsonUtil.fromJson(jsonResult, OrderInfo.class);
+                        } finally {
+                            inputStream.close();
+                        }
                         if (Base64Util.isEmpty(record.getResult())) {
                             record.setResult(orderInfo.getOrderNo());
                             record.setExtra(SignetPrefs.getDecryptedPref(context, "KEY_ACCESS_TOKEN" + userId));
@@ -204,8 +208,8 @@ public final class OfflineCertSyncTask extends AsyncTask {
                         item.setValue(orderInfo.getRemark());
                         item.setTimestamp(orderInfo.getCreateTime());
 
+                        record.getRecords().clear();
                         record.getRecords().add(item);
-                        inputStream.close();
 
                         recordResponse = SignetHttpClient.requestWithRetry("m2/recordlocalsigndata", JsonUtil.toJson(record),
                                 ResultMessage.class);
