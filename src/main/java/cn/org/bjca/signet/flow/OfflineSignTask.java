@@ -200,6 +200,7 @@ public final class OfflineSignTask extends AsyncTask {
                 // stored certificate before anything is written.
                 ret = SEMSM2Util.verify(oc.getPublicKey(), Base64Util.decode(signature), Base64Util.decode(hashData));
                 if (!ret) {
+                    errorMessage = "verify error";
                     return false;
                 }
             } else if (offlineKeyName.contains("RSA")) {
@@ -209,9 +210,9 @@ public final class OfflineSignTask extends AsyncTask {
                 // Assumes the certificate's public exponent is 65537; for a matching signature the
                 // result is the padded block.
                 BigInteger plainText = signatureBigInteger.modPow(BigInteger.valueOf((long) 65537), bigIntModulus);
-                // Left-pads to the modulus length in bytes, e.g. a 2048-bit modulus gives 256
-                // bytes.
-                byte[] plainBytes = EncodeUtil.bigInteger2ByteArray(plainText, (bigIntModulus.bitLength() + 7) / 8);
+                // Left-pads to the modulus length in bytes minus one, e.g. a 2048-bit modulus gives
+                // 255 bytes, matching the block built by padSignatureData.
+                byte[] plainBytes = EncodeUtil.bigInteger2ByteArray(plainText, (bigIntModulus.bitLength() + 7) / 8 - 1);
 
                 String hashAlg = hashAlgorithm;
 
@@ -285,8 +286,11 @@ public final class OfflineSignTask extends AsyncTask {
             // as failed even though the signature was verified. An existing file is overwritten.
             outputFile.createNewFile();
             FileOutputStream fos = new FileOutputStream(outputFile);
-            fos.write(jsonString.getBytes("utf-8"));
-            fos.close();
+            try {
+                fos.write(jsonString.getBytes("utf-8"));
+            } finally {
+                fos.close();
+            }
         } catch (IOException e) {
             e.printStackTrace();
             errorMessage = e.getMessage();
