@@ -152,7 +152,7 @@ public final class PrecheckTask extends AsyncTask {
         if (precheckResult) {
 
             // extraData picks the next step: AUTHCODE_RIGHT registers with an auth code, NO_USER
-            // opens the phone input page, anything else activates the device.
+            // opens the phone input page, anything else activates the device when userInfo is set.
             String bizName = response.getExtraData();
             if (bizName.equalsIgnoreCase("AUTHCODE_RIGHT")) {
                 ProtocolRequest request = new ProtocolRequest();
@@ -169,6 +169,9 @@ public final class PrecheckTask extends AsyncTask {
                 task.execute(new Void[]{null});
             } else if (bizName.equalsIgnoreCase("NO_USER")) {
                 webView.post(new LoadPhonePageRunnable(this));
+            } else if (userInfo == null) {
+                ErrorReportClickListener cfs = new ErrorReportClickListener(this);
+                DialogHelper.showConfirmPopup((Activity) context, "提示", response.getResultMessage(), "关闭", cfs);
             } else {
                 // Uses userInfo, which only the BaseSignRequest constructor sets. Its fields are
                 // copied across as name, value and type.
