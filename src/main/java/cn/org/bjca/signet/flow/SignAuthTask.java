@@ -85,7 +85,7 @@ public final class SignAuthTask extends AsyncTask<Object, Object, Boolean> {
 			ErrorClickListener errorClickListener = new ErrorClickListener(this);
 			// a frozen or locked account offers no retry
 			if (errorMsg.contains("冻结") || errorMsg.contains("锁定")) {
-				DialogHelper.showConfirmPopup((Activity)context, "提示", "取消", "取消",errorClickListener);
+				DialogHelper.showConfirmPopup((Activity)context, "提示", errorMsg, "取消",errorClickListener);
 			}else{
 				DialogHelper.showBackPopup((Activity)context, "提示", errorMsg, "重试", confirmClickListener,
 						"取消", errorClickListener);
