@@ -32,7 +32,7 @@ final class SignPolicyClickListener implements View.OnClickListener
 	  // with no stored items the task's policy decides: "AUTH" in any case opens the fingerprint
 	  // popup, anything else starts fingerprint signing
 	  if (list.size()==0) {
-		  if (this.task.policy.equalsIgnoreCase("AUTH")) {
+		  if ("AUTH".equalsIgnoreCase(this.task.policy)) {
 		    DialogHelper.showFingerprintPopup(this.task.certId, this.task.webView, this.task.activity, this.task.signInfo, 
 		      this.task.dataId, this.task.signType, "", null, null);
 		  } else {
