@@ -104,15 +104,16 @@ public final class SignTask extends AsyncTask {
     private TimedResponse keyInfo;
     private String signResult;
     private String errorMessage;
+    private boolean noCert;
     /**
-     * Returns false with errorMessage set, except on the first check, which ends the flow itself.
+     * Returns false with errorMessage set, except on the first check, which sets noCert instead.
      * The result is unboxed in onPostExecute, so it must never be null.
      */
     private Boolean sign() {
         //检查印章
         if (Base64Util.isEmpty(certId) || !SignetPrefs.hasCertForPolicy(accountId, activity)) {
-            // This path reports E0003 directly and leaves errorMessage unset.
-            new SignResultHelper(activity).finishWithSignError("", "", dataText, "E0003", operationType);
+            // This path reports E0003 from onPostExecute and leaves errorMessage unset.
+            noCert = true;
             return false;
         }
         //检查密钥
@@ -164,7 +165,9 @@ public final class SignTask extends AsyncTask {
         // This local shadows the signResult field. The field is reached below as this.signResult.
         Boolean signResult = (Boolean) result;
         DialogHelper.dismissProgressDialog(progressDialog);
-        if (!signResult) {
+        if (!signResult && noCert) {
+            new SignResultHelper(activity).finishWithSignError("", "", dataText, "E0003", operationType);
+        } else if (!signResult) {
             View.OnClickListener closeListener = new SignErrorListener(this);
             DialogHelper.showConfirmPopup(activity, "提示", errorMessage, "确认", closeListener);
         } else {
