@@ -86,6 +86,7 @@ public class KeypadPopup {
         }
 
         Drawable d = Drawable.createFromStream(ims, null);
+        closeStream(ims);
 
         // Reshuffles digitKeyIds on every show, so each keypad gets a new digit order. This must
         // run before the button labels are read below.
@@ -167,6 +168,7 @@ public class KeypadPopup {
         }
 
         Drawable d = Drawable.createFromStream(ims, null);
+        closeStream(ims);
 
         KeyMapper.initKeyMaps();
 
@@ -250,6 +252,15 @@ public class KeypadPopup {
         button.setTextSize(2, 20.0f);
         button.setVisibility(0);
         return button;
+    }
+
+    private static void closeStream(InputStream ims) {
+        if (ims != null) {
+            try {
+                ims.close();
+            } catch (IOException e) {
+            }
+        }
     }
 
 }
