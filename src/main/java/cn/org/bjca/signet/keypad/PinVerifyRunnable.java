@@ -103,11 +103,12 @@ final class PinVerifyRunnable implements Runnable {
 				Cipher cipher = authResult.getCryptoObject().getCipher();
 				byte[] encPinByte = null;
 				try {
-					// A cipher failure is only logged, so encoding and storing still run
-					// afterwards.
+					// A cipher failure is logged and passed on to the outer handler, so nothing
+					// is stored.
 					encPinByte = cipher.doFinal(pin.getBytes());
 				} catch (Exception e) {
 					e.printStackTrace();
+					throw e;
 				}
 				String enc = Base64Util.encode(encPinByte);
 				// The key carries userId as a suffix, so each user has a separate stored entry.
