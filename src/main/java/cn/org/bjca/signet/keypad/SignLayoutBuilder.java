@@ -92,6 +92,7 @@ public final class SignLayoutBuilder {
         }
 
         Drawable myDrawable = Drawable.createFromStream(imageInputStream, null);
+        closeStream(imageInputStream);
         btn.setBackground(myDrawable);
 
         // The close icon is 3% of the longer side, inside a square cell of 6%: 57 px in 115 px at
@@ -116,6 +117,7 @@ public final class SignLayoutBuilder {
         }
 
         Drawable shouquanDrawable = Drawable.createFromStream(shouquanImageInputStream, null);
+        closeStream(shouquanImageInputStream);
         textView1.setGravity(Gravity.END);
         textView1.setBackground(shouquanDrawable);
         textView1.setVisibility(View.VISIBLE);
@@ -333,17 +335,17 @@ public final class SignLayoutBuilder {
         numberRow.addView(button3, new LayoutParams(height / 6, (int) (width * 0.09)));
 
         Button button4 = KeypadPopup.createLightKeyButton(context, 0x20001004);
-        button3.setText("4");
+        button4.setText("4");
         numberRow.addView(button4, new LayoutParams(height / 6, (int) (width * 0.09)));
 
 
         Button button5 = KeypadPopup.createLightKeyButton(context, 0x20001005);
-        button3.setText("5");
-        numberRow.addView(button5, new LayoutParams(height / 5, (int) (width * 0.09)));
+        button5.setText("5");
+        numberRow.addView(button5, new LayoutParams(height / 6, (int) (width * 0.09)));
 
 
         Button button6 = KeypadPopup.createLightKeyButton(context, 0x20001006);
-        button3.setText("6");
+        button6.setText("6");
         numberRow.addView(button6, new LayoutParams(height / 6, (int) (width * 0.09)));
 
         linearLayout01.addView(numberRow, new LayoutParams(height, (int) (width * 0.09)));
@@ -356,21 +358,21 @@ public final class SignLayoutBuilder {
         linearLayout2.addView(button0, new LayoutParams(height / 6, (int) (width * 0.09)));
 
         Button button7 = KeypadPopup.createActionButton(context, 0x20001007);
-        button5.setText("7");
+        button7.setText("7");
         linearLayout2.addView(button7, new LayoutParams(height / 6, (int) (width * 0.09)));
 
         Button button8 = KeypadPopup.createActionButton(context, 0x20001008);
-        button6.setText("8");
+        button8.setText("8");
         linearLayout2.addView(button8, new LayoutParams(height / 6, (int) (width * 0.09)));
 
 
         Button button9 = KeypadPopup.createActionButton(context, 0x20001009);
-        button6.setText("9");
+        button9.setText("9");
         linearLayout2.addView(button9, new LayoutParams(height / 6, (int) (width * 0.09)));
 
 
         Button button10 = KeypadPopup.createActionButton(context, 0x20001000);
-        button6.setText("0");
+        button10.setText("0");
         linearLayout2.addView(button10, new LayoutParams(height / 6, (int) (width * 0.09)));
 
 
@@ -390,6 +392,7 @@ public final class SignLayoutBuilder {
             // the button is left without an icon
         }
         Drawable d = Drawable.createFromStream(is, null);
+        closeStream(is);
         deleteBtn.setBackground(d);
 
         deleteLayout.addView(deleteBtn, new LayoutParams(height / 12, (int) (width * 0.045)));
@@ -406,6 +409,16 @@ public final class SignLayoutBuilder {
         // stays white.
         mainLayout.addView(linearLayout00, new LayoutParams(height, (int) (width * 0.18)));
         return mainLayout;
+    }
+
+    private static void closeStream(InputStream in) {
+        if (in != null) {
+            try {
+                in.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
     }
 
 }
