@@ -232,9 +232,12 @@ final class CaptureHandler extends Handler {
                             }
                         }
                     } else {
-                        // If recognition does not return 1, cardInfo is cleared and no retry is
-                        // started here.
+                        // If recognition does not return 1, cardInfo is cleared and capture is
+                        // restarted.
                         CaptureIdCardActivity.cardInfo.setNull();
+                        Toast.makeText(activity, "辨识失败,请重新拍摄", Toast.LENGTH_SHORT)
+                                .show();
+                        activity.resetCapture();
                     }
                 }
                 break;
