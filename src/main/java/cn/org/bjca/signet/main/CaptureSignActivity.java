@@ -214,6 +214,13 @@ public class CaptureSignActivity extends Activity implements SurfaceHolder.Callb
 			e.printStackTrace();
 		}
 		Drawable d = Drawable.createFromStream(is, null);
+		if (is != null) {
+			try {
+				is.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+		}
 		captureImage.setImageDrawable(d);
 		captureImage.setOnClickListener(new SignCaptureClickListener(this));
 		captureButtonFrame.addView(captureImage, new FrameLayout.LayoutParams((int) (width * 0.15), (int) (height * 0.15), Gravity.CENTER));
@@ -335,6 +342,11 @@ public class CaptureSignActivity extends Activity implements SurfaceHolder.Callb
 		} else {
 			camera = Camera.open();
 		}
+		if (camera != null && surfaceHolder != null && surfaceHolder.getSurface() != null
+				&& surfaceHolder.getSurface().isValid()) {
+			surfaceCreated(surfaceHolder);
+			configureCamera();
+		}
 	}
 
 	@Override
@@ -409,7 +421,7 @@ public class CaptureSignActivity extends Activity implements SurfaceHolder.Callb
 		camera.setDisplayOrientation(0);
 		CameraSizeUtil.getInstance().applyParameters(cameraParams);
 
-		if(cameraParams.getSupportedFocusModes().contains("continuous-video")) {
+		if(cameraParams.getSupportedFocusModes().contains("continuous-picture")) {
 			cameraParams.setFocusMode("continuous-picture");
 		}
 
@@ -464,6 +476,8 @@ public class CaptureSignActivity extends Activity implements SurfaceHolder.Callb
 	final class ProcessPhotoTask extends AsyncTask {
 
 		private Bitmap resultBitmap;
+
+		private boolean previewToStop;
 		
 		private ProgressDialog dialog;
 
@@ -486,7 +500,7 @@ public class CaptureSignActivity extends Activity implements SurfaceHolder.Callb
 				capturedBitmap = BitmapFactory.decodeByteArray(data[0], 0,
 						data[0].length);
 				
-				camera.stopPreview();
+				previewToStop = true;
 			}
 
 			this.resultBitmap = BitmapRotator.processBitmap(capturedBitmap, threshold,
@@ -501,6 +515,10 @@ public class CaptureSignActivity extends Activity implements SurfaceHolder.Callb
 			Boolean bool = (Boolean) obj;
 
 			dialog.dismiss();
+
+			if (previewToStop && activity.camera != null) {
+				activity.camera.stopPreview();
+			}
 
 			// Review mode hides the shutter image and the frame overlay. It shows the retake
 			// button, the contrast controls and the cancel/adopt bar.
