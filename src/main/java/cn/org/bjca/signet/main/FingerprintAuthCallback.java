@@ -96,6 +96,11 @@ final class FingerprintAuthCallback extends FingerprintManager.AuthenticationCal
             e.printStackTrace();
         }
 
+        if (decrypted == null) {
+            owner.finishWithSignError("", "", "", "E0001", requestCode);
+            return;
+        }
+
         // Uses the platform default charset, which must match the encoding used when the PIN was
         // stored.
         String pin = new String(decrypted);
