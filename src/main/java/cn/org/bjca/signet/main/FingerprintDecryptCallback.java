@@ -84,6 +84,11 @@ final class FingerprintDecryptCallback extends FingerprintManager.Authentication
          decrypted = (byte[])noResult;
       }
 
+      if (decrypted == null) {
+         (new SignResultHelper(this.activity)).finishWithSignError("", "", "", "E0001", 1051);
+         return;
+      }
+
       (new OfflineSignTask(this.activity, this.keySuffix, this.userName, this.serviceUrl, this.token, this.sessionId, this.deviceId, new String(decrypted))).execute(new Void[]{null});
    }
 }
