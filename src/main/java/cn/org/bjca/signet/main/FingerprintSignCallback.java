@@ -104,6 +104,10 @@ final class FingerprintSignCallback extends FingerprintManager.AuthenticationCal
         } catch (BadPaddingException e) {
             e.printStackTrace();
         }
+        if (decrypted == null) {
+            owner.finishWithSignError("", "", "", "E0001", requestCode);
+            return;
+        }
 
         // Uses the platform default charset, which must match the encoding used when the PIN was
         // stored.
