@@ -306,6 +306,7 @@ public class MSSPMainActivity extends Activity implements ScriptHandler, OnDoneC
 							cipher.init(Cipher.DECRYPT_MODE, secretKey, new IvParameterSpec(Base64Util.decode(SignetPrefs.getDecryptedPref(this,"KEY_FINGER_IV"+localMSSPId))));
 							cryptoObject = new FingerprintManager.CryptoObject(cipher);
 						} catch (Exception e) {
+							DialogHelper.showConfirmPopup(this, "提示", "指纹信息已变更,请重新设置指纹", "确认", new ExitErrorListener(this));
 							return;
 						}
 
@@ -371,6 +372,7 @@ public class MSSPMainActivity extends Activity implements ScriptHandler, OnDoneC
 					SignetPrefs.putEncryptedPref(this,"KEY_FINGER_IV"+msspId,Base64Util.encode(fingerprintIv));
 					cryptoObject = new FingerprintManager.CryptoObject(cipher);
 				} catch (Exception e) {
+					DialogHelper.showConfirmPopup(this, "提示", "指纹初始化失败", "确认", new BackErrorListener(this));
 					return;
 				}
 
@@ -750,7 +752,10 @@ public class MSSPMainActivity extends Activity implements ScriptHandler, OnDoneC
 			
 			if(requestCode==1007 || (requestCode==1037 && webView.getUrl().contains("active"))){
 				SignetPrefs.putPref(this, "KEY_NO_CERT_FLAG", "");
-				webView.goBack();
+				if (webView.canGoBack()) {
+					webView.goBack();
+					return true;
+				}
 			}else if(requestCode==1007 || requestCode==1011 || requestCode == 1034 || requestCode == 1037){
 				SignetPrefs.putPref(this, "KEY_NO_CERT_FLAG", "");
 				new SignResultHelper(this).finishWithSignError("", "", "", "E0006", this.requestCode);
