@@ -313,6 +313,7 @@ public class QRScanActivity extends Activity implements SurfaceHolder.Callback{
                 mediaPlayer.setVolume(0.1f, 0.1f);
                 mediaPlayer.prepare();
 			} catch (Exception e) {
+				mediaPlayer.release();
 				mediaPlayer = null;
 			}
 		}
