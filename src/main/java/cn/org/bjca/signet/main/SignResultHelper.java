@@ -126,7 +126,8 @@ public class SignResultHelper{
 	/**
 	 * Sign flow. If the account's "bcheck_finger" pref is "1", the stored PIN is decrypted after a
 	 * fingerprint match. Otherwise the keypad is shown. Nothing happens if the activity is
-	 * finishing, if there is no fingerprint hardware, or if the key setup throws.
+	 * finishing or if there is no fingerprint hardware. If the key setup throws, the activity
+	 * finishes with "E0001".
 	 */
 	@SuppressLint("NewApi")
     public void startFingerprintSign(final String account, final AuthResponse request, final WebView webView,
@@ -145,7 +146,7 @@ public class SignResultHelper{
 				try {
 					// The cipher decrypts with the IV saved for this account, so it must match the
 					// IV and keystore alias used when the PIN was encrypted. Any exception in this
-					// block ends the method without feedback to the user.
+					// block finishes the activity with "E0001".
 					KeyStore keyStore = KeyStore.getInstance("AndroidKeyStore");
 					keyStore.load(null);
 					SecretKey key = (SecretKey) keyStore.getKey("mytestkey", null);
@@ -157,6 +158,7 @@ public class SignResultHelper{
 						return;
 					}
 				} catch (Exception e) {
+					finishWithSignError("", "", "", "E0001", requestCode);
 					return;
 				}
 
@@ -239,6 +241,7 @@ public class SignResultHelper{
 						return;
 					}
 				} catch (Exception e) {
+					finishWithSignError("", "", "", "E0001", requestCode);
 					return;
 				}
 
