@@ -21,9 +21,28 @@ class SignSettingWebClient extends WebViewClient {
       if (url.contains("signSetting")) {
          MSSPMainActivity activity = this.task.activity;
          StringBuilder script = new StringBuilder();
-         activity.webView.loadUrl(script.append("javascript:").append(this.callbackName).append("('").append(this.callbackArg).append("')").toString());
+         activity.webView.loadUrl(script.append("javascript:").append(this.callbackName).append("('").append(escapeJs(this.callbackArg)).append("')").toString());
       }
 
+   }
+
+   private static String escapeJs(String s) {
+      if (s == null) {
+         return null;
+      }
+      StringBuilder out = new StringBuilder(s.length());
+      for (char c : s.toCharArray()) {
+         switch (c) {
+            case '\\': out.append("\\\\"); break;
+            case '\'': out.append("\\'"); break;
+            case '\n': out.append("\\n"); break;
+            case '\r': out.append("\\r"); break;
+            case '\u2028': out.append("\\u2028"); break;
+            case '\u2029': out.append("\\u2029"); break;
+            default: out.append(c);
+         }
+      }
+      return out.toString();
    }
 
    public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
