@@ -85,7 +85,8 @@ public class ResultDispatcher {
 
 			case 1013:
 				((SignResultListener) ctx).onFinishResult(result);
-				// 不加 break，继续执行 1010 的回调
+				// 与 1010 使用同一回调，只执行一次
+				break;
 			case 1010:
 				((SignResultListener) ctx).onFinishResult(result);
 				break;
