@@ -87,7 +87,7 @@ public final class PopupDialog extends PopupWindow {
 
             AssetManager am = context.getAssets();
             try {
-                am.open("button_details_gohome.png");
+                am.open("button_details_gohome.png").close();
             } catch (IOException e) {
             }
             // 传入空流，得到的背景为 null
