@@ -8,6 +8,7 @@ import cn.org.bjca.signet.crypto.SignetApi;
 import cn.org.bjca.signet.crypto.SignetClient;
 
 import java.lang.reflect.Method;
+import java.util.Arrays;
 
 public class JsBridge {
 	private Context context;
@@ -57,7 +58,7 @@ public class JsBridge {
 			}
 			else
 			{
-				throw new SignetException(2001, (command + '\n' + e.getStackTrace().toString()));
+				throw new SignetException(2001, (command + '\n' + Arrays.toString(e.getStackTrace())));
 			}
 		}
 	}
