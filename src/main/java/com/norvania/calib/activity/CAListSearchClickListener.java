@@ -51,10 +51,13 @@ class CAListSearchClickListener implements View.OnClickListener {
             bean.setValue("收检结束时间：" + activity.endTimeView.getText().toString());
             list.add(bean);
         }
-        // When every field is empty, the indicator bar is left as it was rather than hidden.
+        // When every field is empty, the chips are cleared and the indicator bar is hidden.
         if (!list.isEmpty()) {
             activity.screenIndicator.setScreen(list);
             activity.indicatorLayout.setVisibility(View.VISIBLE);
+        } else {
+            activity.screenIndicator.setScreen(null);
+            activity.indicatorLayout.setVisibility(View.GONE);
         }
         // 走完流程后触发刷新操作
         activity.recyclerView.autoRefresh();
