@@ -278,6 +278,7 @@ public class CARegisterActivity extends BaseActivity implements SignResultListen
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            ToastUtil.show("注册失败！");
         }
     }
 
