@@ -1,6 +1,7 @@
 package com.norvania.calib.activity;
 
 import app.util.LogUtils;
+import app.util.ToastUtil;
 
 import cn.org.bjca.signet.result.SignetJsBridge;
 
@@ -31,7 +32,9 @@ class CARegisterValidateCallback extends ResultCallback<String> {
 
     @Override
     public void onFailure(Call call, Exception e) {
-        // On failure, the dialog is dismissed with no message shown.
+        // On failure, the error is logged, the dialog is dismissed and a message is shown.
+        LogUtils.log("validateUserInfo failed: " + e);
         LoadingDialog.dismiss();
+        ToastUtil.show("注册失败！");
     }
 }
