@@ -48,8 +48,9 @@ class CAReportSignResultCallback extends ResultCallback<String> {
                 }
             }
         } catch (JSONException e) {
-            // An unparseable body is only printed, and the user sees nothing.
+            // An unparseable body is printed, and the user sees the fixed message.
             e.printStackTrace();
+            ToastUtil.showToast("签章失败");
         }
     }
 
