@@ -71,6 +71,7 @@ class PreviewReportCallback extends ResultCallback<String> {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            activity.loadingLayout.showError();
         }
     }
 
