@@ -121,7 +121,8 @@ public class MonthView extends ViewGroup {
         int value = toValue(date.getSolar());
         int[] start = attrsBean.getDisableStartDate();
         int[] end = attrsBean.getDisableEndDate();
-        return (start != null && value < toValue(start)) || (end != null && value > toValue(end));
+        return (start != null && value < toValue(start))
+                || (end != null && value > toValue(end) + (end.length > 2 ? 0 : 30));
     }
 
     private static int toValue(int[] ymd) {
