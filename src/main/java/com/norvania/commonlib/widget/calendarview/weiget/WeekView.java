@@ -67,10 +67,9 @@ public class WeekView extends View {
         if(!TextUtils.isEmpty(str)){
             // labels are separated by "." and must be exactly seven
             String[] strs = str.split("\\.");
-            if(strs.length!=7){
-                return;
+            if(strs.length==7){
+                System.arraycopy(strs, 0, weekLabels, 0, 7);
             }
-            System.arraycopy(strs, 0, weekLabels, 0, 7);
         }
         // The conversion happens here so that both the default 12 and an XML value go through it.
         textSize = CalendarDataUtils.spToPx(context,textSize);
