@@ -52,6 +52,7 @@ public class HeadWidget extends RelativeLayout {
     public void setLeftImage(int resId) {
         leftImage.setImageResource(resId);
         leftImage.setVisibility(VISIBLE);
+        leftText.setVisibility(GONE);
     }
 
     public void setLeftText(String text) {
