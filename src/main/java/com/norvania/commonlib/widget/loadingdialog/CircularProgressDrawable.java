@@ -64,7 +64,7 @@ class CircularProgressDrawable extends Drawable implements Animatable {
      * The shortest arc shown, as a fraction of the circle: about one stroke width.
      */
     float getMinProgressArc(ProgressRing ring) {
-        return (float) Math.toRadians(ring.strokeWidth / (2 * Math.PI * ring.centerRadius));
+        return (float) (ring.strokeWidth / (2 * Math.PI * ring.centerRadius));
     }
 
     /**
