@@ -33,6 +33,7 @@ public class LoadingDialog {
             }
             dialog.show();
         } catch (Exception e) {
+            dialog = null;
             e.printStackTrace();
         }
     }
