@@ -82,23 +82,26 @@ public class RemotePDFViewPager extends ViewPager {
                     long total = response.body().contentLength();
                     InputStream in = response.body().byteStream();
                     OutputStream out = new FileOutputStream(file);
-                    byte[] buffer = new byte[8192];
-                    long done = 0;
-                    int read;
-                    while ((read = in.read(buffer)) != -1) {
-                        out.write(buffer, 0, read);
-                        done += read;
-                        if (total > 0) {
-                            final int percent = (int) (done * 100 / total);
-                            mainHandler.post(new Runnable() {
-                                @Override
-                                public void run() {
-                                    listener.onDownloadProgress(percent);
-                                }
-                            });
+                    try {
+                        byte[] buffer = new byte[8192];
+                        long done = 0;
+                        int read;
+                        while ((read = in.read(buffer)) != -1) {
+                            out.write(buffer, 0, read);
+                            done += read;
+                            if (total > 0) {
+                                final int percent = (int) (done * 100 / total);
+                                mainHandler.post(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        listener.onDownloadProgress(percent);
+                                    }
+                                });
+                            }
                         }
+                    } finally {
+                        out.close();
                     }
-                    out.close();
                     post(listener, file);
                 } catch (IOException e) {
                     post(listener, null);
