@@ -53,7 +53,7 @@ public class ScrollingImageView extends View
     public void onDraw(Canvas canvas)
     {
         // The layout editor's preview skips all drawing.
-        if(!isInEditMode())
+        if(!isInEditMode() && bitmap != null)
         {
             super.onDraw(canvas);
             canvas.getClipBounds(clipBounds);
