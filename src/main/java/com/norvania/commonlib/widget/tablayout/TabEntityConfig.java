@@ -30,8 +30,8 @@ public class TabEntityConfig {
         foodSafetyTab.setTitle("食品安全");
         foodSafetyTab.setNormalColor(0xffaaaaaa);
         foodSafetyTab.setSelectedColor(0xff04d1aa);
-        foodSafetyTab.setNormalImage(R.mipmap.icon_home_tab_2_normal);
-        foodSafetyTab.setSelectedImage(R.mipmap.icon_home_tab_2_selected);
+        foodSafetyTab.setNormalImage(R.mipmap.icon_home_tab_3_normal);
+        foodSafetyTab.setSelectedImage(R.mipmap.icon_home_tab_3_selected);
 
         /*---------问答-----------*/
         TabEntity questionSquareTab = new TabEntity();
