@@ -60,7 +60,7 @@ public class TabLayout extends LinearLayout implements View.OnClickListener, Tab
             tabView.setItem(items.get(i));
             tabView.setOnClickListener(this);
             // The tag holds the tab's position. onClick reads it back to index into tabs.
-            tabView.setTag(i);
+            tabView.setTag(tabs.size());
             // A width of 0 with weight 1 splits the bar's width equally among the tabs.
             LayoutParams params = new LayoutParams(0, LayoutParams.MATCH_PARENT);
             params.weight = 1;
