@@ -125,6 +125,7 @@ public class SHTimePicker2 extends View {
         // serves both x and y.
         centerOffset = (Math.min(w, h)) / (float) 2;
         handleRadius = dpToPx(15);
+        cachedBitmap = null;
         // Handles ride on a circle centreOffset - handleRadius from the centre, so the inner dial
         // stops 34dp short of the edge.
         dialRadius = centerOffset - dpToPx(34);
@@ -513,6 +514,13 @@ public class SHTimePicker2 extends View {
                             x - minuteGrabDx);
                 }
                 invalidate();
+                return true;
+            }
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL: {
+                touching = false;
+                draggingHour = false;
+                draggingMinute = false;
                 return true;
             }
         }
