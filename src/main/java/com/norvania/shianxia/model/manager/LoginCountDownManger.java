@@ -12,7 +12,7 @@ public class LoginCountDownManger {
 
     private long count;
 
-    private static LoginCountDownManger loginManger;
+    private static volatile LoginCountDownManger loginManger;
 
     private LoginCountDownManger() {
     }
@@ -20,7 +20,9 @@ public class LoginCountDownManger {
     public static LoginCountDownManger getInstance() {
         if (loginManger == null) {
             synchronized (LoginCountDownManger.class) {
-                loginManger = new LoginCountDownManger();
+                if (loginManger == null) {
+                    loginManger = new LoginCountDownManger();
+                }
             }
         }
         return loginManger;
@@ -32,7 +34,10 @@ public class LoginCountDownManger {
 
     public void startCountDown() {
         // 120 seconds with a tick each second. count holds the remaining milliseconds, e.g. about
-        // 60000 halfway. finish cancels only the most recently started timer.
+        // 60000 halfway. A timer still running is cancelled first, so only one ever counts.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         countDownTimer = new CountDownTimer(1000 * 120, 1000) {
             @Override
             public void onTick(long l) {
