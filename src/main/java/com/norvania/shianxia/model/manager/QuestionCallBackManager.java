@@ -12,7 +12,7 @@ public class QuestionCallBackManager {
 
     private List<OnQuestionNotifyListener> questionsCallBackList;
 
-    private static QuestionCallBackManager mInstance;
+    private static volatile QuestionCallBackManager mInstance;
 
     private QuestionCallBackManager() {
         questionsCallBackList = new ArrayList<>();
@@ -21,7 +21,9 @@ public class QuestionCallBackManager {
     public static QuestionCallBackManager getInstance() {
         if (mInstance == null) {
             synchronized (QuestionCallBackManager.class) {
-                mInstance = new QuestionCallBackManager();
+                if (mInstance == null) {
+                    mInstance = new QuestionCallBackManager();
+                }
             }
         }
         return mInstance;
