@@ -32,6 +32,7 @@ public class UploadManager {
     }
 
     public void upload(final List<String> path, final String type, final UploadPicListCallBack callBack) {
+        isSuccess = true;
 
         // One count per path. Each upload counts down exactly once, on success or failure, so
         // await returns when all have finished. An empty list starts at zero and reports an empty
