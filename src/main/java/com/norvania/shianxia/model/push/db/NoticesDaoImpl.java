@@ -58,7 +58,6 @@ public class NoticesDaoImpl implements NoticesDao {
                         values.put("uid",AccountManager.getInstance().getAccountInfo().getUid());
                         db.insert(DBHelper.tableName, null, values);
                     }
-                    db.close();
                 }
                 return null;
             }
@@ -84,7 +83,6 @@ public class NoticesDaoImpl implements NoticesDao {
                     // Rows are matched by created_at and uid, not by notice_id. Every row of this
                     // account with the same created_at gets the new read flag.
                     db.update(DBHelper.tableName,values,"created_at=? and uid=?",new String[]{notice.getCreated_at(),String.valueOf(uid)});
-                    db.close();
                 }
 
                 return null;
@@ -133,7 +131,6 @@ public class NoticesDaoImpl implements NoticesDao {
                         list.add(bean);
                     }
                     cursor.close();
-                    db.close();
                 }
                 return list;
             }
