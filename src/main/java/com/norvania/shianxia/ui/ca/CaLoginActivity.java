@@ -97,8 +97,8 @@ public class CaLoginActivity extends BaseActivity {
             public void onClick(View v) {
                 LoadingDialog.show(CaLoginActivity.this);
                 CaBindPostBean caBindPostBean = new CaBindPostBean();
-                caBindPostBean.setU_name("example_user");
-                caBindPostBean.setU_password("YOUR_PASSWORD");
+                caBindPostBean.setU_name(edtPhone.getText().toString());
+                caBindPostBean.setU_password(edtVerCode.getText().toString());
 
                 OkHttpManager.getInstance().postJsonRequest("http://qa.example:8085/test_platform/api/openApi/validateAccountInfo",
                         new Gson().toJson(caBindPostBean), new OkHttpCallBack<CaBindResultBean>() {
