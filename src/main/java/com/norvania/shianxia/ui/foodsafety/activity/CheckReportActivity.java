@@ -39,7 +39,7 @@ public class CheckReportActivity extends CaptureActivity {
         // Keeps only the text after the marker, so "x?rainbowCode=ABC" becomes "ABC". A plain code
         // passes through unchanged.
         if (result.contains("rainbowCode=")) {
-            result = result.split("rainbowCode=")[1];
+            result = result.split("rainbowCode=", -1)[1];
             LogUtils.log("2 split handleDecode: " + result);
         }
         fetchReportByCode(result);
