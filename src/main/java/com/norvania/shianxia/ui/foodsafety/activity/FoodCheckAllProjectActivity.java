@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.Toast;
 
 import com.norvania.commonlib.base.BaseActivity;
 import com.norvania.commonlib.net.okhttp.ResultCallback;
@@ -76,7 +77,7 @@ public class FoodCheckAllProjectActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Call call, Exception e) {
-
+                        Toast.makeText(FoodCheckAllProjectActivity.this, "加载失败，请稍后重试", Toast.LENGTH_SHORT).show();
                     }
                 });
     }
