@@ -19,6 +19,9 @@ class FoodCheckDetailPicOneClick implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Index 1 starts the preview at the second image, the one image2View shows.
+        if (callback.activity.resultBean == null) {
+            return;
+        }
         callback.activity.openImagePreview(callback.activity.resultBean, 1);
     }
 }
