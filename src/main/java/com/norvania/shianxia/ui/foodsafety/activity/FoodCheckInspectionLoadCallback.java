@@ -45,7 +45,11 @@ class FoodCheckInspectionLoadCallback extends ResultCallback<FoodCheckInspection
 
     @Override
     public void onFailure(Call call, Exception e) {
-        // Failure shows the error layout even for a pull-to-refresh.
-        activity.loadingLayout.showError();
+        // Failure shows the error layout on the loading path and ends a pull-to-refresh otherwise.
+        if (isLoading) {
+            activity.loadingLayout.showError();
+        } else {
+            activity.recyclerView.refreshFailed();
+        }
     }
 }
