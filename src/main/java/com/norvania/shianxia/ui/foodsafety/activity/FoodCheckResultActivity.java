@@ -1,6 +1,7 @@
 package com.norvania.shianxia.ui.foodsafety.activity;
 
 import android.Manifest;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -62,7 +63,7 @@ public class FoodCheckResultActivity extends BaseActivity {
         AnalyticsUtils.trackEvent(getApplicationContext(), "SharingProblem");
         UGCShareData shareData = new UGCShareData();
         shareData.setTitle("大家快来看");
-        String url = "https://www.share-host.example/h5#/food_share?barcode=" + (resultBean != null && resultBean.getExtBean() != null ? resultBean.getExtBean().getBarcode() : "") + "&foodName=" + foodName + "&companyName=" + companyName;
+        String url = "https://www.share-host.example/h5#/food_share?barcode=" + (resultBean != null && resultBean.getExtBean() != null ? resultBean.getExtBean().getBarcode() : "") + "&foodName=" + Uri.encode(foodName) + "&companyName=" + Uri.encode(companyName);
         LogUtils.log("share food url: " + url);
         shareData.setUrl(url);
         shareData.setDes(foodName + "的抽检情况");
