@@ -74,6 +74,9 @@ public class ReportCheckSuccessActivity extends BaseActivity {
         resultImage.setImageResource(R.mipmap.icon_report_fetch_not_find);
       }
     }
+    if (reportFetchBean == null) {
+      return;
+    }
     // The check result appears twice, once as the headline and once in the detail row.
     resultText.setText(reportFetchBean.getCheck_result());
     nameText.setText(reportFetchBean.getFood_name());
