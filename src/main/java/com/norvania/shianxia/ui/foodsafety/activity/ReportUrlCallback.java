@@ -41,7 +41,7 @@ class ReportUrlCallback extends ResultCallback<String> {
       try {
         JSONObject jsonObject = new JSONObject(s);
         JSONObject result = jsonObject.optJSONObject("result");
-        int status = result.optInt("status", -1);
+        int status = result == null ? -1 : result.optInt("status", -1);
         // Status 0 means data holds the server timestamp; any other status, or -1 when the field
         // is missing, goes to the not-found page.
         if (status == 0) {
