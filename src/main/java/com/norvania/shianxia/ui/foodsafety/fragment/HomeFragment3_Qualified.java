@@ -31,6 +31,7 @@ public class HomeFragment3_Qualified extends BaseFragment {
     private PullToRefreshRecyclerView recyclerView;
     private HomeFoodSafetyRvAdapter adapter;
     private LoadingLayout loadingLayout;
+    private String lastTypeName = "", lastCity = "", lastSort = "desc";
 
     @Override
     public int getLayoutId() {
@@ -61,7 +62,7 @@ public class HomeFragment3_Qualified extends BaseFragment {
         loadingLayout.setOnRetryClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getQualifiedFood("", "", "desc");
+                getQualifiedFood(lastTypeName, lastCity, lastSort);
             }
         });
 
@@ -79,6 +80,9 @@ public class HomeFragment3_Qualified extends BaseFragment {
     }
 
     public void getQualifiedFood(String typeName, String city, String sort) {
+        lastTypeName = typeName;
+        lastCity = city;
+        lastSort = sort;
         loadingLayout.showLoading();
         Map<String, String> params = new HashMap<>();
         params.put("type_name", typeName);
