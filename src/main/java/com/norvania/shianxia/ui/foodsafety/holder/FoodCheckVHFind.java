@@ -119,6 +119,8 @@ public class FoodCheckVHFind extends BaseViewHolder<FoodCheckResultBean> {
     public void setUpView(final FoodCheckResultBean bean, int position, RecyclerView.Adapter adapter) {
         if (!TextUtils.isEmpty(bean.getResult().getProductName())) {
             tvFoodName.setText(bean.getResult().getProductName());
+        } else {
+            tvFoodName.setText("");
         }
 
         tvCompanyName.setText(bean.getResult().getPartyContactName());
@@ -141,7 +143,8 @@ public class FoodCheckVHFind extends BaseViewHolder<FoodCheckResultBean> {
         if (bean.isHasFoodInfo()) {
             gatherWishLayout.setVisibility(View.GONE);
             resultProgressLayout.setVisibility(View.VISIBLE);
-            inspectionLayout.setVisibility(View.VISIBLE);
+            // The inspection list is filled only from the ext bean, so it is hidden without one.
+            inspectionLayout.setVisibility(bean.getExtBean() != null ? View.VISIBLE : View.GONE);
 
             // License and counts come only from the ext bean, so with a null ext bean these views
             // keep whatever they held before.
@@ -163,6 +166,10 @@ public class FoodCheckVHFind extends BaseViewHolder<FoodCheckResultBean> {
                 // The "see more" footer only matters when there are more than 3 checks. Otherwise
                 // it is taken out of the list, and the count check stops a second removal.
                 if (total > 3) {
+                    // The adapter is already wrapped for the header, so the footer can be put back.
+                    if (lvInspection.getFooterViewsCount() == 0) {
+                        lvInspection.addFooterView(footer2);
+                    }
                     footer2.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -291,6 +298,9 @@ public class FoodCheckVHFind extends BaseViewHolder<FoodCheckResultBean> {
                             preview(bean, 1);
                         }
                     });
+                } else {
+                    ivFoodImage2.setImageResource(R.mipmap.icon_default_placeholder_small);
+                    ivFoodImage2.setOnClickListener(null);
                 }
             }
         } else {
@@ -319,6 +329,9 @@ public class FoodCheckVHFind extends BaseViewHolder<FoodCheckResultBean> {
                         preview(bean, 1);
                     }
                 });
+            } else {
+                ivFoodImage2.setImageResource(R.mipmap.icon_default_placeholder_small);
+                ivFoodImage2.setOnClickListener(null);
             }
         }
     }
