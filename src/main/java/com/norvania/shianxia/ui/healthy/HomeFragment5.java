@@ -187,7 +187,7 @@ public class HomeFragment5 extends BaseFragment {
         } else if (23.9 <= bmi && bmi <= 27.9) {//超重
             return (int) ((bmi - 23.9) / (27.9 - 23.9) * -25 + 85);
         } else if (27.9 <= bmi && bmi <= 29.9) {//肥胖
-            return (int) ((bmi - 27.9) / (29.9 - 27.9) * 30 + 30);
+            return (int) ((bmi - 27.9) / (29.9 - 27.9) * -30 + 60);
         } else if (29.9 <= bmi && bmi <= 35) {//极度肥胖
             return (int) ((bmi - 29.9) / (35 - 29.9) * -30 + 30);
         }
