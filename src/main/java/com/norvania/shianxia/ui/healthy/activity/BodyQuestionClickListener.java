@@ -3,6 +3,7 @@ package com.norvania.shianxia.ui.healthy.activity;
 import android.view.View;
 
 import app.util.analytics.AnalyticsUtils;
+import app.util.ToastUtil;
 import ui.dialog.CenterDialog;
 
 /**
@@ -19,6 +20,12 @@ class BodyQuestionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         AnalyticsUtils.trackEvent(activity, "MarkBodyQuestionMark");
+        // Without both values the BMI would be NaN or infinite, so the user is asked to assess
+        // first, as the diet evaluation button does.
+        if (activity.heightCm == 0 || activity.weightKg == 0) {
+            ToastUtil.show("请" + activity.reassessmentButton.getText());
+            return;
+        }
         // BMI rounded to two decimals
         double bmi = activity.weightKg / Math.pow(activity.heightCm / 100f, 2f);
         float roundedBmi = Math.round(bmi * 100) / 100f;
