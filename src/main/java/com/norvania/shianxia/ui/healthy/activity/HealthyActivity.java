@@ -138,7 +138,7 @@ public class HealthyActivity extends BaseActivity {
                 : (15 <= clampedBmi && clampedBmi <= 18.5F ? 60 + (clampedBmi - 15) / 3.5 * 25
                 : (23.9F <= clampedBmi && clampedBmi <= 27.9F ? (-25) * ((clampedBmi - 23.9) / 4) + 85
                 : (27.9F <= clampedBmi && clampedBmi <= 29.9F
-                ? 30 * ((clampedBmi - 27.9) / 2) + 30
+                ? (-30) * ((clampedBmi - 27.9) / 2) + 60
                 : (29.9F <= clampedBmi && clampedBmi <= 35.0F
                 ? (-30) * ((clampedBmi - 29.9) / 5.100000000000001) + 30 : 0)))));
     }
