@@ -337,9 +337,9 @@ public class HealthyDietAnalysisActivity extends BaseActivity{
                         + "...tvDinnerPercent: " + tvDinnerPercent
         );
 
-        // Passing needs breakfast strictly between 25 and 35, lunch in [35,45) and dinner in
+        // Passing needs breakfast in [25,35), lunch in [35,45) and dinner in
         // [25,35).
-        if(tvBreakfastPercent > 25 && tvBreakfastPercent < 35
+        if(tvBreakfastPercent >= 25 && tvBreakfastPercent < 35
                 && tvLaunchPercent >= 35 && tvLaunchPercent < 45
                 && tvDinnerPercent >= 25 && tvDinnerPercent < 35){
             mealRatioStatus.setText("合格");
@@ -382,31 +382,31 @@ public class HealthyDietAnalysisActivity extends BaseActivity{
     }
 
     /**
-     * The running sum is truncated to int after every item, so fractions never add up. Example:
-     * three items of 0.5 give 0, not 1.
+     * The running sum keeps fractions and is truncated to int only at the end. Example:
+     * three items of 0.5 give 1.
      */
     private int sumProteinEnergy(List<HealthySurveyBean.ListBean> foodList){
-        int danbai = 0;
+        double danbai = 0;
         for(int i = 0; i < foodList.size(); i++){
-            danbai = (int)(danbai + NumberUtil.parseDecimal(foodList.get(i).getExtBean().getDanbaizhi()));
+            danbai += NumberUtil.parseDecimal(foodList.get(i).getExtBean().getDanbaizhi());
         }
-        return danbai;
+        return (int) danbai;
     }
 
     private int sumCarbEnergy(List<HealthySurveyBean.ListBean> foodList){
-        int tansui = 0;
+        double tansui = 0;
         for(int i = 0; i < foodList.size(); i++){
-            tansui = (int)(tansui + NumberUtil.parseDecimal(foodList.get(i).getExtBean().getTanshui()));
+            tansui += NumberUtil.parseDecimal(foodList.get(i).getExtBean().getTanshui());
         }
-        return tansui;
+        return (int) tansui;
     }
 
     private int sumFatEnergy(List<HealthySurveyBean.ListBean> foodList){
-        int zhifang = 0;
+        double zhifang = 0;
         for(int i = 0; i < foodList.size(); i++){
-            zhifang = (int)(zhifang + NumberUtil.parseDecimal(foodList.get(i).getExtBean().getZhifang()));
+            zhifang += NumberUtil.parseDecimal(foodList.get(i).getExtBean().getZhifang());
         }
-        return zhifang;
+        return (int) zhifang;
     }
 
     /**
