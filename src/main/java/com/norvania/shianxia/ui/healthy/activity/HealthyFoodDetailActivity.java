@@ -138,7 +138,7 @@ public class HealthyFoodDetailActivity extends BaseActivity {
                 NumberUtil.parse(foodInfo.getTanshui()) * 4.0F;
 
         // The protein share in that example is 40 / 165 * 100 = 24.2%, shown with one decimal.
-        float p = (NumberUtil.parse(foodInfo.getDanbaizhi()) * 4.0F / totalCalorie) * 100;
+        float p = totalCalorie > 0 ? (NumberUtil.parse(foodInfo.getDanbaizhi()) * 4.0F / totalCalorie) * 100 : 0;
         pw.setProgress(p);
         // The raw strings are displayed with "g" appended. The parsed numbers are used only for
         // the ratios.
@@ -146,14 +146,14 @@ public class HealthyFoodDetailActivity extends BaseActivity {
         ratioOrProteinValueTv.setText(df1.format(p) + "%");
 
         // The fat share in that example is 45 / 165 * 100 = 27.3%.
-        float f = (NumberUtil.parse(foodInfo.getZhifang()) * 9.0F / totalCalorie) * 100;
+        float f = totalCalorie > 0 ? (NumberUtil.parse(foodInfo.getZhifang()) * 9.0F / totalCalorie) * 100 : 0;
         fw.setProgress(f);
         ratioOrFatTv.setText(foodInfo.getZhifang().concat("g"));
         ratioOrFatValueTv.setText(df1.format(f) + "%");
 
         // Carbohydrate takes the remainder, 100 - 24.24 - 27.27 = 48.5%, so the three shown shares
         // add up to about 100. It is clamped to 0 to 100 before use.
-        float t = 100 - p - f;
+        float t = totalCalorie > 0 ? 100 - p - f : 0;
         if (t < 0) t = 0;
         if (t > 100) t = 100;
         tw.setProgress(t);
