@@ -86,7 +86,7 @@ public class HealthyBmiProgressView extends View {
         } else { // 肥胖
             paint.setColor(redColor);
             // At 40 and above, the marker pins to the right end of the bar.
-            x = bmi < 40 ? barWidth / 4 * 3 + barWidth / 4 * (bmi - 28f) / 22.0f : barWidth;
+            x = bmi < 40 ? barWidth / 4 * 3 + barWidth / 4 * (bmi - 28f) / 12.0f : barWidth;
         }
 
         // A coloured disc and then a white disc on top leave a 2.5dp coloured ring.
