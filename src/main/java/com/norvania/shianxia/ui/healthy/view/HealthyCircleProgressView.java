@@ -84,7 +84,7 @@ public class HealthyCircleProgressView extends View {
         // 绘制预算
         String budgetString = "预算 " + String.valueOf(budget);
         textPaint.setTextSize(DensityUtils.spToPx(12));
-        textPaint.getTextBounds(budgetString, 0, budgetString.length() - 1, textBounds);
+        textPaint.getTextBounds(budgetString, 0, budgetString.length(), textBounds);
         // 预算ui
         badgeRect.left = -textBounds.width() / 2 - DensityUtils.dpToPx(12);
         badgeRect.top = DensityUtils.dpToPx(20);
