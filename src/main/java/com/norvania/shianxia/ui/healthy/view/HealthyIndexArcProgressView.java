@@ -82,7 +82,7 @@ public class HealthyIndexArcProgressView extends View {
         // 绘制bmi
         String bmiString = "BMI " + String.valueOf(bmi);
         textPaint.setTextSize(DensityUtils.spToPx(12));
-        textPaint.getTextBounds(bmiString, 0, bmiString.length() - 1, textBounds);
+        textPaint.getTextBounds(bmiString, 0, bmiString.length(), textBounds);
         // bmi背景
         badgeRect.left = -textBounds.width() / 2 - DensityUtils.dpToPx(12);
         badgeRect.top = DensityUtils.dpToPx(30);
