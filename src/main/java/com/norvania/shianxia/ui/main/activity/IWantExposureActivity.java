@@ -276,6 +276,24 @@ public class IWantExposureActivity extends BaseActivity implements View.OnClickL
 		PermissionsManager.getInstance().notifyPermissionsChange(permissions, grantResults);
 	}
 
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		// Keeps the pending camera capture in case the process is killed while the camera is open.
+		if (image != null) {
+			outState.putParcelable("pending_image", image);
+		}
+	}
+
+	@Override
+	protected void onRestoreInstanceState(Bundle savedInstanceState) {
+		super.onRestoreInstanceState(savedInstanceState);
+		AlbumImage saved = savedInstanceState.getParcelable("pending_image");
+		if (saved != null) {
+			image = saved;
+		}
+	}
+
 	@SuppressWarnings("unchecked")
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
