@@ -143,6 +143,7 @@ public class NewsSearchActivity extends BaseActivity {
                         @Override
                         public void call(Throwable throwable) {
                             LoadingDialog.dismiss();
+                            ToastUtils.showToast("搜索失败，请稍后重试");
                         }
                     });
                 }else{
@@ -162,6 +163,11 @@ public class NewsSearchActivity extends BaseActivity {
                 @Override
                 public void call(NewsListBean rvListEntity) {
                     List<NewsListBean.NewsBean> temp = new ArrayList<>();
+                    for (Object item : adapter.getData()) {
+                        if (item instanceof NewsListBean.NewsBean) {
+                            temp.add((NewsListBean.NewsBean) item);
+                        }
+                    }
                     temp.addAll(rvListEntity.getList());
                     adapter.setNewData(temp);
 
