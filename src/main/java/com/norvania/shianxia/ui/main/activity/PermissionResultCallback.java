@@ -24,11 +24,11 @@ class PermissionResultCallback implements Action1<Permission> {
         }
         // A granted location permission re-inits the home fragment, which must be a HomeFragment_1
         // or the cast throws.
-        if (permission.name.equals(Manifest.permission.ACCESS_COARSE_LOCATION) && permission.granted) {
+        if (permission.name.equals(Manifest.permission.ACCESS_COARSE_LOCATION)) {
             // 判断定位权限
-            if (host.homeFragment != null) {
+            if (permission.granted && host.homeFragment != null) {
                 ((HomeFragment_1) host.homeFragment).postDelayedInit();
-            } else {
+            } else if (!permission.granted) {
                 ToastUtil.show("当前应用缺少定位权限");
             }
         }
