@@ -427,7 +427,7 @@ public class QuestionDetailActivity extends BaseActivity {
         if (adapter.getData().get(0) instanceof QuestionDetailBean) {
             QuestionDetailBean question = (QuestionDetailBean) adapter.getData().get(0);
             question.setComment_nums(String.valueOf(Integer.parseInt(question.getComment_nums()) - 1));
-            adapter.notifyItemChanged(1);
+            adapter.notifyDataSetChanged();
         }
     }
 
