@@ -110,7 +110,7 @@ public class HomeFragment_4 extends BaseFragment implements View.OnClickListener
                 intent.setClass(getActivity(), MyScoreActivity.class);
                 // The score is parsed back from the text on screen, so it is whatever
                 // refreshUserInfo last set. Before any account info exists, it is the layout's
-                // initial text.
+                // initial text or the empty text set when no account info is stored.
                 intent.putExtra("score", NumberUtil.parseInt(scoreView.getText().toString()));
                 startActivity(intent);
                 break;
@@ -222,7 +222,7 @@ public class HomeFragment_4 extends BaseFragment implements View.OnClickListener
     }
 
     /**
-     * Does nothing when no account info is stored, so the views keep what they showed before.
+     * Clears the views when no account info is stored, so no previous user's data stays shown.
      */
     final void refreshUserInfo() {
         AccountInfo info = AccountManager.getInstance().getAccountInfo();
@@ -238,6 +238,12 @@ public class HomeFragment_4 extends BaseFragment implements View.OnClickListener
             descView.setText(info.getDesc());
             // The expert badge shows only for the value 1; any other value hides it.
             expertView.setVisibility(info.getExpert() == 1 ? View.VISIBLE : View.GONE);
+        } else {
+            avatarView.setImageResource(R.mipmap.ugc_user_default_avatar);
+            nameView.setText("");
+            scoreView.setText("");
+            descView.setText("");
+            expertView.setVisibility(View.GONE);
         }
     }
 
@@ -261,7 +267,11 @@ public class HomeFragment_4 extends BaseFragment implements View.OnClickListener
         // A mobile number is required first; if it is empty, the user goes to the screen for
         // supplying one. This reads the app account, while the checks below use the separate CA
         // account manager.
-        if (TextUtils.isEmpty(AccountManager.getInstance().getAccountInfo().getMobilephone())) {
+        AccountInfo info = AccountManager.getInstance().getAccountInfo();
+        if (info == null) {
+            return;
+        }
+        if (TextUtils.isEmpty(info.getMobilephone())) {
             startActivity(new Intent(getActivity(), SupplyPhoneActivity.class));
         } else {
             // Users who already have a CA go straight to the list. Others are logged into the CA
@@ -269,7 +279,7 @@ public class HomeFragment_4 extends BaseFragment implements View.OnClickListener
             if (app.ca.account.AccountManager.getInstance().getHaveCa() == 1) {
                 startActivity(new Intent(getActivity(), CAListActivity.class));
             } else {
-                app.ca.account.AccountManager.getInstance().login(getActivity(), AccountManager.getInstance().getAccountInfo().getMobilephone(), new OpenCAListListener(this));
+                app.ca.account.AccountManager.getInstance().login(getActivity(), info.getMobilephone(), new OpenCAListListener(this));
             }
         }
     }
