@@ -60,7 +60,11 @@ public class HomeVHActivity extends BaseViewHolder<ActivityListBean.ActivityBean
 
         // create_time is in seconds and is scaled to milliseconds, e.g. "1500000000" becomes
         // 1500000000000. A non-numeric value throws NumberFormatException.
-        tvTime.setText(DateUtils.formatFriendly(Long.parseLong(activityBean.getCreate_time()) * 1000));
+        if (!TextUtils.isEmpty(activityBean.getCreate_time())) {
+            tvTime.setText(DateUtils.formatFriendly(Long.parseLong(activityBean.getCreate_time()) * 1000));
+        } else {
+            tvTime.setText("");
+        }
         tvViewNum.setText(activityBean.getView_nums());
         tvCommentNum.setText(activityBean.getComment_nums());
 
