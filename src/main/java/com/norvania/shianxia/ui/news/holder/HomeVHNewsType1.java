@@ -36,10 +36,12 @@ public class HomeVHNewsType1 extends BaseViewHolder<NewsListBean.NewsBean> {
         tvTitle.setText(newsBean.getTitle());
         tvViewNum.setText(newsBean.getView_nums());
         tvCommentNum.setText(newsBean.getComment_nums());
-        // An empty create_time leaves the date text as it is. Otherwise seconds are scaled to
+        // An empty create_time clears the date text. Otherwise seconds are scaled to
         // milliseconds, e.g. "60" becomes 60000.
         if (!TextUtils.isEmpty(newsBean.getCreate_time())) {
             tvDate.setText(DateUtils.formatFriendly(Long.parseLong(newsBean.getCreate_time()) * 1000));
+        } else {
+            tvDate.setText("");
         }
     }
 }
