@@ -43,14 +43,18 @@ public class HomeVHNewsType2 extends BaseViewHolder<NewsListBean.NewsBean> {
         tvTitle.setText(newsBean.getTitle());
         tvViewNum.setText(newsBean.getView_nums());
         tvCommentNum.setText(newsBean.getComment_nums());
-        // An empty create_time leaves the date text as it is. Otherwise seconds are scaled to
+        // An empty create_time clears the date text. Otherwise seconds are scaled to
         // milliseconds, e.g. "60" becomes 60000.
         if (!TextUtils.isEmpty(newsBean.getCreate_time())) {
             tvDate.setText(DateUtils.formatFriendly(Long.parseLong(newsBean.getCreate_time()) * 1000));
+        } else {
+            tvDate.setText("");
         }
         // The thumbnail is loaded only when at least one picture exists. List elements are cast to
         // PicsBean, and the small variant is used.
         if (newsBean.getPics().size() > 0)
             builder.load(((PicsBean) newsBean.getPics().get(0)).getSmall()).placeHolder(R.mipmap.icon_default_placeholder_small).build().into(imageView);
+        else
+            imageView.setImageResource(R.mipmap.icon_default_placeholder_small);
     }
 }
