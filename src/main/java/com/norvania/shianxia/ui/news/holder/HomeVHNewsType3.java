@@ -47,19 +47,27 @@ public class HomeVHNewsType3 extends BaseViewHolder<NewsListBean.NewsBean> {
         tvTitle.setText(newsBean.getTitle());
         tvViewNum.setText(newsBean.getView_nums());
         tvCommentNum.setText(newsBean.getComment_nums());
-        // An empty create_time leaves the date text as it is. Otherwise seconds are scaled to
+        // An empty create_time clears the date text. Otherwise seconds are scaled to
         // milliseconds.
         if (!TextUtils.isEmpty(newsBean.getCreate_time())) {
             tvDate.setText(DateUtils.formatFriendly(Long.parseLong(newsBean.getCreate_time()) * 1000));
+        } else {
+            tvDate.setText("");
         }
         // Each slot loads only if the list is long enough. With two pictures, imageView1 and
-        // imageView2 load and imageView3 is not touched. Elements must be PicsBean, and the small
+        // imageView2 load and imageView3 is cleared. Elements must be PicsBean, and the small
         // variant is used.
         if (newsBean.getPics().size() > 0)
             builder.load(((PicsBean) newsBean.getPics().get(0)).getSmall()).placeHolder(R.mipmap.icon_default_placeholder_small).build().into(imageView1);
+        else
+            imageView1.setImageDrawable(null);
         if (newsBean.getPics().size() > 1)
             builder.load(((PicsBean) newsBean.getPics().get(1)).getSmall()).placeHolder(R.mipmap.icon_default_placeholder_small).build().into(imageView2);
+        else
+            imageView2.setImageDrawable(null);
         if (newsBean.getPics().size() > 2)
             builder.load(((PicsBean) newsBean.getPics().get(2)).getSmall()).placeHolder(R.mipmap.icon_default_placeholder_small).build().into(imageView3);
+        else
+            imageView3.setImageDrawable(null);
     }
 }
