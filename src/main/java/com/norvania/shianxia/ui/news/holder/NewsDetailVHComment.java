@@ -127,6 +127,11 @@ public class NewsDetailVHComment extends BaseViewHolder<NewsCommentListBean.Comm
                                 @Override
                                 public void call(Void aVoid) {
                                     LoadingDialog.dismiss();
+                                    if ("1".equals(comment.getIslike())) {
+                                        String oldLikeNum = String.valueOf(Integer.parseInt(tvLikeNum.getText().toString()) - 1);
+                                        comment.setLike_nums(oldLikeNum);
+                                        tvLikeNum.setText(oldLikeNum);
+                                    }
                                     comment.setIslike(newLikeState);
                                     // Any dislike result shows the like icon as unselected.
                                     ivLike.setImageResource(R.mipmap.icon_like_normal);
@@ -183,6 +188,11 @@ public class NewsDetailVHComment extends BaseViewHolder<NewsCommentListBean.Comm
                                 @Override
                                 public void call(Void aVoid) {
                                     LoadingDialog.dismiss();
+                                    if ("2".equals(comment.getIslike())) {
+                                        String oldDislikeNum = String.valueOf(Integer.parseInt(tvDislikeNum.getText().toString()) - 1);
+                                        comment.setDislike_nums(oldDislikeNum);
+                                        tvDislikeNum.setText(oldDislikeNum);
+                                    }
                                     comment.setIslike(newLikeState);
                                     ivLike.setImageResource(newLikeState.equals("1") ? R.mipmap.icon_like_selected : R.mipmap.icon_like_normal);
                                     // The count is read from the TextView. "5" becomes 6 when
