@@ -121,6 +121,9 @@ public class NewsJsKit {
                   }
                 });
               break;
+            default:
+              LoadingDialog.dismiss();
+              break;
           }
         } else {
           preview(value);
