@@ -107,8 +107,8 @@ public class PeripheryActivity extends BaseActivity {
         int top = mapView.getTop();
         int right = mapView.getRight();
         int bottom = mapView.getBottom();
-        int x = (int) (mapView.getX() + (right - left) / 2);
-        int y = (int) (mapView.getY() + (bottom - top) / 2);
+        int x = (right - left) / 2;
+        int y = (bottom - top) / 2;
         Projection projection = aMap.getProjection();
         LatLng center = projection.fromScreenLocation(new Point(x, y));
 
