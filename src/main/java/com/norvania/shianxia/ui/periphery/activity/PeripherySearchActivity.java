@@ -82,7 +82,7 @@ public class PeripherySearchActivity extends BaseActivity {
         if (requestCode == 2 && resultCode == Activity.RESULT_OK) {
             String city = data.getStringExtra("city");
             cityText.setText(city);
-            if (!TextUtils.isEmpty(searchButton.getText().toString())) {
+            if (!TextUtils.isEmpty(searchEdit.getText().toString())) {
                 searchSupermarkets(false);
             }
         }
