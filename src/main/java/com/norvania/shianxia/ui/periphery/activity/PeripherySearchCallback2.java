@@ -34,14 +34,16 @@ class PeripherySearchCallback2 extends ResultCallback<SuperMarketSearchListBean>
       activity.resultList.setAdapter(activity.adapter);
     }
 
-    // An empty page switches to the empty state even if earlier pages were already appended.
+    // An empty result of a new search switches to the empty state; an empty pull-to-refresh
+    // result (showLoading true) keeps the rows already appended.
     if(responseJson.getData().size() != 0) {
       activity.loadingLayout.showContent();
       activity.adapter.addData(responseJson.getData());
-    } else {
+    } else if(!showLoading) {
       activity.loadingLayout.showEmpty();
     }
-    // page is reset to 0 after every successful response.
+    // page counts the POI pages of load-more (searchPois advances it before each query), so it is
+    // reset to 0 after every successful search and load-more starts again at POI page 1.
     activity.page = 0;
   }
 
