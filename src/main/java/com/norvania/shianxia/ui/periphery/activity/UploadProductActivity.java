@@ -89,6 +89,25 @@ public class UploadProductActivity extends BaseActivity {
   }
 
   @Override
+  protected void onSaveInstanceState(Bundle outState) {
+    super.onSaveInstanceState(outState);
+    if (capturedImage != null) {
+      outState.putString("capturedImagePath", capturedImage.getImagePath());
+    }
+  }
+
+  @Override
+  protected void onRestoreInstanceState(Bundle savedInstanceState) {
+    super.onRestoreInstanceState(savedInstanceState);
+    String path = savedInstanceState.getString("capturedImagePath");
+    if (path != null) {
+      capturedImage = new AlbumImage();
+      capturedImage.setImagePath(path);
+      capturedImage.setSelected(true);
+    }
+  }
+
+  @Override
   protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
     // Request codes: 998 is the album, 999 the camera and 997 the scan. They must match the codes
