@@ -75,6 +75,10 @@ public class HomeVHQuestionType3 extends BaseViewHolder<QuestionListBean.Questio
             tvUserName.setText(user.getName());
             // The badge shows only when getExpert() is exactly 1; any other value hides it.
             tvUserExpert.setVisibility(user.getExpert() == 1 ? View.VISIBLE : View.GONE);
+        } else {
+            ivUserIcon.setImageResource(R.mipmap.ugc_user_default_avatar);
+            tvUserName.setText("");
+            tvUserExpert.setVisibility(View.GONE);
         }
         //日期转换
         Date date = new Date(Long.parseLong(questionBean.getCreate_time()) * 1000);
