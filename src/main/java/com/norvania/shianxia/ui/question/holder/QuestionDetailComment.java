@@ -68,7 +68,7 @@ public class QuestionDetailComment extends BaseViewHolder<QuestionCommentListBea
     @Override
     public void setUpView(QuestionCommentListBean.CommentBean item, int position, RecyclerView.Adapter adapter) {
         // Author fields are refreshed only when userinfo is present. Otherwise the avatar, name
-        // and expert tag keep what this row showed before.
+        // and expert tag are reset to their empty state.
         if (item.getUserinfo() != null) {
             builder.load(item.getUserinfo().getAvatar())
                     .placeHolder(R.mipmap.ugc_user_default_avatar)
@@ -76,6 +76,10 @@ public class QuestionDetailComment extends BaseViewHolder<QuestionCommentListBea
                     .into(ivUserIcon);
             tvUserName.setText(item.getUserinfo().getName());
             tvUserExpert.setVisibility(item.getUserinfo().getExpert() == 1 ? View.VISIBLE : View.GONE);
+        } else {
+            ivUserIcon.setImageResource(R.mipmap.ugc_user_default_avatar);
+            tvUserName.setText("");
+            tvUserExpert.setVisibility(View.GONE);
         }
         // 是否是最佳回答
         bestAnswerTag.setVisibility(item.isIs_best() ? View.VISIBLE : View.INVISIBLE);
@@ -146,6 +150,7 @@ public class QuestionDetailComment extends BaseViewHolder<QuestionCommentListBea
                             break;
                     }
                     final String finalStatus = status;
+                    final boolean wasLiked = "1".equals(comment.getIslike());
                     // The bean and the views change only on success. The loading dialog is
                     // dismissed on both the success and error paths, so it never stays up after a
                     // failed request.
@@ -157,6 +162,11 @@ public class QuestionDetailComment extends BaseViewHolder<QuestionCommentListBea
                                     comment.setIslike(finalStatus);
                                     // A dislike always clears the like icon.
                                     ivLike.setImageResource(R.mipmap.icon_like_normal);
+                                    if (wasLiked) {
+                                        String likeNum = String.valueOf(Integer.parseInt(tvLikeNum.getText().toString()) - 1);
+                                        comment.setLike_nums(likeNum);
+                                        tvLikeNum.setText(likeNum);
+                                    }
                                     ivDislike.setImageResource(finalStatus.equals("2")
                                             ? R.mipmap.icon_dislike_selected : R.mipmap.icon_dislike_normal);
 
@@ -211,6 +221,7 @@ public class QuestionDetailComment extends BaseViewHolder<QuestionCommentListBea
                             break;
                     }
                     final String finalStatus = status;
+                    final boolean wasDisliked = "2".equals(comment.getIslike());
                     questionLoader.likeComment(comment.getId(), status)
                             .subscribe(new Action1<Void>() {
                                 @Override
@@ -233,6 +244,11 @@ public class QuestionDetailComment extends BaseViewHolder<QuestionCommentListBea
                                     tvLikeNum.setText(likeNum);
                                     // A like always clears the dislike icon.
                                     ivDislike.setImageResource(R.mipmap.icon_dislike_normal);
+                                    if (wasDisliked) {
+                                        String dislikeNum = String.valueOf(Integer.parseInt(tvDislikeNum.getText().toString()) - 1);
+                                        comment.setDislike_nums(dislikeNum);
+                                        tvDislikeNum.setText(dislikeNum);
+                                    }
                                 }
                             }, new ThrowableAction1() {
                                 @Override
