@@ -18,7 +18,11 @@ class MyAnswerItemClickListener implements BaseRecyclerAdapter.OnItemClickListen
     Intent intent = new Intent(activity, QuestionDetailActivity.class);
     // The cast requires every adapter item to be a MyCommentBean.ListBean, and position must index
     // the adapter's current data.
-    intent.putExtra("id", ((MyCommentBean.ListBean) activity.adapter.getData().get(position)).getQuestion().getId());
+    MyCommentBean.ListBean item = (MyCommentBean.ListBean) activity.adapter.getData().get(position);
+    if (item.getQuestion() == null) {
+      return;
+    }
+    intent.putExtra("id", item.getQuestion().getId());
     // Request code 2 identifies the detail screen's result to the activity.
     activity.startActivityForResult(intent, 2);
   }
