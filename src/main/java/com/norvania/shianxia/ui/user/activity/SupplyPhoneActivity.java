@@ -161,6 +161,12 @@ public class SupplyPhoneActivity extends BaseActivity implements View.OnClickLis
         CountdownManager.getInstance().setListener(new SupplyPhoneCountdownListener(this));
     }
 
+    @Override
+    protected void onDestroy() {
+        CountdownManager.getInstance().setListener(null);
+        super.onDestroy();
+    }
+
     private void requestSmsCode(String type) {
         // Cleared first so a result for an earlier number cannot trigger the existing-account
         // dialog.
