@@ -71,6 +71,9 @@ public class MyExposureDetailAdapter extends BaseAdapter {
             long time = Long.parseLong(mData.get(i).getTime()) * 1000;
             viewHolder.dateView.setText(DateUtils.formatDateTime(time, "yyyy-MM-dd"));
             viewHolder.timeView.setText(DateUtils.formatDateTime(time, "HH:mm"));
+        } else {
+            viewHolder.dateView.setText("");
+            viewHolder.timeView.setText("");
         }
         viewHolder.nameView.setText(mData.get(i).getName());
         // The first row is always grey. Later rows are orange when the status is "0" and green
