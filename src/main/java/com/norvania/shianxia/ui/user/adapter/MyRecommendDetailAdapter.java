@@ -78,6 +78,9 @@ public class MyRecommendDetailAdapter extends BaseAdapter {
             viewHolder.date.setText(DateUtils.formatDateTime(time, "yyyy-MM-dd"));
             viewHolder.time.setText(DateUtils.formatDateTime(time, "HH:mm"));
 
+        } else {
+            viewHolder.date.setText("");
+            viewHolder.time.setText("");
         }
 
         viewHolder.name.setText(mData.get(position).getName());
