@@ -82,6 +82,9 @@ public class MyUploadFoodDetailAdapter extends BaseAdapter {
             viewHolder.date.setText(DateUtils.formatDateTime(time, "yyyy-MM-dd"));
             viewHolder.time.setText(DateUtils.formatDateTime(time, "HH:mm"));
 
+        } else {
+            viewHolder.date.setText("");
+            viewHolder.time.setText("");
         }
 
         viewHolder.name.setText(mData.get(position).getName());
