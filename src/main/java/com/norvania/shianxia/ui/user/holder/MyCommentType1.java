@@ -39,9 +39,9 @@ public class MyCommentType1 extends BaseViewHolder<MyCommentBean.ListBean> {
     public void setUpView(MyCommentBean.ListBean listBean, int position, RecyclerView.Adapter adapter) {
         tvAnswer.setText(listBean.getContent());
 
-        // getQuestion() must be non-null; without userinfo, the avatar, name and badge are left as
-        // they are.
-        if (listBean.getQuestion().getUserinfo() != null) {
+        // Without a question or its userinfo, the default avatar and deleted-user label are shown
+        // and the badge is hidden; without a question the title is empty.
+        if (listBean.getQuestion() != null && listBean.getQuestion().getUserinfo() != null) {
             builder.load(listBean.getQuestion().getUserinfo().getAvatar())
                     .placeHolder(R.mipmap.ugc_user_default_avatar)
                     .build().into(ivIcon);
@@ -54,8 +54,12 @@ public class MyCommentType1 extends BaseViewHolder<MyCommentBean.ListBean> {
             }
             // Only 1 marks an expert.
             tvExpert.setVisibility(listBean.getQuestion().getUserinfo().getExpert() == 1 ? View.VISIBLE : View.GONE);
+        } else {
+            ivIcon.setImageResource(R.mipmap.ugc_user_default_avatar);
+            tvUserName.setText("用户已删除");
+            tvExpert.setVisibility(View.GONE);
         }
 
-        tvQuestion.setText(listBean.getQuestion().getTitle());
+        tvQuestion.setText(listBean.getQuestion() != null ? listBean.getQuestion().getTitle() : "");
     }
 }
