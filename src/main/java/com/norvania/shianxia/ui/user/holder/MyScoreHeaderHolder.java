@@ -44,6 +44,7 @@ public class MyScoreHeaderHolder extends BaseViewHolder<MyScoreListBean.HeaderBe
         // The icon follows the header's isIscheckin flag. The click listener is attached only
         // while the flag is false.
         ivCheckStatus.setImageResource(header.isIscheckin() ? R.mipmap.icon_score_sign_in_already : R.mipmap.icon_score_sign_in);
+        ivCheckStatus.setOnClickListener(null);
         if (!header.isIscheckin()) {
             ivCheckStatus.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -66,6 +67,7 @@ public class MyScoreHeaderHolder extends BaseViewHolder<MyScoreListBean.HeaderBe
                             int myScore = Integer.parseInt(tvScore.getText().toString()) + Integer.parseInt(myScoreUserCheckInBean.getEncourage().getScore());
                             tvScore.setText(String.valueOf(myScore));
                             ivCheckStatus.setImageResource(R.mipmap.icon_score_sign_in_already);
+                            ivCheckStatus.setOnClickListener(null);
                             ((MyScoreAdapter) adapter).setCheckIn(myScoreUserCheckInBean);
                         }
                     }, new ThrowableAction1() {
