@@ -26,10 +26,12 @@ public class MyScoreNormalHolder extends BaseViewHolder<MyScoreListBean.ListBean
     @Override
     public void setUpView(MyScoreListBean.ListBean item, int position, RecyclerView.Adapter adapter) {
         tvMsg.setText(item.getMsg());
-        // A null or empty create_time skips setting the date. Otherwise the seconds value is
+        // A null or empty create_time clears the date. Otherwise the seconds value is
         // multiplied by 1000 into milliseconds, so "1600000000" becomes 1600000000000.
         if (!TextUtils.isEmpty(item.getCreate_time()))
             tvTime.setText(DateUtils.formatFriendly(Long.parseLong(item.getCreate_time())*1000));
+        else
+            tvTime.setText("");
         // A "+" is always prepended, so every entry reads as a gain.
         tvCount.setText("+" + item.getScore());
     }
