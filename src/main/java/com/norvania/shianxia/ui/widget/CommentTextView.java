@@ -152,6 +152,9 @@ public class CommentTextView extends AppCompatTextView {
                     }
                 } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
                     moved = false;
+                    if (pressTimer != null) {
+                        pressTimer.cancel();
+                    }
                     if (pressSpanStart >= 0 && pressSpanEnd >= pressSpanStart) {
                         spannable.setSpan(new BackgroundColorSpan(Color.TRANSPARENT), pressSpanStart, pressSpanEnd,
                                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
