@@ -164,8 +164,10 @@ public class MyIndicator extends HorizontalScrollView {
         if (categories == null || categories.size() <= 0) {
             return;
         }
-        // The cast requires an ArrayList; any other List type throws ClassCastException.
-        this.categories = (ArrayList<IndexCategoriesBean.CategoryBean>) categories;
+        // An ArrayList is kept as passed; any other List type is copied into a new ArrayList.
+        this.categories = categories instanceof ArrayList
+                ? (ArrayList<IndexCategoriesBean.CategoryBean>) categories
+                : new ArrayList<IndexCategoriesBean.CategoryBean>(categories);
         tabContainer.removeAllViews();
         for (int i = 0; i < categories.size(); i++) {
             IndexCategoriesBean.CategoryBean entity = categories.get(i);
