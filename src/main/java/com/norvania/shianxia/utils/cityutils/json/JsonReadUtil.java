@@ -19,10 +19,9 @@ public class JsonReadUtil {
     public static String getJsonStr(Context context,String filename) {
         StringBuilder stringBuilder=new StringBuilder();
         AssetManager assetManager=context.getAssets();
-        try {
-            // No charset is given, so the platform default is used.
-            BufferedReader bf=new BufferedReader(new InputStreamReader(assetManager
-            .open(filename)));
+        // No charset is given, so the platform default is used.
+        try (BufferedReader bf=new BufferedReader(new InputStreamReader(assetManager
+            .open(filename)))) {
             String line;
             while ((line=bf.readLine()) != null) {
                 // readLine drops line breaks, so lines are joined with no separator.
