@@ -24,10 +24,9 @@ public class JsonReadUtil {
     public static String getJsonStr(Context context,String fileName) {
         StringBuilder stringBuilder = new StringBuilder();
         AssetManager assetManager = context.getAssets();
-        try {
-            InputStream inputStream = assetManager.open(fileName);
-            BufferedReader bf = new BufferedReader(new InputStreamReader(
-                    inputStream));
+        try (InputStream inputStream = assetManager.open(fileName);
+             BufferedReader bf = new BufferedReader(new InputStreamReader(
+                     inputStream))) {
             String line = "";
             while ((line = bf.readLine()) != null) {
                 stringBuilder.append(line);
