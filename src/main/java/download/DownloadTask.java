@@ -72,6 +72,7 @@ class DownloadTask implements Callback {
             }
             DownloadManager.mainHandler.post(new SuccessNotifier(this));
         } catch (IOException e) {
+            response.close();
             e.printStackTrace();
             DownloadManager.mainHandler.post(new ErrorNotifier(this));
         }
