@@ -2,6 +2,7 @@ package ui.calendar.util;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.util.DisplayMetrics;
 import android.util.TypedValue;
 
 import com.norvania.commonlib.widget.calendarview.bean.DateBean;
@@ -84,7 +85,7 @@ public class CalendarDataUtils {
   }
 
   public static int dpToPx(Context context, int dp) {
-    return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, dp,
+    return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp,
         context.getResources().getDisplayMetrics());
   }
 
@@ -108,7 +109,7 @@ public class CalendarDataUtils {
     dateBean.setType(dateType);
     dateBean.setTerm(LunarCalendarUtils.getSolarTermName(year, month - 1, day));
     if (dateType == 0) {
-      dateBean.setSolarHoliday(FestivalUtils.getFestivalName(year, month, day - 1));
+      dateBean.setSolarHoliday(FestivalUtils.getFestivalName(year, month, day));
     } else {
       dateBean.setSolarHoliday(FestivalUtils.getFestivalName(year, month, day));
     }
@@ -165,14 +166,14 @@ public class CalendarDataUtils {
     // Two-part dates use day 1; hour and minute stay at the current time.
     int day = date.length == 2 ? 1 : date[2];
     Calendar cal = Calendar.getInstance();
-    // Calendar.set reads date[1] as a 0-based month.
-    cal.set(date[0], date[1], day);
+    // Calendar.set takes a 0-based month, so the 1-based date[1] is shifted down.
+    cal.set(date[0], date[1] - 1, day);
     return cal.getTimeInMillis();
   }
 
   public static int toDensityDpiPixels(Context context, int dp) {
     int density = context.getResources().getDisplayMetrics().densityDpi;
-    return dp * density;
+    return dp * density / DisplayMetrics.DENSITY_DEFAULT;
   }
 
   public static int getMonthDifference(int startYear, int startMonth, int endYear, int endMonth) {
