@@ -6,7 +6,7 @@ import android.os.CountDownTimer;
  * 120秒倒计时管理器
  */
 public class CountdownManager {
-    private static CountdownManager instance;
+    private static volatile CountdownManager instance;
 
     /**
      * 剩余毫秒数，倒计时结束或停止时为0
@@ -46,7 +46,9 @@ public class CountdownManager {
     public static CountdownManager getInstance() {
         if (instance == null) {
             synchronized (CountdownManager.class) {
-                instance = new CountdownManager();
+                if (instance == null) {
+                    instance = new CountdownManager();
+                }
             }
         }
         return instance;
@@ -68,10 +70,13 @@ public class CountdownManager {
     }
 
     /**
-     * 120000 ms counted in 1000 ms ticks gives 120 seconds. Each start creates an independent
-     * timer, so call stop first if one may still be running.
+     * 120000 ms counted in 1000 ms ticks gives 120 seconds. A timer still running is cancelled
+     * first, so only one ever counts.
      */
     public void start() {
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new CountdownTick(this, 120000L, 1000L);
         timer.start();
     }
