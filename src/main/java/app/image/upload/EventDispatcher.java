@@ -7,7 +7,7 @@ import java.util.List;
  * 某些页面发生事件时给其他页面进行广播
  */
 public class EventDispatcher {
-    private static EventDispatcher instance;
+    private static volatile EventDispatcher instance;
 
     /**
      * Listeners are called in registration order, and one added twice is called twice. The list is
@@ -36,7 +36,9 @@ public class EventDispatcher {
     public static EventDispatcher getInstance() {
         if (instance == null) {
             synchronized (EventDispatcher.class) {
-                instance = new EventDispatcher();
+                if (instance == null) {
+                    instance = new EventDispatcher();
+                }
             }
         }
         return instance;
