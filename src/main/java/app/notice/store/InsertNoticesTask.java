@@ -45,9 +45,6 @@ class InsertNoticesTask extends AsyncTask<Void, Integer, Void> {
                 }
                 db.insert(NoticeDatabaseHelper.tableName, null, values);
             }
-            // Closes the shared helper's database; later tasks reopen it through
-            // getWritableDatabase().
-            db.close();
         }
         return null;
     }
