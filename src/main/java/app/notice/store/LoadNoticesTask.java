@@ -48,7 +48,6 @@ class LoadNoticesTask extends AsyncTask<Void, Integer, List<ListBean>> {
                 pushDataList.add(notice);
             }
             cursor.close();
-            db.close();
         }
         return pushDataList;
     }
