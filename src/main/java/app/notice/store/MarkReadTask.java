@@ -32,7 +32,6 @@ class MarkReadTask extends AsyncTask<Void, Integer, Void> {
             // Every row of this uid with the same created_at is updated.
             db.update(NoticeDatabaseHelper.tableName, values, "created_at=? and uid=?",
                     new String[]{notice.getCreated_at(), String.valueOf(accountId)});
-            db.close();
         }
         return null;
     }
