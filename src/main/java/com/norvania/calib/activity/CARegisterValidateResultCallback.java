@@ -1,6 +1,7 @@
 package com.norvania.calib.activity;
 
 import app.util.LogUtils;
+import app.util.ToastUtil;
 
 import com.norvania.commonlib.net.okhttp.ResultCallback;
 import com.norvania.commonlib.widget.loadingdialog.LoadingDialog;
@@ -9,8 +10,8 @@ import okhttp3.Call;
 import okhttp3.Response;
 
 /**
- * Like the validate callback, but hands the raw response string to the activity. A failure only
- * dismisses the loading dialog.
+ * Like the validate callback, but hands the raw response string to the activity. A failure
+ * dismisses the loading dialog and shows 注册失败！.
  */
 class CARegisterValidateResultCallback extends ResultCallback<String> {
 
@@ -30,5 +31,6 @@ class CARegisterValidateResultCallback extends ResultCallback<String> {
     @Override
     public void onFailure(Call call, Exception e) {
         LoadingDialog.dismiss();
+        ToastUtil.show("注册失败！");
     }
 }
