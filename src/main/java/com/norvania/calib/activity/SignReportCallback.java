@@ -41,6 +41,7 @@ class SignReportCallback extends ResultCallback<String> {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            ToastUtil.show("签章失败");
         }
     }
 
