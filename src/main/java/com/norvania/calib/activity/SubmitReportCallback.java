@@ -38,6 +38,7 @@ class SubmitReportCallback extends ResultCallback<String> {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            ToastUtil.show("操作失败");
         }
     }
 
