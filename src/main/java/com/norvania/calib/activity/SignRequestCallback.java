@@ -26,7 +26,7 @@ class SignRequestCallback extends ResultCallback<String> {
         LoadingDialog.dismiss();
         try {
             JSONObject json = new JSONObject(body);
-            if (json.optBoolean("success")) {
+            if (json.optBoolean("success") && json.optJSONObject("result") != null) {
                 JSONObject result = json.optJSONObject("result");
                 this.activity.random = result.optString("random");
                 this.activity.signJobId = result.optString("signJobId");
@@ -42,6 +42,7 @@ class SignRequestCallback extends ResultCallback<String> {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            ToastUtil.show("操作失败");
         }
     }
 
