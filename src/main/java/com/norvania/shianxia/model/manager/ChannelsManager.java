@@ -27,7 +27,7 @@ public class ChannelsManager {
     /**
      * The first 10 entries in order become my channels and the rest other channels; e.g. 13
      * categories give 10 and 3. With 10 or fewer, the list is returned as is and the
-     * other-channels cache is left unchanged. A null list throws.
+     * other-channels cache is cleared. A null list throws.
      */
     public static List<IndexCategoriesBean.CategoryBean> getTop10(List<IndexCategoriesBean.CategoryBean> categoryBeans) {
         if (categoryBeans.size() > 10) {
@@ -46,6 +46,7 @@ public class ChannelsManager {
             return myChannels;
         } else {
             ChannelsManager.saveMyChannels(categoryBeans);
+            ChannelsManager.saveOtherChannels(new ArrayList<IndexCategoriesBean.CategoryBean>());
             return categoryBeans;
         }
     }
