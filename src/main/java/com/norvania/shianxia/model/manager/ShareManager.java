@@ -97,11 +97,13 @@ public class ShareManager {
         WXMediaMessage msg = new WXMediaMessage();
         msg.mediaObject = imgObj;
 
-        // An unreadable path makes decodeFile return null, and the scaling call then throws.
+        // An unreadable path makes decodeFile return null, and then no thumbnail is set.
         Bitmap bmp = BitmapFactory.decodeFile(path);
-        Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, 150, 150, true);
-        msg.thumbData = BitmapUtils.bmpToByteArray(thumbBmp, true);
-        bmp.recycle();
+        if (bmp != null) {
+            Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, 150, 150, true);
+            msg.thumbData = BitmapUtils.bmpToByteArray(thumbBmp, true);
+            bmp.recycle();
+        }
 
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = buildTransaction("img");
@@ -159,9 +161,11 @@ public class ShareManager {
         msg.mediaObject = imgObj;
 
         Bitmap bmp = BitmapFactory.decodeFile(path);
-        Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, 150, 150, true);
-        msg.thumbData = BitmapUtils.bmpToByteArray(thumbBmp, true);
-        bmp.recycle();
+        if (bmp != null) {
+            Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, 150, 150, true);
+            msg.thumbData = BitmapUtils.bmpToByteArray(thumbBmp, true);
+            bmp.recycle();
+        }
 
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = buildTransaction("img");
