@@ -65,8 +65,12 @@ public class ActivityViewHolder extends BaseViewHolder<ActivityListBean.Activity
         // create_time is whole seconds as numeric text; times 1000 gives milliseconds, e.g.
         // "1500000000" becomes 1500000000000.
         String createTime = data.getCreate_time();
-        long time = Long.parseLong(createTime) * 1000;
-        timeView.setText(DateUtils.formatTime(time));
+        if (!TextUtils.isEmpty(createTime)) {
+            long time = Long.parseLong(createTime) * 1000;
+            timeView.setText(DateUtils.formatTime(time));
+        } else {
+            timeView.setText("");
+        }
         viewNumView.setText(data.getView_nums());
         commentNumView.setText(data.getComment_nums());
         // Shown again first because the default branch below may have hidden it on an earlier
