@@ -27,6 +27,11 @@ class LikeSuccessCallback implements Action1<Void> {
     @Override
     public void call(Void aVoid) {
         LoadingDialog.dismiss();
+        if ("2".equals(holder.comment.getIslike())) {
+            String dislikeNum = String.valueOf(NumberUtil.parseInt(holder.holder.dislikeNumView.getText().toString()) - 1);
+            holder.comment.setDislike_nums(dislikeNum);
+            holder.holder.dislikeNumView.setText(dislikeNum);
+        }
         holder.comment.setIslike(status);
         holder.holder.likeIcon.setImageResource(status.equals("1") ?
                 R.mipmap.icon_like_selected : R.mipmap.icon_like_normal);
