@@ -24,6 +24,11 @@ class DislikeSuccessCallback implements Action1<Void> {
     @Override
     public void call(Void aVoid) {
         LoadingDialog.dismiss();
+        if ("1".equals(holder.comment.getIslike())) {
+            String likeNum = String.valueOf(NumberUtil.parseInt(holder.holder.likeNumView.getText().toString()) - 1);
+            holder.comment.setLike_nums(likeNum);
+            holder.holder.likeNumView.setText(likeNum);
+        }
         holder.comment.setIslike(status);
         holder.holder.likeIcon.setImageResource(R.mipmap.icon_like_normal);
         holder.holder.dislikeIcon.setImageResource(status.equals("2") ? R.mipmap.icon_dislike_selected : R.mipmap.icon_dislike_normal);
