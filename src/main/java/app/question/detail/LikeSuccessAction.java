@@ -22,6 +22,11 @@ class LikeSuccessAction implements Action1<Void> {
     @Override
     public void call(Void aVoid) {
         LoadingDialog.dismiss();
+        if ("2".equals(holder.comment.getIslike())) {
+            String dislikeCount = String.valueOf(NumberUtil.parseInt(holder.holder.dislikeNum.getText().toString()) - 1);
+            holder.comment.setDislike_nums(dislikeCount);
+            holder.holder.dislikeNum.setText(dislikeCount);
+        }
         holder.comment.setIslike(likeState);
         holder.holder.likeIcon.setImageResource(likeState.equals("1")?R.mipmap.icon_like_selected:R.mipmap.icon_like_normal);
         // The new count comes from the number currently shown, not from the bean. State "1" adds
