@@ -22,6 +22,11 @@ class DislikeSuccessAction implements Action1<Void> {
     @Override
     public void call(Void aVoid) {
         LoadingDialog.dismiss();
+        if ("1".equals(holder.comment.getIslike())) {
+            String likeCount = String.valueOf(NumberUtil.parseInt(holder.holder.likeNum.getText().toString()) - 1);
+            holder.comment.setLike_nums(likeCount);
+            holder.holder.likeNum.setText(likeCount);
+        }
         holder.comment.setIslike(likeState);
         // A dislike result always resets the like icon.
         holder.holder.likeIcon.setImageResource(R.mipmap.icon_like_normal);
