@@ -59,7 +59,7 @@ public class QuestionNoPicHolder extends BaseViewHolder<QuestionListBean.Questio
     public void bind(QuestionListBean.QuestionBean item, int position, RecyclerView.Adapter adapter) {
         UserinfoBean userinfo = item.getUserinfo();
         QuestionListBean.QuestionBean.BestAnswerBean bestAnswer = item.getBest_answer();
-        // A null userinfo leaves the author avatar, name and expert badge views untouched.
+        // A null userinfo resets the author avatar, name and expert badge views.
         if (userinfo != null) {
             imageLoader.load(userinfo.getAvatar());
             imageLoader.placeholder(R.mipmap.ugc_user_default_avatar);
@@ -67,6 +67,10 @@ public class QuestionNoPicHolder extends BaseViewHolder<QuestionListBean.Questio
             userName.setText(userinfo.getName());
             // Only expert == 1 shows the badge.
             userExpert.setVisibility(userinfo.getExpert() == 1 ? View.VISIBLE : View.GONE);
+        } else {
+            userIcon.setImageResource(R.mipmap.ugc_user_default_avatar);
+            userName.setText("");
+            userExpert.setVisibility(View.GONE);
         }
         // create_time holds seconds as a string, and parseLong throws on null or non-numeric text.
         // For example, "1500000000" becomes 1500000000000 ms.
