@@ -58,6 +58,9 @@ public class NewsPicBridge {
                         case 2:
                             newsRepo.getActivityDetailPics(news.getId()).subscribe(new PicPreviewOnLoadByIdAction(this, str2), new PicFetchErrorSubscriber(this));
                             break;
+                        default:
+                            LoadingDialog.dismiss();
+                            break;
                     }
                 } else {
                     openPicPreview(str2);
