@@ -128,8 +128,9 @@ public class NewsJsKit {
                             });
                             break;
                         case 3:
-                            break;
                         case 0:
+                        default:
+                            LoadingDialog.dismiss();
                             break;
                     }
 
