@@ -160,6 +160,24 @@ public class IWantExposureActivity extends BaseActivity implements View.OnClickL
         uncheckedDrawable = getResources().getDrawable(R.mipmap.icon_checkbox_unchecked);
     }
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // Keeps the pending camera capture in case the process is killed while the camera is open.
+        if (captureImage != null) {
+            outState.putParcelable("pending_image", captureImage);
+        }
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        AlbumImage saved = savedInstanceState.getParcelable("pending_image");
+        if (saved != null) {
+            captureImage = saved;
+        }
+    }
+
     /**
      * Request codes are 999 for the camera, 998 for the album, 997 for the type picker and 996 for
      * the address picker. Any result other than RESULT_OK is ignored, except that 996 also accepts
