@@ -80,6 +80,24 @@ public class QuestionSubmitActivity extends BaseActivity {
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // Keeps the pending camera capture in case the process is killed while the camera is open.
+        if (cameraImage != null) {
+            outState.putParcelable("pending_image", cameraImage);
+        }
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        AlbumImage saved = savedInstanceState.getParcelable("pending_image");
+        if (saved != null) {
+            cameraImage = saved;
+        }
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         LogUtils.logMessage("requestCode: " + requestCode + "...resultCode: " + resultCode);
