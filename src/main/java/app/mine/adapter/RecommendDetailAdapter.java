@@ -77,6 +77,9 @@ public class RecommendDetailAdapter extends BaseAdapter {
 			long t = Long.parseLong(time) * 1000;
 			holder.dateView.setText(DateUtils.format2(t, "yyyy-MM-dd"));
 			holder.timeView.setText(DateUtils.format2(t, "HH:mm"));
+		} else {
+			holder.dateView.setText("");
+			holder.timeView.setText("");
 		}
 		holder.nameView.setText(processes.get(position).getName());
 		// The first row always gets the first color whatever its status. Later rows use one color
