@@ -76,6 +76,9 @@ public class ReportProcessAdapter extends BaseAdapter {
             long millseconds = Long.parseLong(items.get(position).getTime()) * 1000;
             holder.date.setText(DateUtils.format2(millseconds, "yyyy-MM-dd"));
             holder.time.setText(DateUtils.format2(millseconds, "HH:mm"));
+        } else {
+            holder.date.setText("");
+            holder.time.setText("");
         }
         holder.name.setText(items.get(position).getName());
         // The first row is always gray. Other rows are orange when status is "0" and green for any
