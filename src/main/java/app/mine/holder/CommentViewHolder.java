@@ -43,9 +43,10 @@ public class CommentViewHolder extends BaseViewHolder<MyCommentBean.ListBean> {
     @Override
     public void bindData(MyCommentBean.ListBean pData, int position, RecyclerView.Adapter viewHolder) {
         answerContent.setText(pData.getContent());
-        // The avatar, name and expert tag are set only when userinfo is present; otherwise they
-        // keep what an earlier bind set. getQuestion() must not return null.
-        if (pData.getQuestion().getUserinfo() != null) {
+        // The avatar, name and expert tag are set only when the question and its userinfo are
+        // present; otherwise the default avatar and deleted-user label are shown and the tag is
+        // hidden. Without a question the title is empty.
+        if (pData.getQuestion() != null && pData.getQuestion().getUserinfo() != null) {
             imageLoader.load(pData.getQuestion().getUserinfo().getAvatar());
             imageLoader.placeholder(R.mipmap.ugc_user_default_avatar);
             imageLoader.build().into(avatarView);
@@ -59,8 +60,12 @@ public class CommentViewHolder extends BaseViewHolder<MyCommentBean.ListBean> {
 
             // Only expert value 1 shows the tag; GONE also removes its space.
             expertTag.setVisibility(pData.getQuestion().getUserinfo().getExpert() == 1? View.VISIBLE : View.GONE);
+        } else {
+            avatarView.setImageResource(R.mipmap.ugc_user_default_avatar);
+            userName.setText("用户已删除");
+            expertTag.setVisibility(View.GONE);
         }
-        questionTitle.setText(pData.getQuestion().getTitle());
+        questionTitle.setText(pData.getQuestion() != null ? pData.getQuestion().getTitle() : "");
         // A new listener on each bind, so a recycled row deletes the comment it now shows.
         deleteButton.setOnClickListener(new CommentDeleteClickListener(this, pData, viewHolder));
     }
