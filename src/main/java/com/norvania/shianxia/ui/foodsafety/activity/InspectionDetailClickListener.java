@@ -12,6 +12,9 @@ class InspectionDetailClickListener implements View.OnClickListener {
 
   @Override public void onClick(View v) {
     // Opens the preview for the current result starting at index 0.
+    if (holder.activity.resultBean == null) {
+      return;
+    }
     holder.activity.openImagePreview(holder.activity.resultBean, 0);
   }
 }
