@@ -31,6 +31,7 @@ public class HomeFragment3_Unqualified extends BaseFragment {
     private LoadingLayout    loadingLayout;
     private PullToRefreshRecyclerView recyclerView;
     private HomeFoodSafetyRvAdapter adapter;
+    private String lastTypeName = "", lastCity = "", lastSort = "desc";
 
     @Override
     public int getLayoutId() {
@@ -55,8 +56,8 @@ public class HomeFragment3_Unqualified extends BaseFragment {
         adapter = new HomeFoodSafetyRvAdapter();
         recyclerView.setAdapter(adapter);
 
-        // The first load sends an empty type and city with a descending sort. Retry repeats
-        // exactly these arguments.
+        // The first load sends an empty type and city with a descending sort. Retry repeats the
+        // last arguments.
         getUnQualifiedFood("", "", "desc");
     }
 
@@ -65,7 +66,7 @@ public class HomeFragment3_Unqualified extends BaseFragment {
         loadingLayout.setOnRetryClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getUnQualifiedFood("", "", "desc");
+                getUnQualifiedFood(lastTypeName, lastCity, lastSort);
             }
         });
         adapter.setOnItemClickListener(new BaseRecyclerViewAdapter.OnItemClickListener() {
@@ -86,6 +87,9 @@ public class HomeFragment3_Unqualified extends BaseFragment {
      * sort value is passed through unchanged.
      */
     public void getUnQualifiedFood(String typeName, String city, String sort) {
+        lastTypeName = typeName;
+        lastCity = city;
+        lastSort = sort;
         loadingLayout.showLoading();
 
         Map<String, String> params = new HashMap<>();
