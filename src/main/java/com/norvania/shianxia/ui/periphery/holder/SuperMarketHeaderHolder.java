@@ -22,6 +22,7 @@ import com.norvania.shianxia.ui.periphery.dialog.ScoreDialog;
 import com.nineoldandroids.view.ViewHelper;
 
 import java.text.DecimalFormat;
+import java.util.ArrayList;
 
 /**
  * Header row of the supermarket detail list: name, pass and fail counts, pass rate, address,
@@ -119,9 +120,10 @@ public class SuperMarketHeaderHolder extends BaseViewHolder<SuperMarketDetailBea
         } else {
             tvUnQualifiedCount.setText("0批次");
             ivToggle.setVisibility(View.INVISIBLE);
+            unQualifiedAdapter.setNewData(new ArrayList<>());
         }
 
-        // With no score bean, the rating views and the score button are not touched by this bind.
+        // With no score bean, the rating views and the score button are reset.
         if (bean.getScoreBean() != null) {
             DecimalFormat decimalFormat = new DecimalFormat("0.0");
             float avgScore = Float.parseFloat(bean.getScoreBean().getAvg_score());
@@ -157,6 +159,11 @@ public class SuperMarketHeaderHolder extends BaseViewHolder<SuperMarketDetailBea
                 tvScore.setEnabled(false);
                 tvScore.setBackground(getContext().getDrawable(R.drawable.shape_round_corners_15_color_gray));
             }
+        } else {
+            ratingBar.setRating(0f);
+            tvRatingValue.setText("");
+            tvScore.setEnabled(false);
+            tvScore.setBackground(getContext().getDrawable(R.drawable.shape_round_corners_15_color_gray));
         }
 
         // Listeners are set again on every bind, so a recycled view acts on the bean it was last
