@@ -240,6 +240,14 @@ public class CAModuleTest {
         assertEquals("", list.endTimeView.getText().toString());
         list.findViewById(R.id.fagui_biaozhun_confirm).performClick();
         waitFor(() -> list.adapter.getItemCount() == 0);
+
+        // emptying the field and confirming drops the filter: the bar hides and reopening the panel keeps the field empty
+        list.startTimeView.setText("");
+        list.findViewById(R.id.fagui_biaozhun_confirm).performClick();
+        waitFor(() -> list.adapter.getItemCount() == 3);
+        assertEquals(View.GONE, list.indicatorLayout.getVisibility());
+        list.showScreen();
+        assertEquals("", list.startTimeView.getText().toString());
     }
 
     @Test
@@ -323,6 +331,12 @@ public class CAModuleTest {
         assertEquals(View.VISIBLE, activity.fxLayout.getVisibility());
         assertEquals(View.VISIBLE, activity.jdLayout.getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ca_bill_layout).getVisibility());
+
+        // 刷新 loads the report again and the pager shows the new pages
+        android.support.v4.app.Fragment shown = activity.pagerAdapter.getItem(0);
+        activity.findViewById(R.id.ugc_header_right_text_layout).performClick();
+        waitFor(() -> activity.pagerAdapter.getItem(0) != shown);
+        assertTrue(activity.pagerAdapter.getItem(0).isAdded());
     }
 
     @Test

@@ -141,6 +141,12 @@ public class SharedWidgetsTest {
         dayCell(calendar, 2024, 2, 29, 0).performClick();
         assertEquals(page - 1, calendar.getCurrentItem());
         assertEquals(2, picked.get(1).getSolar()[1]);
+
+        // last month's days take their own festival: 26 Dec 2021 on the January 2022 page is not Christmas
+        CalendarView january = new CalendarView(activity);
+        january.setStartEndDate("2016.1", "2028.12").setInitDate("2022.1").init();
+        layOut(january);
+        assertEquals("", ((DateBean) dayCell(january, 2021, 12, 26, 0).getTag()).getSolarHoliday());
     }
 
     /** A date with its type (0 last month, 1 this month, 2 next month) is on one page only. */

@@ -5,9 +5,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.util.Base64;
+import android.widget.Button;
 
 import cn.org.bjca.mssp.clientalg.util.SEMSM2Util;
+import cn.org.bjca.signet.SignetPrefs;
+import cn.org.bjca.signet.flow.SignDataTask2;
 import cn.org.bjca.signet.helper.bean.SignDataReturnInfo;
+import cn.org.bjca.signet.message.AuthResponse;
 import cn.org.bjca.signet.result.SignResult;
 import cn.org.bjca.signet.result.SignetJsBridge;
 
@@ -105,6 +109,21 @@ public class SignetJobsTest {
             byte[] e = SEMSM2Util.sm3ForSM2(cert.getPublicKey(), Base64.decode(data[i], Base64.DEFAULT));
             assertTrue(SEMSM2Util.verify(cert.getPublicKey(), Base64.decode(signed.get(i).getSignature(), Base64.DEFAULT), e));
         }
+    }
+
+    @Test
+    public void retryAfterAnEmptyPinWithNoStoredPolicyOpensTheKeypad() throws Exception {
+        SignetJsBridge.getInstance("APP_TEST").startRealNameAuth(flow.caller, "钱九", "110101198808080018");
+        flow.startSdk();
+        flow.waitFor("the old-user page", () -> flow.url().endsWith("olduser.html"));
+        SignetPrefs.putEncryptedPref(flow.sdk, "APP_POLICY", "{\"items\":[]}");
+        // the signature fails on the empty PIN before the task learns its policy; the popup offers 重试
+        new SignDataTask2("AU1", flow.sdk.webView, flow.sdk, new AuthResponse(), "DATA_1", -1, "").execute();
+        flow.waitFor("the retry popup", () -> SignetFlow.popup() != null
+                && SignetFlow.popup().getContentView().findViewById(1342177283) != null);
+        ((Button) SignetFlow.popup().getContentView().findViewById(1342177283)).performClick(); // 重试
+        flow.waitFor("the PIN keypad", () -> SignetFlow.popup().isShowing()
+                && SignetFlow.popup().getContentView().findViewById(536875008) != null);
     }
 
     @SuppressWarnings("unchecked")

@@ -138,6 +138,12 @@ public class SignetRulesTest {
             assertEquals(callbacks[i], flow.caller.callback);
         }
         assertNull(shadowOf(flow.caller).getNextStartedActivityForResult());
+        // signature capture (1013) shares the 1010 callback and gets it once
+        int[] finished = {0};
+        ResultDispatcher.dispatch(new ResultCatcher() {
+            @Override public void onFinishResult(SignResult r) { finished[0]++; }
+        }, new Intent().putExtra("requestCode", 1013).putExtra("resultCode", "0000"));
+        assertEquals(1, finished[0]);
     }
 
     @Test

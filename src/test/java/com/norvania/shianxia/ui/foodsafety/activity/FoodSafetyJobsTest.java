@@ -335,6 +335,9 @@ public class FoodSafetyJobsTest {
 
         CheckReportActivity miss = scan(CheckReportActivity.class, codeImage("RC404", BarcodeFormat.QR_CODE));
         next(miss, ReportCheckNotFindActivity.class);
+        // a code URL that carries no code is a miss too
+        CheckReportActivity empty = scan(CheckReportActivity.class, codeImage("http://r.example/?rainbowCode=", BarcodeFormat.QR_CODE));
+        next(empty, ReportCheckNotFindActivity.class);
     }
 
     // F4: not found -> take picture: organisation from the list, one photo compressed and uploaded, submit
@@ -440,6 +443,9 @@ public class FoodSafetyJobsTest {
         waitFor(() -> detail.adapter.getCount() == 2 && "北方乳业有限公司".equals(detail.companyView.getText().toString()));
         assertEquals("市场监管总局", text(detail, R.id.food_detail_task_source));
         assertEquals("6901234567892", detail.barCodeView.getText().toString());
+        // opened from here the record carries no result_bean; the food's second picture can still be tapped
+        waitFor(detail.image2View::hasOnClickListeners);
+        detail.image2View.performClick();
     }
 
     // F9: keyword search narrowed by a category from the full list and a city

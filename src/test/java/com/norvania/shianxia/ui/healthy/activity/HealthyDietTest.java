@@ -118,6 +118,7 @@ public class HealthyDietTest {
         assertEquals(85, report.bmiToScore(18.5f));
         assertEquals(92, report.bmiToScore(21.2f));
         assertEquals(60, report.bmiToScore(27.9f));
+        assertEquals(30, report.bmiToScore(29.9f));
         assertEquals(0, report.bmiToScore(40f));
     }
 
@@ -291,8 +292,10 @@ public class HealthyDietTest {
         assertEquals("41%", text(analysis, R.id.healthy_calorie_launch_percent));
         assertEquals("30%", text(analysis, R.id.healthy_calorie_dinner_percent));
         assertEquals("合格", text(analysis, R.id.healthy_analysis_three_meal_ratio));
-        // grams summed in list order, truncated after each food: protein 47, fat 24, carbs 106 -> 26% / 13% / 61%
+        // grams summed over all foods as doubles, truncated once at the end: protein 50, fat 27, carbs 111 (the double
+        // sum of 112 falls just short) -> 26% / 14% / 60%
         assertEquals("26%", text(analysis, R.id.healthy_analysis_danbaizhi_percent));
+        assertEquals("14%", text(analysis, R.id.healthy_analysis_zhifang_percent));
         assertEquals("偏高", text(analysis, R.id.healthy_analysis_danbaizhi_desc));
         assertEquals("不合格", text(analysis, R.id.healthy_analysis_three_nutrition_ratio));
     }
@@ -304,7 +307,8 @@ public class HealthyDietTest {
                 {"300", "400", "300", "合适", "合适", "合适", "合格"},
                 {"200", "500", "300", "偏低", "偏高", "合适", "不合格"},
                 {"400", "300", "300", "偏高", "偏低", "合适", "不合格"},
-                {"250", "450", "300", "合适", "偏高", "合适", "不合格"}};
+                {"250", "450", "300", "合适", "偏高", "合适", "不合格"},
+                {"250", "425", "325", "合适", "合适", "合适", "合格"}};
         for (String[] c : cases) {
             ArrayList<HealthySurveyBean.ListBean> list = new ArrayList<>();
             list.add(item(1, c[0]));

@@ -14,9 +14,12 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Point;
+import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -53,6 +56,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -61,6 +65,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -69,6 +74,7 @@ import javax.imageio.ImageIO;
 
 import app.image.upload.AccountManager;
 import app.resource.id.ViewIds;
+import app.util.StorageUtils;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -94,6 +100,10 @@ public class PeripheryJobsTest {
         System.setProperty("shianxia.server", server.url());
         // the device stands a few hundred metres from the Chaoyang shop
         System.setProperty("shianxia.location", "39.9075,116.4660,北京市,北京市,朝阳区,北京市朝阳区建国路");
+        // FileProvider keeps the roots it first saw; each Robolectric test has its own directories (P6's camera photo)
+        java.lang.reflect.Field roots = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
@@ -301,14 +311,16 @@ public class PeripheryJobsTest {
         await(() -> "已收藏".equals(detail.collectLabel.getText().toString()));
     }
 
-    // P6: the upload form from the detail: scan fills name and spec, album photo, picture then product
+    // P6: the upload form from the detail: scan fills name and spec, camera photo (kept across a recreation), album photo,
+    // picture then product
     @Test
     public void p6_uploadProductWithScanAndPhoto() throws Exception {
         SuperMarketDetailActivity detail = detail(SHUNYI, "北京市", "北京市顺义区府前街5号");
         row(detail.recyclerView, 0).findViewById(R.id.tv_upload_goods).performClick();
         Intent toUpload = shadowOf(detail).getNextStartedActivity();
         assertEquals(SHUNYI_KEY, toUpload.getStringExtra("keyID"));
-        UploadProductActivity upload = Robolectric.buildActivity(UploadProductActivity.class, toUpload).setup().get();
+        ActivityController<UploadProductActivity> form = Robolectric.buildActivity(UploadProductActivity.class, toUpload).setup();
+        UploadProductActivity upload = form.get();
 
         upload.findViewById(R.id.upload_goods_scan).performClick();
         Intent toScan = forResult(upload, 997);
@@ -326,6 +338,18 @@ public class PeripheryJobsTest {
         upload.findViewById(R.id.login_btn_login).performClick();
         assertEquals("请添加商品图片", ShadowToast.getTextOfLatestToast());
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        // by camera; the system drops the form while the camera is open, the camera writes the photo, the form comes back
+        upload.findViewById(R.id.iv_goods_pic).performClick();
+        chooseInSheet("拍照");
+        Uri output = forResult(upload, 999).getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Bundle saved = new Bundle();
+        form.saveInstanceState(saved).pause().stop().destroy();
+        File taken = new File(StorageUtils.getStorageDir(), output.getLastPathSegment());
+        Files.copy(barcodeImage("6901234567892").toPath(), taken.toPath());
+        upload = Robolectric.buildActivity(UploadProductActivity.class, toUpload).setup(saved).get();
+        upload.onActivityResult(999, Activity.RESULT_OK, null);
+        assertEquals(taken.getPath(), upload.imageFile.getPath());
+        // then another from the album
         upload.findViewById(R.id.iv_goods_pic).performClick();
         chooseInSheet("从手机相册选择");
         assertEquals(MultipleSelectorActivity.class.getName(), forResult(upload, 998).getComponent().getClassName());

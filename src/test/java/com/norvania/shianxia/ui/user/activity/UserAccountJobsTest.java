@@ -42,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -400,6 +401,8 @@ public class UserAccountJobsTest {
         assertEquals("5", text(score, R.id.my_score_header_count));
         assertEquals(5, AccountManager.getInstance().getAccountInfo().getScore());
         assertEquals("5", serverProfile().get("score").getAsString());
+        // the rebound header no longer checks in (a second tap would send another check-in)
+        assertFalse(score.findViewById(R.id.my_score_header_check_in_status).hasOnClickListeners());
 
         // opened again: the server's log holds the check-in, and the icon no longer checks in
         MyScoreActivity again = Robolectric.buildActivity(MyScoreActivity.class, new Intent().putExtra("score", 5)).setup().get();
@@ -543,6 +546,27 @@ public class UserAccountJobsTest {
         waitForStart(LoginActivity.class);
         assertFalse(AccountManager.getInstance().isLoggedIn());
         assertNull(AccountManager.getInstance().getAccountInfo());
+    }
+
+    // 1007 while the Mine tab shows (the account signed in on another phone): back from the login screen, the tab
+    // shows no one and its CA row opens nothing
+    @Test
+    public void mineTabAfterAForcedLogout() throws Exception {
+        loggedIn("13800000013");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        ((ViewGroup) main.get().findViewById(R.id.main_tab_layout)).getChildAt(3).performClick();
+        waitFor(() -> "用户0013".equals(text(main.get(), R.id.mine_tv_name)));
+        post("/sms/send", "mobilephone", "13800000013");
+        post("/user/login_mobile_act", "mobilephone", "13800000013", "code", server.smsCode("13800000013"));
+        main.get().findViewById(R.id.mine_ll_score_layout).performClick();
+        Robolectric.buildActivity(MyScoreActivity.class, waitForStart(MyScoreActivity.class)).setup();
+        waitForStart(LoginActivity.class);
+        assertFalse(AccountManager.getInstance().isLoggedIn());
+
+        main.pause().resume();
+        main.get().findViewById(R.id.mine_ll_ca).performClick();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals("", text(main.get(), R.id.mine_tv_name));
     }
 
     // U4 rules: the nickname checks stop a bad name before it is sent; an empty signature is refused
