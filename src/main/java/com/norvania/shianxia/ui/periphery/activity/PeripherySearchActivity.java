@@ -88,8 +88,8 @@ public class PeripherySearchActivity extends BaseActivity {
         }
     }
 
-    void searchSupermarkets(final boolean isLoadMore) {
-        if (!isLoadMore) {
+    void searchSupermarkets(final boolean isRefresh) {
+        if (!isRefresh) {
             if (TextUtils.isEmpty(searchEdit.getText().toString())) {
                 ToastUtil.show("请输入超市名称");
                 return;
@@ -99,7 +99,7 @@ public class PeripherySearchActivity extends BaseActivity {
         Map<String, String> params = new HashMap<>();
         params.put("keyword", searchEdit.getText().toString());
         params.put("city", cityText.getText().toString());
-        OkHttpManager.getInstance().post("http://www.backend.example/api/food/GetGsData", params, new com.norvania.shianxia.ui.periphery.activity.PeripherySearchCallback2(this, isLoadMore));
+        OkHttpManager.getInstance().post("http://www.backend.example/api/food/GetGsData", params, new PeripherySearchCallback2(this, isRefresh));
     }
 
 

@@ -8,22 +8,22 @@ import okhttp3.Call;
 import okhttp3.Response;
 
 /**
- * Handles one page of supermarket search results. When showLoading is true, the list footer is
- * completed; when false, the loading dialog is dismissed.
+ * Handles one page of supermarket search results. When isRefresh is true (pull-to-refresh), the
+ * list footer is completed; when false, the loading dialog is dismissed.
  */
 class PeripherySearchCallback2 extends ResultCallback<SuperMarketSearchListBean> {
 
   final PeripherySearchActivity activity;
-  final boolean showLoading;
+  final boolean isRefresh;
 
-  PeripherySearchCallback2(PeripherySearchActivity activity, boolean showLoading) {
+  PeripherySearchCallback2(PeripherySearchActivity activity, boolean isRefresh) {
     this.activity = activity;
-    this.showLoading = showLoading;
+    this.isRefresh = isRefresh;
   }
 
   @Override
   public void onSuccess(Call call, Response response, SuperMarketSearchListBean responseJson) {
-    if(showLoading) {
+    if(isRefresh) {
       activity.resultList.loadMoreComplete();
     }else {
       LoadingDialog.dismiss();
@@ -35,11 +35,11 @@ class PeripherySearchCallback2 extends ResultCallback<SuperMarketSearchListBean>
     }
 
     // An empty result of a new search switches to the empty state; an empty pull-to-refresh
-    // result (showLoading true) keeps the rows already appended.
+    // result (isRefresh true) keeps the rows already appended.
     if(responseJson.getData().size() != 0) {
       activity.loadingLayout.showContent();
       activity.adapter.addData(responseJson.getData());
-    } else if(!showLoading) {
+    } else if(!isRefresh) {
       activity.loadingLayout.showEmpty();
     }
     // page counts the POI pages of load-more (searchPois advances it before each query), so it is
@@ -49,7 +49,7 @@ class PeripherySearchCallback2 extends ResultCallback<SuperMarketSearchListBean>
 
   @Override
   public void onFailure(Call call, Exception error) {
-    if(showLoading) {
+    if(isRefresh) {
       activity.resultList.loadMoreFailed();
     }else {
       LoadingDialog.dismiss();
