@@ -98,43 +98,39 @@ public final class CertApplyTask extends AsyncTask {
                 IdentityBean loginIdentity;
                 String loginSecret = "";
                 String loginRandom;
-                Context sdkContext = context;
-                String str1 = userId;
-                String str2 = pin;
-                String str3 = msspId;
-                SignetClient ec = new SignetClient(sdkContext);
+                SignetClient ec = new SignetClient(context);
                 // Created once per msspId and reused until success clears it. A retry after a
                 // failure protects the new keys with the same value that round two reads back as
                 // id.
-                loginRandom = ec.getSetting("TEMP_KEY_LOGIN_RANDOM" + str3);
+                loginRandom = ec.getSetting("TEMP_KEY_LOGIN_RANDOM" + msspId);
                 if (Base64Util.isEmpty(loginRandom)) {
                     // 16 random bytes, Base64-encoded.
                     loginRandom = Base64Util.encode(SymKeyUtil.GenRandomKey
                             (Integer.parseInt("16")));
-                    ec.putSetting("TEMP_KEY_LOGIN_RANDOM" + str3, loginRandom);
+                    ec.putSetting("TEMP_KEY_LOGIN_RANDOM" + msspId, loginRandom);
                 }
                 if (policy.getSerialNumber().equalsIgnoreCase("RSA")) {
                     if (policy.getValidFrom().equalsIgnoreCase("AUTH")) {
                         // A valid-to other than USE_PIN or NO_PIN leaves loginSecret empty.
                         if (policy.getValidTo().equalsIgnoreCase("USE_PIN")) {
-                            loginSecret = str2;
+                            loginSecret = pin;
                         } else if (policy.getValidTo().equalsIgnoreCase("NO_PIN")) {
                             loginSecret = loginRandom;
                         }
                         // Slot names follow TEMP_KEY_ + usage + algorithm + msspId. Round two and
                         // the copy in onPostExecute read the same names, so they must stay in
                         // step.
-                        String rsaPublic = ec.generateClientKey("TEMP_KEY_LOGIN_RSA" + str3, str1, loginSecret);
+                        String rsaPublic = ec.generateClientKey("TEMP_KEY_LOGIN_RSA" + msspId, userId, loginSecret);
                         SignerBean signer = new SignerBean();
                         signer.setSignerName(rsaPublic);
                         reqMap.put(policy.getIssuer(), Base64Util.encode(JsonUtil.toJson(signer).getBytes()));
                     } else if (policy.getValidFrom().equalsIgnoreCase("SIGN")) {
                         if (policy.getValidTo().equalsIgnoreCase("USE_PIN")) {
-                            loginSecret = str2;
+                            loginSecret = pin;
                         } else if (policy.getValidTo().equalsIgnoreCase("NO_PIN")) {
                             loginSecret = loginRandom;
                         }
-                        String rsaPublic = ec.generateClientKey("TEMP_KEY_SIGN_RSA" + str3, str1, loginSecret);
+                        String rsaPublic = ec.generateClientKey("TEMP_KEY_SIGN_RSA" + msspId, userId, loginSecret);
                         SignerBean signer = new SignerBean();
                         signer.setSignerName(rsaPublic);
                         reqMap.put(policy.getIssuer(), Base64Util.encode(JsonUtil.toJson(signer).getBytes()));
@@ -147,11 +143,11 @@ public final class CertApplyTask extends AsyncTask {
                         // the public key.
                         loginIdentity.setIdType(ec.newRandomKey());
                         if (policy.getValidTo().equalsIgnoreCase("USE_PIN")) {
-                            loginSecret = str2;
+                            loginSecret = pin;
                         } else if (policy.getValidTo().equalsIgnoreCase("NO_PIN")) {
                             loginSecret = loginRandom;
                         }
-                        String rsaPublic = ec.generateClientKey("TEMP_KEY_LOGIN_SM2" + str3, str1, loginSecret);
+                        String rsaPublic = ec.generateClientKey("TEMP_KEY_LOGIN_SM2" + msspId, userId, loginSecret);
                         loginIdentity.setIdNumber(rsaPublic);
                         reqMap.put(policy.getIssuer(), Base64Util.encode(JsonUtil.toJson(loginIdentity).getBytes()));
                     } else if (policy.getValidFrom().equalsIgnoreCase("SIGN")) {
@@ -159,11 +155,11 @@ public final class CertApplyTask extends AsyncTask {
                         Base64Util.encode(SymKeyUtil.GenRandomKey(32));
                         loginIdentity.setIdType(ec.newRandomKey());
                         if (policy.getValidTo().equalsIgnoreCase("USE_PIN")) {
-                            loginSecret = str2;
+                            loginSecret = pin;
                         } else if (policy.getValidTo().equalsIgnoreCase("NO_PIN")) {
                             loginSecret = loginRandom;
                         }
-                        String rsaPublic = ec.generateClientKey("TEMP_KEY_SIGN_SM2" + str3, str1, loginSecret);
+                        String rsaPublic = ec.generateClientKey("TEMP_KEY_SIGN_SM2" + msspId, userId, loginSecret);
                         loginIdentity.setIdNumber(rsaPublic);
                         reqMap.put(policy.getIssuer(), Base64Util.encode(JsonUtil.toJson(loginIdentity).getBytes()));
                     }
