@@ -13,23 +13,23 @@ import cn.org.bjca.signet.flow.OfflineSignTask;
 final class DismissAndSubmitRunnable implements Runnable {
     private final PopupWindow window;
     private final Activity activity;
-    private final String value1;
-    private final String value2;
-    private final String value3;
-    private final String value4;
-    private final String value5;
-    private final String value6;
+    private final String identity;
+    private final String algorithm;
+    private final String hashAlgorithm;
+    private final String usage;
+    private final String hashMode;
+    private final String text;
     private final StringBuffer pin;
 
-    DismissAndSubmitRunnable(PinDigitClickListener2 outer, PopupWindow window, Activity activity, String value1, String value2, String value3, String value4, String value5, String value6, StringBuffer pin) {
+    DismissAndSubmitRunnable(PinDigitClickListener2 outer, PopupWindow window, Activity activity, String identity, String algorithm, String hashAlgorithm, String usage, String hashMode, String text, StringBuffer pin) {
         this.window = window;
         this.activity = activity;
-        this.value1 = value1;
-        this.value2 = value2;
-        this.value3 = value3;
-        this.value4 = value4;
-        this.value5 = value5;
-        this.value6 = value6;
+        this.identity = identity;
+        this.algorithm = algorithm;
+        this.hashAlgorithm = hashAlgorithm;
+        this.usage = usage;
+        this.hashMode = hashMode;
+        this.text = text;
         this.pin = pin;
     }
 
@@ -39,6 +39,6 @@ final class DismissAndSubmitRunnable implements Runnable {
         window.dismiss();
         // pin.toString() copies the buffer when run() executes, so later edits to the shared
         // buffer do not reach the task.
-        new OfflineSignTask(activity, value1, value2, value3, value4, value5, value6, pin.toString()).execute(new Void[]{(Void) null});
+        new OfflineSignTask(activity, identity, algorithm, hashAlgorithm, usage, hashMode, text, pin.toString()).execute(new Void[]{(Void) null});
     }
 }

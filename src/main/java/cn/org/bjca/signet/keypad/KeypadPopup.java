@@ -65,7 +65,7 @@ public class KeypadPopup {
     }
 
     // 离线签名的密码键盘
-    public static void showKeypad(Activity activity, String value1, String value2, String value3, String value4, String value5, String value6) {
+    public static void showKeypad(Activity activity, String identity, String algorithm, String hashAlgorithm, String usage, String hashMode, String text) {
 
         AssetManager assetManager = activity.getAssets();
 
@@ -135,12 +135,12 @@ public class KeypadPopup {
             button.setText(String.valueOf(KeyMapper.digitKeyIds.get(inputDigitButtonIndex + buttonIndex).charValue()));
             // All ten buttons share one buffer and box array with the backspace and delete
             // listeners, so every edit stays in step.
-            button.setOnClickListener(new PinDigitClickListener2(inputPinBuffer, inputDigitBoxes, popupWindow, activity, value1, value2, value3, value4, value5, value6));
+            button.setOnClickListener(new PinDigitClickListener2(inputPinBuffer, inputDigitBoxes, popupWindow, activity, identity, algorithm, hashAlgorithm, usage, hashMode, text));
             buttonIndex++;
         }
         ((LinearLayout) buildSignLayout.findViewById(537067526)).setOnClickListener(new BackspaceListener(inputPinBuffer, inputDigitBoxes));
         ((Button) buildSignLayout.findViewById(536879106)).setOnClickListener(new DeleteListener(inputPinBuffer, inputDigitBoxes));
-        ((Button) buildSignLayout.findViewById(536870916)).setOnClickListener(new ReapplyClickListener(activity, value1, activity));
+        ((Button) buildSignLayout.findViewById(536870916)).setOnClickListener(new ReapplyClickListener(activity, identity, activity));
         // Every dismissal reaches this listener. It restores alpha and reports E0006 unless
         // completed is true.
         popupWindow.setOnDismissListener(new KeypadDismissListener(activity, activity));

@@ -7,35 +7,35 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 
 /**
- * Same six-digit entry as PinDigitClickListener, but it submits through DismissAndSubmitRunnable
- * with certId and callback.
+ * Same six-digit entry as PinDigitClickListener, but it submits through DismissAndSubmitRunnable,
+ * which hands the six offline signing values and the PIN to OfflineSignTask.
  */
 final class PinDigitClickListener2 implements View.OnClickListener {
 	private final StringBuffer buffer;
 	private final EditText[] pinCells;
 	private final PopupWindow popup;
 	private final Activity activity;
-	private final String action;
-	private final String userId;
-	private final String signType;
-	private final String certId;
-	private final String extra;
-	private final String callback;
+	private final String identity;
+	private final String algorithm;
+	private final String hashAlgorithm;
+	private final String usage;
+	private final String hashMode;
+	private final String text;
 
 	PinDigitClickListener2(StringBuffer buffer, EditText[] pinCells,
 			PopupWindow popup, Activity activity,
-			String action, String userId, String signType,
-			String certId, String extra, String callback) {
+			String identity, String algorithm, String hashAlgorithm,
+			String usage, String hashMode, String text) {
 		this.buffer = buffer;
 		this.pinCells = pinCells;
 		this.popup = popup;
 		this.activity = activity;
-		this.action = action;
-		this.userId = userId;
-		this.signType = signType;
-		this.certId = certId;
-		this.extra = extra;
-		this.callback = callback;
+		this.identity = identity;
+		this.algorithm = algorithm;
+		this.hashAlgorithm = hashAlgorithm;
+		this.usage = usage;
+		this.hashMode = hashMode;
+		this.text = text;
 	}
 
 	@Override
@@ -53,8 +53,8 @@ final class PinDigitClickListener2 implements View.OnClickListener {
 			Handler handler = new Handler();
 			// Submission runs 100 ms later on this thread's looper.
 			handler.postDelayed(
-					new DismissAndSubmitRunnable(this, popup, activity, action,
-							userId, signType, certId, extra, callback, buffer), 100);
+					new DismissAndSubmitRunnable(this, popup, activity, identity,
+							algorithm, hashAlgorithm, usage, hashMode, text, buffer), 100);
 		}
 	}
 }
