@@ -7,10 +7,10 @@ import com.norvania.commonlib.widget.loadingdialog.LoadingDialog;
  * 踩失败回调
  */
 class DislikeErrorCallback extends ThrowableAction1 {
-    final DislikeClickListener holder;
+    final DislikeClickListener listener;
 
-    DislikeErrorCallback(DislikeClickListener holder) {
-        this.holder = holder;
+    DislikeErrorCallback(DislikeClickListener listener) {
+        this.listener = listener;
     }
 
     @Override

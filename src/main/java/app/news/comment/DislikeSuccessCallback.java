@@ -13,36 +13,36 @@ class DislikeSuccessCallback implements Action1<Void> {
     /**
      * status is the new vote state that was sent: "2" for disliked, anything else for cleared.
      */
-    final DislikeClickListener holder;
+    final DislikeClickListener listener;
     final String status;
 
-    DislikeSuccessCallback(DislikeClickListener holder, String status) {
-        this.holder = holder;
+    DislikeSuccessCallback(DislikeClickListener listener, String status) {
+        this.listener = listener;
         this.status = status;
     }
 
     @Override
     public void call(Void aVoid) {
         LoadingDialog.dismiss();
-        if ("1".equals(holder.comment.getIslike())) {
-            String likeNum = String.valueOf(NumberUtil.parseInt(holder.holder.likeNumView.getText().toString()) - 1);
-            holder.comment.setLike_nums(likeNum);
-            holder.holder.likeNumView.setText(likeNum);
+        if ("1".equals(listener.comment.getIslike())) {
+            String likeNum = String.valueOf(NumberUtil.parseInt(listener.holder.likeNumView.getText().toString()) - 1);
+            listener.comment.setLike_nums(likeNum);
+            listener.holder.likeNumView.setText(likeNum);
         }
-        holder.comment.setIslike(status);
-        holder.holder.likeIcon.setImageResource(R.mipmap.icon_like_normal);
-        holder.holder.dislikeIcon.setImageResource(status.equals("2") ? R.mipmap.icon_dislike_selected : R.mipmap.icon_dislike_normal);
+        listener.comment.setIslike(status);
+        listener.holder.likeIcon.setImageResource(R.mipmap.icon_like_normal);
+        listener.holder.dislikeIcon.setImageResource(status.equals("2") ? R.mipmap.icon_dislike_selected : R.mipmap.icon_dislike_normal);
 
         // The shown count moves by one, e.g. "7" becomes "8" after a dislike or "6" after
         // clearing.
-        int data = NumberUtil.parseInt(holder.holder.dislikeNumView.getText().toString());
+        int dislikeCount = NumberUtil.parseInt(listener.holder.dislikeNumView.getText().toString());
         if (status.equals("2")) {
-            data = data + 1;
+            dislikeCount = dislikeCount + 1;
         } else {
-            data = data - 1;
+            dislikeCount = dislikeCount - 1;
         }
-        String dataString = String.valueOf(data);
-        holder.comment.setDislike_nums(dataString);
-        holder.holder.dislikeNumView.setText(dataString);
+        String dislikeNum = String.valueOf(dislikeCount);
+        listener.comment.setDislike_nums(dislikeNum);
+        listener.holder.dislikeNumView.setText(dislikeNum);
     }
 }

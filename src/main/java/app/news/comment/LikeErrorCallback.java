@@ -7,10 +7,10 @@ import com.norvania.commonlib.widget.loadingdialog.LoadingDialog;
  * 点赞失败回调
  */
 class LikeErrorCallback extends ThrowableAction1 {
-    final LikeClickListener holder;
+    final LikeClickListener listener;
 
-    LikeErrorCallback(LikeClickListener holder) {
-        this.holder = holder;
+    LikeErrorCallback(LikeClickListener listener) {
+        this.listener = listener;
     }
 
     @Override

@@ -8,11 +8,11 @@ import com.norvania.commonlib.widget.loadingdialog.LoadingDialog;
  * loading dialog closes.
  */
 class DislikeErrorAction extends ThrowableAction1 {
-    final DislikeClickListener holder;
+    final DislikeClickListener listener;
 
-    DislikeErrorAction(DislikeClickListener holder) {
+    DislikeErrorAction(DislikeClickListener listener) {
         super();
-        this.holder = holder;
+        this.listener = listener;
     }
 
     @Override

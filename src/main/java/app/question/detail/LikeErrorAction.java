@@ -8,11 +8,11 @@ import com.norvania.commonlib.widget.loadingdialog.LoadingDialog;
  * loading dialog closes.
  */
 class LikeErrorAction extends ThrowableAction1 {
-    final LikeClickListener holder;
+    final LikeClickListener listener;
 
-    LikeErrorAction(LikeClickListener holder) {
+    LikeErrorAction(LikeClickListener listener) {
         super();
-        this.holder = holder;
+        this.listener = listener;
     }
 
     @Override

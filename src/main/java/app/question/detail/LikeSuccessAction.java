@@ -11,36 +11,36 @@ import rx.functions.Action1;
  * Applies a like change to the bean and the row, and runs only after the request succeeds.
  */
 class LikeSuccessAction implements Action1<Void> {
-    final LikeClickListener holder;
+    final LikeClickListener listener;
     final String likeState;
 
-    LikeSuccessAction(LikeClickListener holder, String likeState) {
-        this.holder = holder;
+    LikeSuccessAction(LikeClickListener listener, String likeState) {
+        this.listener = listener;
         this.likeState = likeState;
     }
 
     @Override
     public void call(Void aVoid) {
         LoadingDialog.dismiss();
-        if ("2".equals(holder.comment.getIslike())) {
-            String dislikeCount = String.valueOf(NumberUtil.parseInt(holder.holder.dislikeNum.getText().toString()) - 1);
-            holder.comment.setDislike_nums(dislikeCount);
-            holder.holder.dislikeNum.setText(dislikeCount);
+        if ("2".equals(listener.comment.getIslike())) {
+            String dislikeCount = String.valueOf(NumberUtil.parseInt(listener.holder.dislikeNum.getText().toString()) - 1);
+            listener.comment.setDislike_nums(dislikeCount);
+            listener.holder.dislikeNum.setText(dislikeCount);
         }
-        holder.comment.setIslike(likeState);
-        holder.holder.likeIcon.setImageResource(likeState.equals("1")?R.mipmap.icon_like_selected:R.mipmap.icon_like_normal);
+        listener.comment.setIslike(likeState);
+        listener.holder.likeIcon.setImageResource(likeState.equals("1")?R.mipmap.icon_like_selected:R.mipmap.icon_like_normal);
         // The new count comes from the number currently shown, not from the bean. State "1" adds
         // one and "0" subtracts one, so "7" shown with state "0" gives "6".
-        int likeNum = NumberUtil.parseInt(holder.holder.likeNum.getText().toString());
+        int likeNum = NumberUtil.parseInt(listener.holder.likeNum.getText().toString());
         if (likeState.equals("1")) {
             likeNum = likeNum + 1;
         } else {
             likeNum = likeNum - 1;
         }
         String likeNumStr = String.valueOf(likeNum);
-        holder.comment.setLike_nums(likeNumStr);
-        holder.holder.likeNum.setText(likeNumStr);
+        listener.comment.setLike_nums(likeNumStr);
+        listener.holder.likeNum.setText(likeNumStr);
         // A like result always resets the dislike icon.
-        holder.holder.dislikeIcon.setImageResource(R.mipmap.icon_dislike_normal);
+        listener.holder.dislikeIcon.setImageResource(R.mipmap.icon_dislike_normal);
     }
 }
