@@ -30,9 +30,9 @@ public class MyQuestionActivity extends BaseActivity implements EventDispatcher.
     QuestionAdapter adapter;
 
     /**
-     * keyword is only sent for later pages; the first page always goes out with an empty keyword.
+     * cursor is only sent for later pages; the first page always goes out with an empty cursor.
      */
-    String keyword = "";
+    String cursor = "";
 
     int pageIndex;
     int pageCount;
@@ -103,7 +103,7 @@ public class MyQuestionActivity extends BaseActivity implements EventDispatcher.
     }
 
     void loadFirstPage(final boolean first) {
-        // Always page 1 with an empty keyword. first is true for retry and false for
+        // Always page 1 with an empty cursor. first is true for retry and false for
         // pull-to-refresh, and is handed to both callbacks.
         api.getMyQuestions(1, "").subscribe(new MyQuestionLoadAction2(this,first), new MyQuestionLoadErrorHandler(this,first));
     }
@@ -148,12 +148,12 @@ public class MyQuestionActivity extends BaseActivity implements EventDispatcher.
 
     /**
      * Same paging rule as the first page: the index advances before the request and stops at
-     * pageCount. The current keyword is sent along.
+     * pageCount. The current cursor is sent along.
      */
     final void loadNextPage() {
         if (pageIndex < pageCount) {
             pageIndex++;
-            api.getMyQuestions(pageIndex, keyword)
+            api.getMyQuestions(pageIndex, cursor)
                     .subscribe(new MyQuestionLoadAction(this), new MyQuestionPageErrorHandler(this));
         } else {
             recyclerView.setNoMoreData(true);

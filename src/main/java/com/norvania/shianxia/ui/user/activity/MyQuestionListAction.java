@@ -23,8 +23,8 @@ class MyQuestionListAction implements Action1<QuestionListBean> {
 
             activity.pageIndex = NumberUtil.toInt(bean.getPage());
             activity.pageCount = NumberUtil.toInt(bean.getTotalpage());
-            // The cursor is kept in keyword for the next page request.
-            activity.keyword = bean.getCursor();
+            // The cursor is kept for the next page request.
+            activity.cursor = bean.getCursor();
             activity.loadingLayout.showContent();
         } else {
             activity.loadingLayout.showEmpty();

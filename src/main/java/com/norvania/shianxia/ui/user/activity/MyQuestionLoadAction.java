@@ -19,8 +19,8 @@ class MyQuestionLoadAction implements rx.functions.Action1<QuestionListBean> {
         activity.adapter.addData(questionListBean.getList());
         activity.pageIndex = NumberUtil.toInt(questionListBean.getPage());
         activity.pageCount = NumberUtil.toInt(questionListBean.getTotalpage());
-        // keyword takes the cursor returned with this page.
-        activity.keyword = questionListBean.getCursor();
+        // cursor takes the value returned with this page.
+        activity.cursor = questionListBean.getCursor();
         activity.recyclerView.loadMoreComplete();
     }
 }

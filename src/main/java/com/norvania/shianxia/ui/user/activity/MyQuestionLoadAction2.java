@@ -23,7 +23,7 @@ class MyQuestionLoadAction2 implements Action1<QuestionListBean> {
 
         activity.pageIndex = NumberUtil.toInt(bean.getPage());
         activity.pageCount = NumberUtil.toInt(bean.getTotalpage());
-        activity.keyword = bean.getCursor();
+        activity.cursor = bean.getCursor();
 
         if (refresh) {
             // The adapter is attached only if none is set yet, so repeated refreshes keep the same
