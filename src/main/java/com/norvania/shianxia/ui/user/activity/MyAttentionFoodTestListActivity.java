@@ -27,7 +27,7 @@ public class MyAttentionFoodTestListActivity extends BaseActivity {
     int pageIndex;
     int pageCount;
     AttentionFoodTestAdapter adapter;
-    private String forest_name = "";
+    private String foodName = "";
     private String company_name = "";
 
     @Override
@@ -89,8 +89,8 @@ public class MyAttentionFoodTestListActivity extends BaseActivity {
         // Page 1 is the first page requested. pageCount stays 0 until something sets it higher, so
         // until then loadNextPage only marks the list as having no more data.
         pageIndex = 1;
-        // The "food_name" extra is stored in forest_name and sent back under the same key.
-        forest_name = getIntent().getStringExtra("food_name");
+        // The "food_name" extra is stored in foodName and sent back under the same key.
+        foodName = getIntent().getStringExtra("food_name");
         company_name = getIntent().getStringExtra("companyName");
         loadFirstPage(true);
     }
@@ -105,7 +105,7 @@ public class MyAttentionFoodTestListActivity extends BaseActivity {
         // Page size must stay equal to the one in loadNextPage, or pages would overlap or skip
         // items.
         params.put("pagesize", "10");
-        params.put("food_name", forest_name);
+        params.put("food_name", foodName);
         params.put("companyName", company_name);
         OkHttpManager.getInstance().request("http://www.backend.example/api/food/test_list", params, new MyAttentionFoodTestListCallback(this, first));
     }
@@ -122,7 +122,7 @@ public class MyAttentionFoodTestListActivity extends BaseActivity {
             Map<String, String> params = new HashMap<>();
             params.put("pageindex", String.valueOf(pageIndex));
             params.put("pagesize", "10");
-            params.put("food_name", forest_name);
+            params.put("food_name", foodName);
             params.put("companyName", company_name);
             OkHttpManager.getInstance().request("http://www.backend.example/api/food/test_list", params, new MyAttentionFoodTestListCallback2(this));
         } else {

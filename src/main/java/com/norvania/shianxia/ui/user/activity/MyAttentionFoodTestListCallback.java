@@ -8,11 +8,11 @@ import okhttp3.Response;
 
 class MyAttentionFoodTestListCallback extends ResultCallback<MyAttentionFoodTestListBean> {
     private final MyAttentionFoodTestListActivity activity;
-    private final boolean isRefresh;
+    private final boolean first;
 
-    MyAttentionFoodTestListCallback(MyAttentionFoodTestListActivity act, boolean isRefresh) {
+    MyAttentionFoodTestListCallback(MyAttentionFoodTestListActivity act, boolean first) {
         this.activity = act;
-        this.isRefresh = isRefresh;
+        this.first = first;
     }
 
     @Override
@@ -22,7 +22,7 @@ class MyAttentionFoodTestListCallback extends ResultCallback<MyAttentionFoodTest
         activity.pageCount = bean.getTotal();
         // A full reload switches between content and empty states; a pull refresh replaces the
         // data even when empty and then ends the pull animation.
-        if (isRefresh) {
+        if (first) {
             if (bean.getRows().size() > 0) {
                 activity.loadingLayout.showContent();
                 activity.adapter.setData(bean.getRows());
