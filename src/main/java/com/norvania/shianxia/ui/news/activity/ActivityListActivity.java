@@ -41,15 +41,15 @@ public class ActivityListActivity extends BaseActivity {
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        if (i == 2 && i2 == -1) {
-            String stringExtra = intent.getStringExtra("comment_num");
-            String stringExtra2 = intent.getStringExtra("id");
-            for (int i3 = 0; i3 < this.adapter.getData().size(); i3++) {
-                ActivityListBean.ActivityBean activityBean = (ActivityListBean.ActivityBean) this.adapter.getData().get(i3);
-                if (activityBean.getId().equals(stringExtra2)) {
-                    activityBean.setComment_nums(stringExtra);
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        if (requestCode == 2 && resultCode == RESULT_OK) {
+            String commentNum = intent.getStringExtra("comment_num");
+            String id = intent.getStringExtra("id");
+            for (int index = 0; index < this.adapter.getData().size(); index++) {
+                ActivityListBean.ActivityBean activityBean = this.adapter.getData().get(index);
+                if (activityBean.getId().equals(id)) {
+                    activityBean.setComment_nums(commentNum);
                     activityBean.setView_nums(String.valueOf(NumberUtil.parseInt(activityBean.getView_nums()) + 1));
                     break;
                 }
