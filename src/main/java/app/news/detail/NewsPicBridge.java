@@ -45,25 +45,25 @@ public class NewsPicBridge {
 
 
     @JavascriptInterface
-    public void postInfoClick(String str, String str2) {
-        LogUtils.log("postInfoClick type: " + str + "...value: " + str2);
-        switch (str) {
+    public void postInfoClick(String type, String value) {
+        LogUtils.log("postInfoClick type: " + type + "...value: " + value);
+        switch (type) {
             case "previewPic":
                 if (picList == null) {
                     LoadingDialog.show(viewHolder.getContext());
                     switch (news.getNewsType()) {
                         case 1:
-                            newsRepo.getNewsDetailPics(news.getId()).subscribe(new PicPreviewOnLoadAction(this, str2), new PicFetchErrorAction(this));
+                            newsRepo.getNewsDetailPics(news.getId()).subscribe(new PicPreviewOnLoadAction(this, value), new PicFetchErrorAction(this));
                             break;
                         case 2:
-                            newsRepo.getActivityDetailPics(news.getId()).subscribe(new PicPreviewOnLoadByIdAction(this, str2), new PicFetchErrorSubscriber(this));
+                            newsRepo.getActivityDetailPics(news.getId()).subscribe(new PicPreviewOnLoadByIdAction(this, value), new PicFetchErrorSubscriber(this));
                             break;
                         default:
                             LoadingDialog.dismiss();
                             break;
                     }
                 } else {
-                    openPicPreview(str2);
+                    openPicPreview(value);
                 }
                 break;
         }
