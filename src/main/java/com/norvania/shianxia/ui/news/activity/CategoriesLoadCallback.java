@@ -24,45 +24,45 @@ class CategoriesLoadCallback implements Action1<IndexCategoriesBean> {
             this.activity.indicator.setCategories(0, category);
             return;
         }
-        int i;
-        List<IndexCategoriesBean.CategoryBean> loadMyChannels = ChannelCache.loadMyChannels();
-        Iterator<IndexCategoriesBean.CategoryBean> it = loadMyChannels.iterator();
+        int found;
+        List<IndexCategoriesBean.CategoryBean> myChannels = ChannelCache.loadMyChannels();
+        Iterator<IndexCategoriesBean.CategoryBean> it = myChannels.iterator();
         while (it.hasNext()) {
-            IndexCategoriesBean.CategoryBean categoryBean = it.next();
-            i = 0;
-            for (int i2 = 0; i2 < category.size(); i2++) {
-                if (categoryBean.getId().equals(category.get(i2).getId())) {
-                    i = 1;
-                    categoryBean.setList(category.get(i2).getList());
-                    categoryBean.setName(category.get(i2).getName());
+            IndexCategoriesBean.CategoryBean myChannel = it.next();
+            found = 0;
+            for (int j = 0; j < category.size(); j++) {
+                if (myChannel.getId().equals(category.get(j).getId())) {
+                    found = 1;
+                    myChannel.setList(category.get(j).getList());
+                    myChannel.setName(category.get(j).getName());
                 }
             }
-            if (i == 0) {
+            if (found == 0) {
                 it.remove();
             }
         }
-        if (loadMyChannels.isEmpty()) {
+        if (myChannels.isEmpty()) {
             category = ChannelCache.splitAndSaveChannels(category);
             this.activity.adapter.setNewData(category);
             this.activity.indicator.setCategories(0, category);
             return;
         }
-        ChannelCache.saveMyChannels(loadMyChannels);
-        this.activity.adapter.setNewData(loadMyChannels);
-        this.activity.indicator.setCategories(0, loadMyChannels);
-        List<IndexCategoriesBean.CategoryBean> arrayList = new ArrayList<>();
-        for (IndexCategoriesBean.CategoryBean categoryBean2 : category) {
-            i = 0;
-            for (int i3 = 0; i3 < loadMyChannels.size(); i3++) {
-                if (categoryBean2.getId().equals(loadMyChannels.get(i3).getId())) {
-                    i = 1;
-                    categoryBean2.setList(loadMyChannels.get(i3).getList());
+        ChannelCache.saveMyChannels(myChannels);
+        this.activity.adapter.setNewData(myChannels);
+        this.activity.indicator.setCategories(0, myChannels);
+        List<IndexCategoriesBean.CategoryBean> otherChannels = new ArrayList<>();
+        for (IndexCategoriesBean.CategoryBean serverCategory : category) {
+            found = 0;
+            for (int j = 0; j < myChannels.size(); j++) {
+                if (serverCategory.getId().equals(myChannels.get(j).getId())) {
+                    found = 1;
+                    serverCategory.setList(myChannels.get(j).getList());
                 }
             }
-            if (i == 0) {
-                arrayList.add(categoryBean2);
+            if (found == 0) {
+                otherChannels.add(serverCategory);
             }
         }
-        ChannelCache.saveOtherChannels(arrayList);
+        ChannelCache.saveOtherChannels(otherChannels);
     }
 }
