@@ -16,9 +16,8 @@ class MyAnswerItemClickListener implements BaseRecyclerAdapter.OnItemClickListen
 
   @Override public void onItemClick(int position) {
     Intent intent = new Intent(activity, QuestionDetailActivity.class);
-    // The cast requires every adapter item to be a MyCommentBean.ListBean, and position must index
-    // the adapter's current data.
-    MyCommentBean.ListBean item = (MyCommentBean.ListBean) activity.adapter.getData().get(position);
+    // position must index the adapter's current data.
+    MyCommentBean.ListBean item = activity.adapter.getData().get(position);
     if (item.getQuestion() == null) {
       return;
     }
