@@ -126,9 +126,9 @@ public final class SignetHttpClient {
             outStream = new DataOutputStream(
                     httpConn.getOutputStream());
             outStream.writeBytes(PREFIX + BOUNDARY + LINE_END);
-            String sb = "Content-Disposition: form-data; name=\"file\"; filename=\""
+            String contentDisposition = "Content-Disposition: form-data; name=\"file\"; filename=\""
                     + path.substring(path.lastIndexOf("/") + 1) + "\"" + LINE_END;
-            outStream.writeBytes(sb);
+            outStream.writeBytes(contentDisposition);
             outStream.writeBytes(LINE_END);
             fis = new FileInputStream(path);
             byte[] buffer = new byte[8192];
@@ -199,25 +199,25 @@ public final class SignetHttpClient {
         }
 
         if (connection.getResponseCode() == 200) {
-            InputStream sb = null;
+            InputStream inputStream = null;
             BufferedReader bufferedReader = null;
-            StringBuffer sb1 = new StringBuffer("");
+            StringBuffer responseText = new StringBuffer("");
             try {
-                sb = connection.getInputStream();
+                inputStream = connection.getInputStream();
                 bufferedReader = new BufferedReader(
-                        new InputStreamReader(sb));
+                        new InputStreamReader(inputStream));
 
                 String line;
                 while ((line = bufferedReader.readLine()) != null) {
                     line = new String(line.getBytes(), "utf-8");
-                    sb1.append(line);
+                    responseText.append(line);
                 }
             } finally {
                 closeQuietly(bufferedReader);
-                closeQuietly(sb);
+                closeQuietly(inputStream);
                 connection.disconnect();
             }
-            temp = sb1.toString();
+            temp = responseText.toString();
         } else {
             connection.disconnect();
             throw new Exception("HTTP ERROR :" + connection.getResponseCode());
