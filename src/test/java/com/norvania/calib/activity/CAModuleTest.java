@@ -69,6 +69,8 @@ public class CAModuleTest {
     public void setUp() throws Exception {
         server = StubServer.start(0);
         System.setProperty("shianxia.server", server.url());
+        // an account an earlier test class left signed in would send a token this server does not know
+        app.image.upload.AccountManager.getInstance().logout();
         AccountManager.getInstance().clear();
         AccountManager.getInstance().setCaUid("ca-1");
     }
