@@ -57,7 +57,7 @@ import okhttp3.Request;
 import stub.server.StubServer;
 import stub.signet.SignetServer;
 
-/** Jobs A1-A7 against the stand-in CA platform and the signing SDK, whose pages and PIN pad the tests play. */
+/** The CA module's jobs against the stand-in CA platform and the signing SDK, whose pages and PIN pad the tests play. */
 @RunWith(RobolectricTestRunner.class)
 public class CAModuleTest {
 
@@ -124,7 +124,7 @@ public class CAModuleTest {
         return activity;
     }
 
-    /** A3 as the user does it: the register form, then the SDK's real-name pages and PIN; returns the mssp id. */
+    /** The personal certificate as the user gets it: the register form, then the SDK's real-name pages and PIN; returns the mssp id. */
     private String personalCertificate() throws Exception {
         CARegisterActivity activity = register(1, NAME, ID_CARD);
         activity.findViewById(R.id.ca_register_register).performClick();
@@ -136,7 +136,7 @@ public class CAModuleTest {
         return msspId;
     }
 
-    /** A4 as the user does it: the form with the credit code, then the SDK's pages for the platform's invitation code. */
+    /** The enterprise certificate as the user gets it: the form with the credit code, then the SDK's pages for the platform's invitation code. */
     private String enterpriseCertificate() throws Exception {
         CARegisterActivity activity = register(2, NAME, ID_CARD);
         activity.creditCodeInput.setText(CREDIT_CODE);
@@ -168,7 +168,7 @@ public class CAModuleTest {
         assertTrue(SEMSM2Util.verify(cert.getPublicKey(), Base64.getDecoder().decode(items.get(0).get("signature").getAsString()), e));
     }
 
-    /** A6: the chief inspector (role 1) signs sample 101 with the personal certificate (state 2 -> 12). */
+    /** The chief inspector (role 1) signs sample 101 with the personal certificate (state 2 -> 12). */
     private CAReportPreviewActivity signAsChiefInspector(CAReportPreviewActivity activity) throws Exception {
         activity.findViewById(R.id.ca_bill_state_1).performClick();
         signWithPin(activity);
@@ -177,7 +177,7 @@ public class CAModuleTest {
         return activity;
     }
 
-    /** A1: a logged-in user opens the Mine tab and clicks its CA row; the CA platform is asked with the user's phone. */
+    /** A logged-in user opens the Mine tab and clicks its CA row; the CA platform is asked with the user's phone. */
     private Intent openCaFromMineTab(String phone) throws Exception {
         ShadowToast.reset();
         OkHttpClient http = new OkHttpClient();
@@ -203,7 +203,7 @@ public class CAModuleTest {
     }
 
     @Test
-    public void a1_mineTabCaRowOpensTheListForTheUsersPhone() throws Exception {
+    public void mineTabCaRowOpensTheListForTheUsersPhone() throws Exception {
         AccountManager.getInstance().setCaUid("");
         Intent started = openCaFromMineTab("13800000001");
         assertEquals("ca-1", AccountManager.getInstance().getCaUid());
@@ -218,7 +218,7 @@ public class CAModuleTest {
     }
 
     @Test
-    public void a2_listFiltersAndResets() throws Exception {
+    public void listFiltersAndResets() throws Exception {
         CAListActivity list = Robolectric.buildActivity(CAListActivity.class).setup().get();
         waitFor(() -> list.adapter.getItemCount() == 3);
 
@@ -253,7 +253,7 @@ public class CAModuleTest {
     }
 
     @Test
-    public void a2_failedPageStepsOffsetBack() throws Exception {
+    public void failedPageStepsOffsetBack() throws Exception {
         CAListActivity list = Robolectric.buildActivity(CAListActivity.class).setup().get();
         waitFor(() -> list.adapter.getItemCount() == 3);
         server.stop();
@@ -264,7 +264,7 @@ public class CAModuleTest {
     }
 
     @Test
-    public void a3_personalCertificateFromRealNameAuth() throws Exception {
+    public void personalCertificateFromRealNameAuth() throws Exception {
         String msspId = personalCertificate();
         assertEquals(msspId, AccountManager.getInstance().getMsspIdP());
         assertEquals(msspId, SignetServer.at(server.url()).msspIdOf(ID_CARD));
@@ -275,7 +275,7 @@ public class CAModuleTest {
     }
 
     @Test
-    public void a4_enterpriseCertificateFromInvitationCode() throws Exception {
+    public void enterpriseCertificateFromInvitationCode() throws Exception {
         CARegisterActivity activity = register(2, NAME, ID_CARD);
         activity.findViewById(R.id.ca_register_register).performClick();
         assertEquals("请输入组织机构代码", ShadowToast.getTextOfLatestToast());
@@ -291,7 +291,7 @@ public class CAModuleTest {
     }
 
     @Test
-    public void a4_registeredEnterpriseFindsItsCertificateBack() throws Exception {
+    public void registeredEnterpriseFindsItsCertificateBack() throws Exception {
         CARegisterActivity activity = register(2, NAME, ID_CARD);
         activity.findViewById(R.id.ca_register_login).performClick();
         SignetFlow sdk = new SignetFlow(activity);
@@ -306,7 +306,7 @@ public class CAModuleTest {
     }
 
     @Test
-    public void a5_previewOpensFromListRowOnlyWithBothCertificates() throws Exception {
+    public void previewOpensFromListRowOnlyWithBothCertificates() throws Exception {
         AccountManager.getInstance().setPersonalCer("CERT-P");
         CAListActivity list = Robolectric.buildActivity(CAListActivity.class).setup().get();
         waitFor(() -> list.adapter.getItemCount() == 3);
@@ -342,7 +342,7 @@ public class CAModuleTest {
     }
 
     @Test
-    public void a6_chiefInspectorSignsAndTheListLearnsTheNewState() throws Exception {
+    public void chiefInspectorSignsAndTheListLearnsTheNewState() throws Exception {
         personalCertificate();
         AccountManager.getInstance().setRoleId("1");
         CAReportPreviewActivity activity = signAsChiefInspector(preview(sample(101, 2, "监督抽检")));
@@ -396,7 +396,7 @@ public class CAModuleTest {
     }
 
     @Test
-    public void a7_unitSealAfterSigning() throws Exception {
+    public void unitSealAfterSigning() throws Exception {
         personalCertificate();
         String enterprise = enterpriseCertificate();
         AccountManager.getInstance().setRoleId("1");
