@@ -73,7 +73,7 @@ import okhttp3.Request;
 import stub.server.StubServer;
 
 /**
- * Food safety and exposure jobs F1-F15 as a user runs them, against the stand-in backend; plus the
+ * Food safety and exposure jobs as a user runs them, against the stand-in backend; plus the
  * rules they rest on (scan hit/miss, empty-field checks, paging).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -271,11 +271,11 @@ public class FoodSafetyJobsTest {
         return shadowOf(poi).getResultIntent();
     }
 
-    // ---------------------------------------------------------------- F1-F3 scanning
+    // ---------------------------------------------------------------- scanning
 
-    // F1: the Scan tab opens the type dialog; each choice opens its scanner
+    // the Scan tab opens the type dialog; each choice opens its scanner
     @Test
-    public void f1_scanTabOffersFoodAndReport() throws Exception {
+    public void scanTabOffersFoodAndReport() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ViewGroup tabs = main.findViewById(R.id.main_tab_layout);
         tabs.getChildAt(2).performClick();
@@ -292,9 +292,9 @@ public class FoodSafetyJobsTest {
         next(main, CheckReportActivity.class);
     }
 
-    // F2: a known barcode opens the check result; an unknown one opens the add-to-database screen
+    // a known barcode opens the check result; an unknown one opens the add-to-database screen
     @Test
-    public void f2_scanFoodBarcodeHitAndMiss() throws Exception {
+    public void scanFoodBarcodeHitAndMiss() throws Exception {
         CheckFoodActivity hit = scan(CheckFoodActivity.class, codeImage("6901234567892", BarcodeFormat.EAN_13));
         Intent result = next(hit, FoodCheckResultActivity.class);
         assertTrue(hit.isFinishing());
@@ -307,7 +307,7 @@ public class FoodSafetyJobsTest {
         assertEquals("找不到该食品，请帮助添加该食品入库", ShadowToast.getTextOfLatestToast());
     }
 
-    // F2 rule: a lookup that fails (server down) is treated as an unknown food; the code can also be typed
+    // a lookup that fails (server down) is treated as an unknown food; the code can also be typed
     @Test
     public void scanLookupFailureOpensStorage() throws Exception {
         System.setProperty("shianxia.server", "http://127.0.0.1:1");
@@ -320,9 +320,9 @@ public class FoodSafetyJobsTest {
         assertEquals("找不到该食品，请帮助添加该食品入库", ShadowToast.getTextOfLatestToast());
     }
 
-    // F3: a report QR code opens the report page; an unknown code opens the not-found screen
+    // a report QR code opens the report page; an unknown code opens the not-found screen
     @Test
-    public void f3_scanReportCodeHitAndMiss() throws Exception {
+    public void scanReportCodeHitAndMiss() throws Exception {
         CheckReportActivity hit = scan(CheckReportActivity.class,
                 codeImage("http://r.example/?rainbowCode=RC20230001", BarcodeFormat.QR_CODE));
         Intent web = next(hit, CommonWebActivity.class);
@@ -340,9 +340,9 @@ public class FoodSafetyJobsTest {
         next(empty, ReportCheckNotFindActivity.class);
     }
 
-    // F4: not found -> take picture: organisation from the list, one photo compressed and uploaded, submit
+    // not found -> take picture: organisation from the list, one photo compressed and uploaded, submit
     @Test
-    public void f4_uploadReportByPhoto() throws Exception {
+    public void uploadReportByPhoto() throws Exception {
         ReportCheckNotFindActivity notFound = open(ReportCheckNotFindActivity.class, new Intent());
         notFound.findViewById(R.id.report_fetch_not_find_take_picture).performClick();
         ReportCheckTakePictureActivity upload = open(ReportCheckTakePictureActivity.class, next(notFound, ReportCheckTakePictureActivity.class));
@@ -372,9 +372,9 @@ public class FoodSafetyJobsTest {
         assertEquals(1, pics.size());
     }
 
-    // F5: the report PDF is downloaded for the pager (Robolectric has no PdfRenderer, so no pages are drawn here)
+    // the report PDF is downloaded for the pager (Robolectric has no PdfRenderer, so no pages are drawn here)
     @Test
-    public void f5_reportPdfOnline() throws Exception {
+    public void reportPdfOnline() throws Exception {
         ReportCheckOnLineActivity pdf = open(ReportCheckOnLineActivity.class,
                 new Intent().putExtra("url", "http://www.sampling-data.example/report/pdf/6901234567892"));
         ViewGroup states = pdf.findViewById(R.id.report_fetch_on_line_loading_layout);
@@ -390,9 +390,9 @@ public class FoodSafetyJobsTest {
         assertEquals(null, missing.pdfAdapter);
     }
 
-    // F6: the result page shows the food, its sampling summary, recommendations and shares
+    // the result page shows the food, its sampling summary, recommendations and shares
     @Test
-    public void f6_foodCheckResult() throws Exception {
+    public void foodCheckResult() throws Exception {
         post("/food/like", "token", token(), "food_name", "全脂纯牛奶250ml", "company_name", "北方乳业有限公司");
         FoodCheckResultActivity page = milkResult();
         waitFor(() -> page.adapter.getItemCount() == 2);   // the same food of another company in the located city follows
@@ -408,9 +408,9 @@ public class FoodSafetyJobsTest {
         assertEquals("还没有安装微信客户端", ShadowToast.getTextOfLatestToast());
     }
 
-    // F7: follow and unfollow the food and its company from the result item
+    // follow and unfollow the food and its company from the result item
     @Test
-    public void f7_followAndUnfollowFoodAndCompany() throws Exception {
+    public void followAndUnfollowFoodAndCompany() throws Exception {
         FoodCheckResultActivity page = milkResult();
         View food = row(page.findViewById(R.id.food_fetch_result_recycler_view), 0).itemView;
         food.findViewById(R.id.food_check_like_food).performClick();
@@ -428,9 +428,9 @@ public class FoodSafetyJobsTest {
         assertEquals(0, held("/food/mycompany_like").size());
     }
 
-    // F8: all sampling records of the food, then one record with its test items; paging stops at the end
+    // all sampling records of the food, then one record with its test items; paging stops at the end
     @Test
-    public void f8_samplingRecordsListAndDetail() throws Exception {
+    public void samplingRecordsListAndDetail() throws Exception {
         FoodCheckInspectionMoreActivity more = open(FoodCheckInspectionMoreActivity.class,
                 new Intent().putExtra("food_name", "纯牛奶").putExtra("company_name", "北方乳业有限公司"));
         waitFor(() -> more.adapter.getItemCount() == 2);
@@ -448,9 +448,9 @@ public class FoodSafetyJobsTest {
         detail.image2View.performClick();
     }
 
-    // F9: keyword search narrowed by a category from the full list and a city
+    // keyword search narrowed by a category from the full list and a city
     @Test
-    public void f9_searchFoodWithFilters() throws Exception {
+    public void searchFoodWithFilters() throws Exception {
         ExposureActivity board = open(ExposureActivity.class, new Intent());
         board.findViewById(R.id.exposure_search_food).performClick();
         FoodSearchActivity search = open(FoodSearchActivity.class, next(board, FoodSearchActivity.class));
@@ -479,9 +479,9 @@ public class FoodSafetyJobsTest {
         waitFor(() -> states.getChildAt(0).getVisibility() == View.GONE);   // the empty state replaces the list
     }
 
-    // F10: passed and failed boards with the notice banner and the category filter; the fab opens the report form
+    // passed and failed boards with the notice banner and the category filter; the fab opens the report form
     @Test
-    public void f10_passedAndFailedBoards() throws Exception {
+    public void passedAndFailedBoards() throws Exception {
         ExposureActivity board = open(ExposureActivity.class, new Intent());
         waitFor(() -> board.findViewById(R.id.ll_push_layout).getVisibility() == View.VISIBLE);
         assertEquals("完善个人资料后可获得5积分。", text(board, R.id.tv_push_content));
@@ -501,9 +501,9 @@ public class FoodSafetyJobsTest {
         next(board, IWantExposureActivity.class);
     }
 
-    // F11: add an unknown food with a front photo from the camera; every field is required
+    // add an unknown food with a front photo from the camera; every field is required
     @Test
-    public void f11_addFoodToDatabase() throws Exception {
+    public void addFoodToDatabase() throws Exception {
         FoodCheckStorageActivity add = open(FoodCheckStorageActivity.class, new Intent());
         add.findViewById(R.id.food_submit).performClick();
         assertEquals("请填写食品名称", ShadowToast.getTextOfLatestToast());
@@ -532,9 +532,9 @@ public class FoodSafetyJobsTest {
         assertEquals(1, food.getAsJsonArray("pics").size());
     }
 
-    // F12 + F13: gather wishes for a food without sampling data, the place picked by POI search
+    // gather wishes for a food without sampling data, the place picked by POI search
     @Test
-    public void f12_f13_gatherWishesWithPickedPlace() throws Exception {
+    public void gatherWishesWithPickedPlace() throws Exception {
         FoodCheckResultActivity page = milkResult();
         FoodGatherTheWishActivity wish = open(FoodGatherTheWishActivity.class,
                 new Intent().putExtra("result_bean", page.resultBean));
@@ -554,7 +554,7 @@ public class FoodSafetyJobsTest {
         assertEquals("全脂纯牛奶250ml", held.get("food_name").getAsString());
     }
 
-    // F13 rule: places come in pages of 20 (22 supermarkets in the located city); a new search starts over
+    // places come in pages of 20 (22 supermarkets in the located city); a new search starts over
     @Test
     public void poiSearchPagesByTwenty() throws Exception {
         PoiSearchActivity poi = open(PoiSearchActivity.class, new Intent());
@@ -571,9 +571,9 @@ public class FoodSafetyJobsTest {
         waitFor(() -> poi.searchAdapter.getItemCount() == 20 && poi.pageNum == 1);
     }
 
-    // F14: report a problem: type from the list, place, photo, description
+    // report a problem: type from the list, place, photo, description
     @Test
-    public void f14_reportProblemWithPhotosAndType() throws Exception {
+    public void reportProblemWithPhotosAndType() throws Exception {
         IWantExposureActivity report = open(IWantExposureActivity.class, new Intent());
         report.findViewById(R.id.i_want_exposure_type).performClick();
         ShadowActivity.IntentForResult toTypes = forResult(report, ExposureTypeActivity.class);
@@ -601,9 +601,9 @@ public class FoodSafetyJobsTest {
         assertEquals("夸大疗效", held.get("report_desc").getAsString());
     }
 
-    // F15: recommend a website; the form checks each field in turn
+    // recommend a website; the form checks each field in turn
     @Test
-    public void f15_recommendWebsite() throws Exception {
+    public void recommendWebsite() throws Exception {
         IWantRecommendActivity recommend = open(IWantRecommendActivity.class, new Intent());
         EditText url = recommend.findViewById(R.id.i_want_recommend_website);
         View submit = recommend.findViewById(R.id.i_want_recommend_submit);
