@@ -53,7 +53,7 @@ import okhttp3.Request;
 import stub.server.StubServer;
 
 /**
- * Healthy-diet jobs H1-H8, each reached from HealthyActivity as a user reaches it, against the
+ * Healthy-diet jobs, each reached from HealthyActivity as a user reaches it, against the
  * stand-in backend; plus the rules they rest on.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -81,7 +81,6 @@ public class HealthyDietTest {
         System.clearProperty("shianxia.server");
     }
 
-    // H1
     @Test
     public void bodyReportFromProfile() {
         HealthyActivity report = Robolectric.buildActivity(HealthyActivity.class).setup().get();
@@ -122,7 +121,7 @@ public class HealthyDietTest {
         assertEquals(0, report.bmiToScore(40f));
     }
 
-    // H2: sex -> birthday -> height -> weight, saved to the profile
+    // sex -> birthday -> height -> weight, saved to the profile
     @Test
     public void surveySavesProfileAndUpdatesReport() throws Exception {
         HealthyActivity report = Robolectric.buildActivity(HealthyActivity.class).setup().get();
@@ -175,7 +174,7 @@ public class HealthyDietTest {
         assertEquals("1650", text(report, R.id.healthy_tv_quantity_of_heat));
     }
 
-    // H3: the day's plan, grouped by meal with calories per food and per day
+    // the day's plan, grouped by meal with calories per food and per day
     @Test
     public void dietPlanShowsTheDaysMeals() throws Exception {
         submitMeal(3, food("米饭", "150"));
@@ -216,7 +215,7 @@ public class HealthyDietTest {
         assertEquals(picked.getSolar()[1] + "月" + picked.getSolar()[2] + "日", other.getDate());
     }
 
-    // H4: add a meal: pick a food, confirm the amount, save
+    // add a meal: pick a food, confirm the amount, save
     @Test
     public void addMealSavesTheChosenFood() throws Exception {
         final HealthyDietPlanActivity plan = openPlan();
@@ -259,7 +258,7 @@ public class HealthyDietTest {
         assertEquals(144, ((HealthySurveyBean.HeaderBean) plan.mealAdapter.getData().get(0)).getTotal());
     }
 
-    // H5: long press a food, delete it, the rest of the meal is submitted again
+    // long press a food, delete it, the rest of the meal is submitted again
     @Test
     public void deleteFoodFromMeal() throws Exception {
         submitMeal(1, food("鸡蛋", "50"), food("米饭", "100"));
@@ -277,7 +276,7 @@ public class HealthyDietTest {
         assertEquals(116, ((HealthySurveyBean.HeaderBean) plan.mealAdapter.getData().get(0)).getTotal());
     }
 
-    // H6: the analysis opened from the plan: meal shares and nutrient shares
+    // the analysis opened from the plan: meal shares and nutrient shares
     @Test
     public void dietAnalysisFromPlan() throws Exception {
         submitMeal(1, food("鸡蛋", "100"), food("米饭", "100"));
@@ -324,7 +323,7 @@ public class HealthyDietTest {
         }
     }
 
-    // H7 + H8: the nutrition bank, its search, and a food's nutrition detail
+    // the nutrition bank, its search, and a food's nutrition detail
     @Test
     public void nutritionBankSearchAndFoodDetail() throws Exception {
         HealthyActivity report = Robolectric.buildActivity(HealthyActivity.class).setup().get();
