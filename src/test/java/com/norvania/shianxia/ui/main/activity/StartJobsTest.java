@@ -77,7 +77,7 @@ import okhttp3.Request;
 import stub.server.StubServer;
 
 /**
- * Start and home jobs S1-S9 from the launcher, against the stand-in backend and the stand-ins of
+ * Start and home jobs from the launcher, against the stand-in backend and the stand-ins of
  * the push and analytics services; plus the rules they rest on.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -166,9 +166,9 @@ public class StartJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    // S1: first run shows the guide (4 pages, skip), later runs go straight to the main screen
+    // first run shows the guide (4 pages, skip), later runs go straight to the main screen
     @Test
-    public void s1_guideOnFirstRunThenMain() throws Exception {
+    public void guideOnFirstRunThenMain() throws Exception {
         Intent guide = launch();
         assertEquals(UserGuideActivity.class.getName(), guide.getComponent().getClassName());
         UserGuideActivity guideScreen = Robolectric.buildActivity(UserGuideActivity.class, guide).setup().get();
@@ -181,7 +181,7 @@ public class StartJobsTest {
         assertEquals(MainActivity.class.getName(), launch().getComponent().getClassName());
     }
 
-    // rule of S1: on the last guide page the skip button hides and a tap on the page opens the main screen; other pages ignore taps
+    // on the last guide page the skip button hides and a tap on the page opens the main screen; other pages ignore taps
     @Test
     public void guideLastPageOpensMain() {
         UserGuideActivity guide = Robolectric.buildActivity(UserGuideActivity.class).setup().get();
@@ -198,7 +198,7 @@ public class StartJobsTest {
         assertTrue(LookOverPrefs.getLookOver());
     }
 
-    // Issue 8: the launcher reaches the main screen; its three screen tabs show their fragments
+    // the launcher reaches the main screen; its three screen tabs show their fragments
     @Test
     public void launcherReachesMainWithItsTabs() throws Exception {
         LookOverPrefs.setLookOver();
@@ -214,9 +214,9 @@ public class StartJobsTest {
         assertTrue(main.getSupportFragmentManager().findFragmentByTag(HomeFragment_4.class.getSimpleName()).isVisible());
     }
 
-    // S2: login gate to LoginActivity and back, scan dialog, user info refresh, push id sync, double-back exit
+    // login gate to LoginActivity and back, scan dialog, user info refresh, push id sync, double-back exit
     @Test
-    public void s2_mainShell() throws Exception {
+    public void mainShell() throws Exception {
         grantAll();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         clickTab(main, 1);
@@ -265,9 +265,9 @@ public class StartJobsTest {
         return user.has("jid") && !user.get("jid").isJsonNull();
     }
 
-    // S3: banner from /index/rollpic opens the web page, mini map with nearby supermarkets, each button opens its screen
+    // banner from /index/rollpic opens the web page, mini map with nearby supermarkets, each button opens its screen
     @Test
-    public void s3_homeTab() throws Exception {
+    public void homeTab() throws Exception {
         grantAll();
         System.setProperty("shianxia.location", "39.9083,116.4702");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -292,9 +292,9 @@ public class StartJobsTest {
         }
     }
 
-    // S4: the web page shows its title, loads its url from the stand-in, and closes
+    // the web page shows its title, loads its url from the stand-in, and closes
     @Test
-    public void s4_webPage() throws Exception {
+    public void webPage() throws Exception {
         Intent intent = new Intent(app, CommonWebActivity.class).putExtra("title", "食品安全周").putExtra("url", server.url() + "/web/activity/1");
         CommonWebActivity web = Robolectric.buildActivity(CommonWebActivity.class, intent).setup().get();
         assertTrue(texts(web.findViewById(R.id.common_web_view_header)).contains("食品安全周"));
@@ -313,9 +313,9 @@ public class StartJobsTest {
         return all;
     }
 
-    // S5: supermarket search -> city picker (search, pick) -> the chosen city comes back as "city"
+    // supermarket search -> city picker (search, pick) -> the chosen city comes back as "city"
     @Test
-    public void s5_cityPicker() throws Exception {
+    public void cityPicker() throws Exception {
         PeripherySearchActivity search = Robolectric.buildActivity(PeripherySearchActivity.class).setup().get();
         search.findViewById(R.id.tv_location_city).performClick();
         org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(search).getNextStartedActivityForResult();
@@ -334,9 +334,9 @@ public class StartJobsTest {
         assertEquals("广州市", text(search.getWindow().getDecorView(), R.id.tv_location_city));
     }
 
-    // S6: picture preview from a list of pictures at a position; save downloads the original
+    // picture preview from a list of pictures at a position; save downloads the original
     @Test
-    public void s6_picturePreviewAndSave() throws Exception {
+    public void picturePreviewAndSave() throws Exception {
         ArrayList<PicsBean> pics = new ArrayList<>();
         for (String name : Arrays.asList("a", "b")) {
             PicsBean pic = new PicsBean();
@@ -354,9 +354,9 @@ public class StartJobsTest {
         assertEquals(before + 1, dir.list().length);
     }
 
-    // S7: a newer version in the site config shows the dialog; confirming downloads the file from the stand-in and notifies
+    // a newer version in the site config shows the dialog; confirming downloads the file from the stand-in and notifies
     @Test
-    public void s7_updateCheckAndDownload() throws Exception {
+    public void updateCheckAndDownload() throws Exception {
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionCode = 16;
         grantAll();
         Robolectric.buildActivity(MainActivity.class).setup();
@@ -390,7 +390,7 @@ public class StartJobsTest {
         return found[0];
     }
 
-    // rule of S7: only a server version above the installed one asks for an update; a failed check reports -1
+    // only a server version above the installed one asks for an update; a failed check reports -1
     @Test
     public void updateVersionCompare() throws Exception {
         int[] result = {0};
@@ -425,9 +425,9 @@ public class StartJobsTest {
         return shadowOf(app).getNextStartedActivity();
     }
 
-    // S8: the registration id reaches /user/update_pushinfo; an opened notice opens the screen of its type
+    // the registration id reaches /user/update_pushinfo; an opened notice opens the screen of its type
     @Test
-    public void s8_pushRegistrationAndOpenedNotice() throws Exception {
+    public void pushRegistrationAndOpenedNotice() throws Exception {
         loggedIn("13800000053");
         PushHelper.initPush(app);
         shadowOf(Looper.getMainLooper()).idle();
@@ -440,7 +440,7 @@ public class StartJobsTest {
         assertEquals("3", opened.getStringExtra("id"));
     }
 
-    // rule of S8: notice type -> screen; a notice opened while the app is not in front starts it from the splash
+    // notice type -> screen; a notice opened while the app is not in front starts it from the splash
     @Test
     public void pushTypeRouting() {
         appRunning(true);
@@ -457,9 +457,9 @@ public class StartJobsTest {
         assertEquals(SplashActivity.class.getName(), openNotice("{\"type\":1,\"id\":\"3\"}").getComponent().getClassName());
     }
 
-    // S9: a tracked action reaches the analytics stand-in (home -> nutrition -> re-assess)
+    // a tracked action reaches the analytics stand-in (home -> nutrition -> re-assess)
     @Test
-    public void s9_analyticsEvent() throws Exception {
+    public void analyticsEvent() throws Exception {
         loggedIn("13800000054");
         JsonObject user = post("/user/updateinfo", "token", AccountManager.getInstance().getToken(), "height", "170", "weight", "65");
         user.addProperty("token", AccountManager.getInstance().getToken());
