@@ -81,7 +81,7 @@ import okhttp3.Request;
 import stub.server.StubServer;
 
 /**
- * Nearby supermarket jobs P1-P7 as a user runs them, against the stand-in backend and the AMap
+ * Nearby supermarket jobs as a user runs them, against the stand-in backend and the AMap
  * stand-ins; plus the rules they rest on (pass-rate colour bands, 1 km reload, KeyID split, score once).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -100,7 +100,7 @@ public class PeripheryJobsTest {
         System.setProperty("shianxia.server", server.url());
         // the device stands a few hundred metres from the Chaoyang shop
         System.setProperty("shianxia.location", "39.9075,116.4660,北京市,北京市,朝阳区,北京市朝阳区建国路");
-        // FileProvider keeps the roots it first saw; each Robolectric test has its own directories (P6's camera photo)
+        // FileProvider keeps the roots it first saw; each Robolectric test has its own directories (the product upload's camera photo)
         java.lang.reflect.Field roots = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
         ((java.util.Map<?, ?>) roots.get(null)).clear();
@@ -121,9 +121,9 @@ public class PeripheryJobsTest {
         System.clearProperty("shianxia.location");
     }
 
-    // P1: the fix centres the map, the shops around it show, a marker's info window opens the detail
+    // the fix centres the map, the shops around it show, a marker's info window opens the detail
     @Test
-    public void p1_mapOfNearbySupermarketsOpensDetail() throws Exception {
+    public void mapOfNearbySupermarketsOpensDetail() throws Exception {
         PeripheryActivity map = Robolectric.buildActivity(PeripheryActivity.class).setup().get();
         await(() -> marker(map, CHAOYANG) != null);
         Marker shop = marker(map, CHAOYANG);
@@ -141,7 +141,7 @@ public class PeripheryJobsTest {
         assertEquals("北京市朝阳区建国路88号", detail.getStringExtra("address"));
     }
 
-    // P1 rule: a move of under 1 km keeps the markers; a longer one reloads around the new centre
+    // a move of under 1 km keeps the markers; a longer one reloads around the new centre
     @Test
     public void mapReloadsOnlyAfterMoveOverOneKm() throws Exception {
         PeripheryActivity map = Robolectric.buildActivity(PeripheryActivity.class).setup().get();
@@ -157,7 +157,7 @@ public class PeripheryJobsTest {
         assertEquals(R.mipmap.icon_location_type_3, marker(map, SHUNYI).getOptions().getIcon().getResId());
     }
 
-    // P1 rule: the marker colour follows the pass rate (none tested, <=50, <=80, <=99, 100 %)
+    // the marker colour follows the pass rate (none tested, <=50, <=80, <=99, 100 %)
     @Test
     public void markerColourFollowsPassRateBands() {
         PeripheryActivity map = Robolectric.buildActivity(PeripheryActivity.class).setup().get();
@@ -183,9 +183,9 @@ public class PeripheryJobsTest {
         }
     }
 
-    // P2: the city comes from the fix, a keyword search lists the tested shops, load-more pages the POIs
+    // the city comes from the fix, a keyword search lists the tested shops, load-more pages the POIs
     @Test
-    public void p2_searchByKeywordAndCityThenPoiLoadMore() throws Exception {
+    public void searchByKeywordAndCityThenPoiLoadMore() throws Exception {
         PeripheryActivity map = Robolectric.buildActivity(PeripheryActivity.class).setup().get();
         map.findViewById(R.id.periphery_search).performClick();
         PeripherySearchActivity search = Robolectric.buildActivity(PeripherySearchActivity.class,
@@ -222,9 +222,9 @@ public class PeripheryJobsTest {
         assertEquals("南方超市(天河店)", text(row(search.resultList, before + 20), R.id.search_market_name));
     }
 
-    // P3: counts, pass rate, failed batches, and the products users uploaded for this shop
+    // counts, pass rate, failed batches, and the products users uploaded for this shop
     @Test
-    public void p3_supermarketDetail() throws Exception {
+    public void supermarketDetail() throws Exception {
         post("/nearby/product_upload", "token", token, "keyID", SHUNYI_KEY, "product_url", server.url() + "/img/p.png",
                 "product_name", "鸡蛋挂面", "product_spec", "500g", "product_price", "6.5");
         SuperMarketDetailActivity detail = detail(SHUNYI, "北京市", "北京市顺义区府前街5号");
@@ -242,9 +242,9 @@ public class PeripheryJobsTest {
         assertEquals("规格: 500g", text(product, R.id.product_standard));
     }
 
-    // P4: collect from the detail, the Collect tab lists it and opens it again, uncollect empties it
+    // collect from the detail, the Collect tab lists it and opens it again, uncollect empties it
     @Test
-    public void p4_collectUncollectAndCollectList() throws Exception {
+    public void collectUncollectAndCollectList() throws Exception {
         SuperMarketDetailActivity detail = detail(SHUNYI, "北京市", "北京市顺义区府前街5号");
         assertEquals("收藏", detail.collectLabel.getText().toString());
         detail.findViewById(R.id.ll_collect_layout).performClick();
@@ -272,9 +272,9 @@ public class PeripheryJobsTest {
         assertEquals(0, post("/nearby/my_collect_list", "token", token).getAsJsonArray("list").size());
     }
 
-    // P5: another user's score shows; the button opens the dialog once; after scoring it is off
+    // another user's score shows; the button opens the dialog once; after scoring it is off
     @Test
-    public void p5_scoreSupermarketOnce() throws Exception {
+    public void scoreSupermarketOnce() throws Exception {
         post("/sms/send", "mobilephone", "13800000032");
         String other = post("/user/login_mobile_act", "mobilephone", "13800000032", "code", server.smsCode("13800000032")).get("token").getAsString();
         post("/nearby/add_score", "token", other, "keyID", SHUNYI_KEY, "score", "4.0");
@@ -311,10 +311,10 @@ public class PeripheryJobsTest {
         await(() -> "已收藏".equals(detail.collectLabel.getText().toString()));
     }
 
-    // P6: the upload form from the detail: scan fills name and spec, camera photo (kept across a recreation), album photo,
+    // the upload form from the detail: scan fills name and spec, camera photo (kept across a recreation), album photo,
     // picture then product
     @Test
-    public void p6_uploadProductWithScanAndPhoto() throws Exception {
+    public void uploadProductWithScanAndPhoto() throws Exception {
         SuperMarketDetailActivity detail = detail(SHUNYI, "北京市", "北京市顺义区府前街5号");
         row(detail.recyclerView, 0).findViewById(R.id.tv_upload_goods).performClick();
         Intent toUpload = shadowOf(detail).getNextStartedActivity();
@@ -368,9 +368,9 @@ public class PeripheryJobsTest {
         assertTrue(product.get("product_url").getAsString().startsWith(server.url()));
     }
 
-    // P7: from the map's wish panel: a food's source, then a unit, each kept as a wish
+    // from the map's wish panel: a food's source, then a unit, each kept as a wish
     @Test
-    public void p7_wishFoodSourceAndUnit() throws Exception {
+    public void wishFoodSourceAndUnit() throws Exception {
         PeripheryActivity map = Robolectric.buildActivity(PeripheryActivity.class).setup().get();
         map.findViewById(R.id.periphery_collect_wish).performClick();
         assertEquals(View.VISIBLE, map.findViewById(R.id.periphery_collect_wish_food).getVisibility());
@@ -412,9 +412,9 @@ public class PeripheryJobsTest {
         assertEquals("东街1号", wishes.get(0).get("address").getAsString());
     }
 
-    // P7: a shop with no test data shows the wish prompt on its detail; the wish names that shop
+    // a shop with no test data shows the wish prompt on its detail; the wish names that shop
     @Test
-    public void p7_wishForUntestedShopFromDetail() throws Exception {
+    public void wishForUntestedShopFromDetail() throws Exception {
         SuperMarketDetailActivity detail = detail("物美超市(大钟寺店)", "北京", "北三环西路大钟寺东路");
         View header = row(detail.recyclerView, 0);
         assertEquals(View.VISIBLE, header.findViewById(R.id.item_periphery_collect_wish_layout).getVisibility());
