@@ -86,7 +86,7 @@ import okhttp3.Request;
 import stub.server.StubServer;
 
 /**
- * Q&A (Q1-Q7) and news (N1-N6) as a user runs them, against the stand-in backend, plus the rules they
+ * Q&A and news as a user runs them, against the stand-in backend, plus the rules they
  * rest on (login/phone gates, paging, own-vs-other long press, comment counts through EventDispatcher).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -119,7 +119,7 @@ public class QaNewsJobsTest {
         ((Map<?, ?>) roots.get(null)).clear();
     }
 
-    // Q1: the list shows what was asked, newest first; scrolling to the end appends page 2, pulling refreshes
+    // the list shows what was asked, newest first; scrolling to the end appends page 2, pulling refreshes
     @Test
     public void questionListPagesAndRefreshes() throws Exception {
         String token = account("13800000031").get("token").getAsString();
@@ -139,7 +139,7 @@ public class QaNewsJobsTest {
         assertEquals(10, list.adapter.getItemCount());
     }
 
-    // Q2: ask with two album pictures and one camera shot; compressed, uploaded, created; it tops the list
+    // ask with two album pictures and one camera shot; compressed, uploaded, created; it tops the list
     @Test
     public void askQuestionWithThreePictures() throws Exception {
         login("13800000032");
@@ -213,7 +213,7 @@ public class QaNewsJobsTest {
         assertEquals(null, detail.getSupportFragmentManager().findFragmentByTag("commentDialog"));
     }
 
-    // Q3: search by keyword (an empty box asks for one); a result opens its detail
+    // search by keyword (an empty box asks for one); a result opens its detail
     @Test
     public void questionSearchByKeyword() throws Exception {
         String token = account("13800000034").get("token").getAsString();
@@ -232,7 +232,7 @@ public class QaNewsJobsTest {
         assertEquals(egg, shadowOf(search).getNextStartedActivityForResult().intent.getStringExtra("id"));
     }
 
-    // Q4: a row opens the detail: the question, then the best (most liked) answer, then the others
+    // a row opens the detail: the question, then the best (most liked) answer, then the others
     @Test
     public void questionDetailShowsBestAnswerFirst() throws Exception {
         String asker = account("13800000035").get("token").getAsString();
@@ -257,7 +257,7 @@ public class QaNewsJobsTest {
         assertEquals(View.GONE, other.findViewById(R.id.question_detail_best_answer_tv).getVisibility());
     }
 
-    // Q5: answer through the comment dialog, reply to an answer; leaving the detail updates the list's count
+    // answer through the comment dialog, reply to an answer; leaving the detail updates the list's count
     @Test
     public void answerAndReplyThroughCommentDialog() throws Exception {
         String id = post("/question/create", "token", account("13800000038").get("token").getAsString(), "title", "酸奶能加热吗").get("id").getAsString();
@@ -282,7 +282,7 @@ public class QaNewsJobsTest {
         assertEquals("2", list.adapter.getData().get(0).getComment_nums());
     }
 
-    // Q6: like then dislike another's answer, report it; long press on one's own answer deletes it
+    // like then dislike another's answer, report it; long press on one's own answer deletes it
     @Test
     public void likeDislikeReportAndDeleteAnswers() throws Exception {
         String id = post("/question/create", "token", account("13800000040").get("token").getAsString(), "title", "菜叶发黄还能吃吗").get("id").getAsString();
@@ -315,7 +315,7 @@ public class QaNewsJobsTest {
         assertFalse(post("/question/comment_list", "id", id).toString().contains(mine));
     }
 
-    // Q7: the more button shares; the owner deletes the question (the list drops it), others report it
+    // the more button shares; the owner deletes the question (the list drops it), others report it
     @Test
     public void shareDeleteAndReportQuestion() throws Exception {
         String theirs = post("/question/create", "token", account("13800000043").get("token").getAsString(), "title", "别人的问题").get("id").getAsString();
@@ -347,7 +347,7 @@ public class QaNewsJobsTest {
     }
 
 
-    // N1: channels come from the server and are kept in ChannelCache; a cached list shows at once and is merged with the server's
+    // channels come from the server and are kept in ChannelCache; a cached list shows at once and is merged with the server's
     @Test
     public void newsChannelsFromServerAndCache() throws Exception {
         NewsListActivity news = Robolectric.buildActivity(NewsListActivity.class).setup().get();
@@ -370,7 +370,7 @@ public class QaNewsJobsTest {
         await(() -> names(ChannelCache.loadOtherChannels()).equals(Arrays.asList("科普")));
     }
 
-    // N2: edit channels: long press and drag, remove two, add one back, save; the tabs follow and the cache keeps it
+    // edit channels: long press and drag, remove two, add one back, save; the tabs follow and the cache keeps it
     @Test
     public void editChannelsDragRemoveAddSave() throws Exception {
         NewsListActivity news = Robolectric.buildActivity(NewsListActivity.class).setup().get();
@@ -397,7 +397,7 @@ public class QaNewsJobsTest {
         await(() -> names(ChannelCache.loadOtherChannels()).equals(Arrays.asList("辟谣")));
     }
 
-    // N3: a channel's tab lists its news, pages on scrolling; a row opens the detail, whose comment count comes back
+    // a channel's tab lists its news, pages on scrolling; a row opens the detail, whose comment count comes back
     @Test
     public void newsListPerChannelPagesAndOpensDetail() throws Exception {
         NewsListActivity news = Robolectric.buildActivity(NewsListActivity.class).setup().get();
@@ -421,7 +421,7 @@ public class QaNewsJobsTest {
         assertEquals("5", ((NewsListBean.NewsBean) ((NewsListAdapter) list.getAdapter()).getData().get(0)).getComment_nums());
     }
 
-    // N4: detail with comments: add, like, delete one's own, report another's; the page's pictures preview through the JS bridge
+    // detail with comments: add, like, delete one's own, report another's; the page's pictures preview through the JS bridge
     @Test
     public void newsDetailCommentsAndPicturePreview() throws Exception {
         String theirs = post("/index/news_comment_submit", "token", account("13800000045").get("token").getAsString(), "id", "1", "content", "抽检要常态化").get("id").getAsString();
@@ -465,7 +465,7 @@ public class QaNewsJobsTest {
         assertEquals("1", shadowOf(detail).getResultIntent().getStringExtra("comment_num"));
     }
 
-    // N5: the activity list opens an activity (news_type 2); signing up needs a login, then posts the user's name and phone
+    // the activity list opens an activity (news_type 2); signing up needs a login, then posts the user's name and phone
     @Test
     public void activityListAndSignUp() throws Exception {
         ActivityListActivity acts = Robolectric.buildActivity(ActivityListActivity.class).setup().get();
@@ -491,7 +491,7 @@ public class QaNewsJobsTest {
         assertEquals("用户0047", signup.get("name").getAsString());
     }
 
-    // N6: news search from the news list; an empty box asks for a keyword; further pages are appended
+    // news search from the news list; an empty box asks for a keyword; further pages are appended
     @Test
     public void newsSearchAppendsPages() throws Exception {
         NewsListActivity news = Robolectric.buildActivity(NewsListActivity.class).setup().get();
