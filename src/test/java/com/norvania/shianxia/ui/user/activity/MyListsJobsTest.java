@@ -53,7 +53,7 @@ import okhttp3.Request;
 import stub.server.StubServer;
 
 /**
- * The "my" lists of the user centre (U8-U17), each opened as the mine tab opens it, against the
+ * The "my" lists of the user centre, each opened as the mine tab opens it, against the
  * stand-in backend that an earlier step (a post with the user's token) filled; plus the rules
  * they rest on (paging, delete branches, token sent or not).
  */
@@ -76,7 +76,7 @@ public class MyListsJobsTest {
         System.clearProperty("shianxia.server");
     }
 
-    // U8: followed foods and companies, unfollow from the row, a company's foods
+    // followed foods and companies, unfollow from the row, a company's foods
     @Test
     public void myAttentionListsAndUnfollow() throws Exception {
         post("/food/like", "token", token, "food_name", "纯牛奶", "company_name", "北方乳业有限公司");
@@ -116,7 +116,7 @@ public class MyListsJobsTest {
         assertEquals(0, post("/food/mycompany_like", "token", token).getAsJsonArray("list").size());
     }
 
-    // U9: my questions and my answers: rows, open the question, delete from the row
+    // my questions and my answers: rows, open the question, delete from the row
     @Test
     public void myQuestionsAndAnswersOpenAndDelete() throws Exception {
         String other = account("13800000022").get("token").getAsString();
@@ -151,7 +151,7 @@ public class MyListsJobsTest {
         assertEquals("0", post("/question/detail", "id", theirs).get("comment_nums").getAsString());
     }
 
-    // U10: wishes on both tabs, their details, share and the finished wish's report
+    // wishes on both tabs, their details, share and the finished wish's report
     @Test
     public void myWishesAndDetails() throws Exception {
         post("/food/support_test", "token", token, "food_name", "纯牛奶", "company_name", "北方乳业有限公司", "leavingmessage", "想看抽检");
@@ -188,7 +188,7 @@ public class MyListsJobsTest {
         assertEquals("1票  当前第1", text(shop, R.id.wish_detail_tv_status_0));
     }
 
-    // U11: my complaints, their detail, delete from the row
+    // my complaints, their detail, delete from the row
     @Test
     public void myReportsDetailAndDelete() throws Exception {
         post("/food/report_submit", "token", token, "food_name", "过期面包", "report_type", "1", "address", "西街2号", "food_desc", "已过保质期");
@@ -213,7 +213,7 @@ public class MyListsJobsTest {
         assertEquals(0, post("/food/food_report_list", "token", token).getAsJsonArray("item_list").size());
     }
 
-    // U12: my recommended links, their detail, delete from the row
+    // my recommended links, their detail, delete from the row
     @Test
     public void myRecommendsDetailAndDelete() throws Exception {
         post("/user/url_submit", "token", token, "url", "http://news.example/a", "source", "新闻网", "reason", "讲得清楚");
@@ -237,7 +237,7 @@ public class MyListsJobsTest {
         assertEquals(0, post("/user/url_list", "token", token).getAsJsonArray("item_list").size());
     }
 
-    // U13: the activities the user signed up for; a row opens the activity page
+    // the activities the user signed up for; a row opens the activity page
     @Test
     public void myActivities() throws Exception {
         post("/activity/submit", "token", token, "id", "2", "name", "张三", "mobilephone", "13800000021");
@@ -253,7 +253,7 @@ public class MyListsJobsTest {
         assertEquals(2, open.getIntExtra("news_type", 0));
     }
 
-    // U14: uploads on three tabs (foods, test reports, products), details, delete
+    // uploads on three tabs (foods, test reports, products), details, delete
     @Test
     public void myUploadsTabsDetailsAndDelete() throws Exception {
         post("/food/submit", "token", token, "food_name", "豆浆", "company_name", "东方豆业", "address", "东街3号");
@@ -301,7 +301,7 @@ public class MyListsJobsTest {
         assertEquals(0, post("/nearby/my_product_list", "token", token).getAsJsonArray("list").size());
     }
 
-    // U15: server notices merged with the local store, open one, read state kept, clear
+    // server notices merged with the local store, open one, read state kept, clear
     @Test
     public void messageCenterOpenReadAndClear() throws Exception {
         String mine = post("/question/create", "token", token, "title", "隔夜菜能吃吗").get("id").getAsString();
@@ -333,7 +333,7 @@ public class MyListsJobsTest {
         assertEquals(0, cleared.adapter.getItemCount());
     }
 
-    // U16: feedback, sent with the signed-in user's token and phone
+    // feedback, sent with the signed-in user's token and phone
     @Test
     public void feedbackSent() throws Exception {
         FeedBackActivity feedback = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
@@ -349,7 +349,7 @@ public class MyListsJobsTest {
         assertEquals(AccountManager.getInstance().getAccountInfo().getUid(), held.get("uid").getAsInt());
     }
 
-    // U17: about us; the terms page from the mine tab's intent, served by the stand-in
+    // about us; the terms page from the mine tab's intent, served by the stand-in
     @Test
     public void aboutUsAndTerms() throws Exception {
         AboutUsActivity about = Robolectric.buildActivity(AboutUsActivity.class).setup().get();
