@@ -66,7 +66,7 @@ import okhttp3.Request;
 import stub.server.StubServer;
 
 /**
- * User jobs U1-U7, U18, U19 (login, profile, phone, mine tab, score, share, logout) as a user runs
+ * User jobs (login, profile, phone, mine tab, score, share, logout) as a user runs
  * them, against the stand-in backend; plus the rules they rest on.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -192,9 +192,8 @@ public class UserAccountJobsTest {
         return Robolectric.buildActivity(LoginActivity.class, toLogin).setup().get();
     }
 
-    // U1
     @Test
-    public void u1_loginByPhoneAndSmsCode() throws Exception {
+    public void loginByPhoneAndSmsCode() throws Exception {
         LoginActivity login = loginFromMineTab();
         login.phoneEdit.setText("13800000001");
         assertEquals("138 0000 0001", login.phoneEdit.getText().toString());
@@ -214,18 +213,18 @@ public class UserAccountJobsTest {
         assertEquals(0L, CountdownManager.getInstance().getRemainingMillis());
     }
 
-    // U2: a first WeChat sign-in has no nickname yet, so the profile screen follows
+    // a first WeChat sign-in has no nickname yet, so the profile screen follows
     @Test
-    public void u2_weChatLogin() throws Exception {
+    public void weChatLogin() throws Exception {
         loginWithWeChat();
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
         assertTrue(AccountManager.getInstance().isLoggedIn());
         assertEquals("", serverProfile().get("name").getAsString());
     }
 
-    // U3: avatar by camera + crop, nickname, gender, signature, birthday
+    // avatar by camera + crop, nickname, gender, signature, birthday
     @Test
-    public void u3_completeProfileAfterFirstLogin() throws Exception {
+    public void completeProfileAfterFirstLogin() throws Exception {
         ConsummateUserInfoActivity profile = Robolectric.buildActivity(ConsummateUserInfoActivity.class, loginWithWeChat()).setup().get();
         profile.findViewById(R.id.consummate_iv_avatar).performClick();
         chooseInSheet("拍照");
@@ -264,9 +263,9 @@ public class UserAccountJobsTest {
         }
     }
 
-    // U4: Mine tab -> profile -> nickname, signature, gender, birthday
+    // Mine tab -> profile -> nickname, signature, gender, birthday
     @Test
-    public void u4_editProfile() throws Exception {
+    public void editProfile() throws Exception {
         loggedIn("13800000004");
         MainActivity main = mineTab();
         main.findViewById(R.id.mine_tv_user_info).performClick();
@@ -306,9 +305,9 @@ public class UserAccountJobsTest {
         assertEquals("1990-01-01", held.get("birthday").getAsString());
     }
 
-    // U5: a WeChat account binds a phone that has its own account: 1074, the merge dialog, then bound
+    // a WeChat account binds a phone that has its own account: 1074, the merge dialog, then bound
     @Test
-    public void u5_bindPhoneMergesExistingAccount() throws Exception {
+    public void bindPhoneMergesExistingAccount() throws Exception {
         String phone = "13800000005";
         post("/sms/send", "mobilephone", phone);
         String oldUid = post("/user/login_mobile_act", "mobilephone", phone, "code", server.smsCode(phone)).get("uid").getAsString();
@@ -342,9 +341,9 @@ public class UserAccountJobsTest {
         assertFalse(oldUid.equals(again.get("uid").getAsString()));
     }
 
-    // U5: an account with a phone changes it (no merge: the new number is free)
+    // an account with a phone changes it (no merge: the new number is free)
     @Test
-    public void u5_changePhone() throws Exception {
+    public void changePhone() throws Exception {
         loggedIn("13800000015");
         SupplyPhoneActivity supply = Robolectric.buildActivity(SupplyPhoneActivity.class).setup().get();
         assertEquals("修改手机号", text(supply, R.id.ugc_header_title));
@@ -360,9 +359,9 @@ public class UserAccountJobsTest {
         assertEquals("13900000015", AccountManager.getInstance().getAccountInfo().getMobilephone());
     }
 
-    // U6: the Mine tab shows the profile the server holds and opens each "my" screen
+    // the Mine tab shows the profile the server holds and opens each "my" screen
     @Test
-    public void u6_mineTab() throws Exception {
+    public void mineTabShowsProfileAndOpensEachScreen() throws Exception {
         AccountInfo me = loggedIn("13800000006");
         post("/user/updateinfo", "token", me.getToken(), "desc", "每天一个苹果");
         post("/user/checkin", "token", me.getToken());
@@ -387,9 +386,9 @@ public class UserAccountJobsTest {
         assertEquals(5, waitForStart(MyScoreActivity.class).getIntExtra("score", -1));
     }
 
-    // U7: score list from the Mine tab, daily check-in, the rules page
+    // score list from the Mine tab, daily check-in, the rules page
     @Test
-    public void u7_scoreListAndDailyCheckIn() throws Exception {
+    public void scoreListAndDailyCheckIn() throws Exception {
         loggedIn("13800000007");
         MyScoreActivity score = Robolectric.buildActivity(MyScoreActivity.class, new Intent().putExtra("score", 0)).setup().get();
         waitFor(() -> score.adapter.getItemCount() == 1);
@@ -417,9 +416,9 @@ public class UserAccountJobsTest {
         assertFalse(help.isFinishing());
     }
 
-    // U18: share the app from the Mine tab; the WeChat, Weibo and QQ stand-ins get what ShareManager builds
+    // share the app from the Mine tab; the WeChat, Weibo and QQ stand-ins get what ShareManager builds
     @Test
-    public void u18_shareApp() throws Exception {
+    public void shareApp() throws Exception {
         loggedIn("13800000018");
         installWeChat();
         MainActivity main = mineTab();
@@ -442,9 +441,9 @@ public class UserAccountJobsTest {
         assertEquals("还未安装QQ客户端！", ShadowToast.getTextOfLatestToast());
     }
 
-    // U19: log out from the Mine tab clears both account faces, the CA session, push and cookies
+    // log out from the Mine tab clears both account faces, the CA session, push and cookies
     @Test
-    public void u19_logout() throws Exception {
+    public void logout() throws Exception {
         loggedIn("13800000019");
         CookieManager.getInstance().setCookie(server.url(), "sid=1");
         MainActivity main = mineTab();
@@ -467,7 +466,7 @@ public class UserAccountJobsTest {
         waitForStart(LoginActivity.class);
     }
 
-    // U1 rules: empty and malformed phone refused before any request, the 120 s resend countdown, a wrong code refused
+    // empty and malformed phone refused before any request, the 120 s resend countdown, a wrong code refused
     @Test
     public void loginChecksPhoneCountdownAndCode() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -506,7 +505,7 @@ public class UserAccountJobsTest {
         assertEquals(code, server.smsCode("13800000011"));
     }
 
-    // U2 rules: no WeChat on the device; an answer whose state is not the one sent, or a cancel, logs nobody in
+    // no WeChat on the device; an answer whose state is not the one sent, or a cancel, logs nobody in
     @Test
     public void weChatLoginNeedsWeChatAndTheSentState() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -569,7 +568,7 @@ public class UserAccountJobsTest {
         assertEquals("", text(main.get(), R.id.mine_tv_name));
     }
 
-    // U4 rules: the nickname checks stop a bad name before it is sent; an empty signature is refused
+    // the nickname checks stop a bad name before it is sent; an empty signature is refused
     @Test
     public void nicknameAndSignatureChecks() throws Exception {
         loggedIn("13800000014");
