@@ -20,7 +20,7 @@ import java.util.List;
 import app.resource.ids.ViewIds;
 
 /**
- * C2: the centre and bottom dialogs as screens build them (log-out confirm, photo source sheet).
+ * The centre and bottom dialogs as screens build them (log-out confirm, photo source sheet).
  */
 @RunWith(RobolectricTestRunner.class)
 public class DialogsTest {
