@@ -3,7 +3,7 @@ package com.google.zxing;
 /**
  * 其他资源文件
  */
-public final class h_2 {
+public final class RawIds {
     /**
      * This field is assigned in the static block (2131623936), so it is read at run time rather
      * than inlined, and cannot be a switch case label.

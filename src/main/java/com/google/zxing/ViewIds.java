@@ -3,7 +3,7 @@ package com.google.zxing;
 /**
  * IdRes资源文件
  */
-public final class e_2 {
+public final class ViewIds {
     /**
      * Fields given a value on their own line are compile-time constants. javac copies the number
      * into every class that reads them, so changing a value here reaches callers only after they

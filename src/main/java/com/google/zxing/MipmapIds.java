@@ -1,9 +1,9 @@
 package com.google.zxing;
 
 /**
- * Drawable资源
+ * Mipmap资源
  */
-public final class g_2 {
+public final class MipmapIds {
     /**
      * Fields with an initializer are inlined into callers at compile time, so callers keep the old
      * number until they are recompiled.
