@@ -1,10 +1,9 @@
 package com.norvania.commonlib.widget.checkbox;
 
+import android.animation.TypeEvaluator;
 import android.graphics.Color;
 
-import app.anim.Evaluator;
-
-class ArgbEvaluator implements Evaluator<Integer> {
+class ArgbEvaluator implements TypeEvaluator<Integer> {
 
     final SmoothCheckBox checkBox;
 

@@ -1,14 +1,13 @@
 package com.norvania.commonlib.widget.timeclock;
 
+import android.animation.TypeEvaluator;
 import android.graphics.Color;
-
-import app.anim.Evaluator;
 
 /**
  * Interpolates each ARGB channel linearly, including alpha. Fraction 0 returns the start colour
  * and 1 returns the end colour.
  */
-class ColorEvaluator implements Evaluator<Integer> {
+class ColorEvaluator implements TypeEvaluator<Integer> {
 
 ColorEvaluator(SHTimePicker2 shTimePicker2) {
         picker = shTimePicker2;

@@ -1,5 +1,6 @@
 package com.norvania.commonlib.widget.timeclock;
 
+import android.animation.TypeEvaluator;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -11,8 +12,6 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
-
-import app.anim.Evaluator;
 
 /**
  * Circular start/end time picker drawn as a clock face. Clock angles are measured clockwise from
@@ -64,7 +63,7 @@ public class SHTimePicker2 extends View {
      */
     private boolean amFlagFromTouch;
     private boolean amFlagFromHand;
-    private Evaluator<Integer> colorEvaluator;
+    private TypeEvaluator<Integer> colorEvaluator;
     private boolean touching;
     private boolean draggingHour;
     private boolean draggingMinute;
@@ -411,7 +410,7 @@ public class SHTimePicker2 extends View {
             for (int i = 0; i < 50; i++) {
                 // The interpolation runs from magenta toward 0xFFFF00, whose alpha byte is zero.
                 // Later segments are therefore more transparent.
-                arcPaint.setColor((Integer) colorEvaluator.evaluate((float) i / 50, Color.MAGENTA, 0xFFFF00));
+                arcPaint.setColor(colorEvaluator.evaluate((float) i / 50, Color.MAGENTA, 0xFFFF00));
                 if (i > 10 && i < 40) {
                     canvas.drawArc(arcBounds, (float) hourAngleDeg - 90 + min * i + 1, min, false, arcPaint);
                 } else {
@@ -424,7 +423,7 @@ public class SHTimePicker2 extends View {
             float swipe = (float) ((touchDegrees - hourAngleDeg + 360) % 360);
             float min = swipe / 50;
             for (int i = 0; i < 50; i++) {
-                arcPaint.setColor((Integer) colorEvaluator.evaluate((float) i / 50, Color.MAGENTA, 0xFFFF00));
+                arcPaint.setColor(colorEvaluator.evaluate((float) i / 50, Color.MAGENTA, 0xFFFF00));
                 if (i > 10 && i < 40 && swipe > 30) {
                     canvas.drawArc(arcBounds, (float) hourAngleDeg - 90 + min * i + 1, min, false, arcPaint);
                 } else {
