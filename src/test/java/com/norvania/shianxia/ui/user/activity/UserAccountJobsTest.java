@@ -447,6 +447,8 @@ public class UserAccountJobsTest {
         loggedIn("13800000019");
         CookieManager.getInstance().setCookie(server.url(), "sid=1");
         MainActivity main = mineTab();
+        // the tab's profile request has answered, so it cannot save the account again after the logout
+        waitFor(() -> "用户0019".equals(text(main, R.id.mine_tv_name)));
         main.findViewById(R.id.mine_btn_logout).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertEquals("是否确认退出登录？", ((TextView) confirm.findViewById(ViewIds.tv_alert_dialog_content)).getText().toString());
