@@ -118,6 +118,6 @@ public class PeripherySearchActivity extends BaseActivity {
         params.put("longitude", String.valueOf(longitude));
         params.put("latitude", String.valueOf(latitude));
         params.put("type", "3");
-        OkHttpManager.getInstance().post("http://www.backend.example/api/food/GetGsData", params, new PeripherySearchCallback(this));
+        OkHttpManager.getInstance().post("http://www.backend.example/api/food/GetGsData", params, new NearbySupermarketsCallback(this));
     }
 }

@@ -9,10 +9,10 @@ import app.util.LogUtils;
 import okhttp3.Call;
 import okhttp3.Response;
 
-class PeripherySearchCallback extends com.norvania.commonlib.net.okhttp.ResultCallback<String> {
+class NearbySupermarketsCallback extends com.norvania.commonlib.net.okhttp.ResultCallback<String> {
     final PeripherySearchActivity activity;
 
-    PeripherySearchCallback(PeripherySearchActivity activity) {
+    NearbySupermarketsCallback(PeripherySearchActivity activity) {
         this.activity = activity;
     }
 
