@@ -99,7 +99,7 @@ public class PeripherySearchActivity extends BaseActivity {
         Map<String, String> params = new HashMap<>();
         params.put("keyword", searchEdit.getText().toString());
         params.put("city", cityText.getText().toString());
-        OkHttpManager.getInstance().post("http://www.backend.example/api/food/GetGsData", params, new PeripherySearchCallback2(this, isRefresh));
+        OkHttpManager.getInstance().post("http://www.backend.example/api/food/GetGsData", params, new SupermarketSearchCallback(this, isRefresh));
     }
 
 

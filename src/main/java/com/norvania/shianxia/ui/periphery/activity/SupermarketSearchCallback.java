@@ -11,12 +11,12 @@ import okhttp3.Response;
  * Handles one page of supermarket search results. When isRefresh is true (pull-to-refresh), the
  * list footer is completed; when false, the loading dialog is dismissed.
  */
-class PeripherySearchCallback2 extends ResultCallback<SuperMarketSearchListBean> {
+class SupermarketSearchCallback extends ResultCallback<SuperMarketSearchListBean> {
 
   final PeripherySearchActivity activity;
   final boolean isRefresh;
 
-  PeripherySearchCallback2(PeripherySearchActivity activity, boolean isRefresh) {
+  SupermarketSearchCallback(PeripherySearchActivity activity, boolean isRefresh) {
     this.activity = activity;
     this.isRefresh = isRefresh;
   }
