@@ -79,7 +79,7 @@ public class QuestionListActivity extends BaseActivity implements EventDispatche
 
     void refreshData(final boolean pageRefresh) {
         // A refresh always restarts at page 1 with an empty cursor.
-        api.getQuestions(1, "").subscribe(new RefreshSuccessAction(this, pageRefresh), new QuestionListErrorAction2(this, pageRefresh));
+        api.getQuestions(1, "").subscribe(new RefreshSuccessAction(this, pageRefresh), new RefreshErrorAction(this, pageRefresh));
     }
 
     @Override

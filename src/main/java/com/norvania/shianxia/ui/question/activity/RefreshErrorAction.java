@@ -6,11 +6,11 @@ import com.norvania.commonlib.net.retrofit.ThrowableAction1;
  * Handles a failed question list load. When refresh is false, the rows already loaded stay
  * visible.
  */
-class QuestionListErrorAction2 extends ThrowableAction1 {
+class RefreshErrorAction extends ThrowableAction1 {
     final QuestionListActivity activity;
     final boolean refresh;
 
-    QuestionListErrorAction2(QuestionListActivity activity, boolean refresh) {
+    RefreshErrorAction(QuestionListActivity activity, boolean refresh) {
         this.activity = activity;
         this.refresh = refresh;
     }
