@@ -94,7 +94,7 @@ public class QuestionListActivity extends BaseActivity implements EventDispatche
         if (pageNum < totalPage) {
             // Incremented before the request. LoadMoreErrorAction undoes it on failure.
             pageNum++;
-            api.getQuestions(pageNum, cursor).subscribe(new QuestionListLoadAction2(this), new LoadMoreErrorAction(this));
+            api.getQuestions(pageNum, cursor).subscribe(new LoadMoreSuccessAction(this), new LoadMoreErrorAction(this));
         } else {
             recyclerView.setNoMoreData(true);
         }

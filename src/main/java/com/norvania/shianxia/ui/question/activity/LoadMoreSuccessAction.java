@@ -9,10 +9,10 @@ import com.norvania.shianxia.model.domain.UserinfoBean;
  * Adds the next page of questions to the end of the list and saves the paging state for the
  * following request.
  */
-class QuestionListLoadAction2 implements rx.functions.Action1<QuestionListBean> {
+class LoadMoreSuccessAction implements rx.functions.Action1<QuestionListBean> {
     final QuestionListActivity activity;
 
-    QuestionListLoadAction2(QuestionListActivity activity) {
+    LoadMoreSuccessAction(QuestionListActivity activity) {
         this.activity = activity;
     }
 
