@@ -154,7 +154,7 @@ public class MyQuestionActivity extends BaseActivity implements EventDispatcher.
         if (pageIndex < pageCount) {
             pageIndex++;
             api.getMyQuestions(pageIndex, cursor)
-                    .subscribe(new MyQuestionLoadAction(this), new MyQuestionPageErrorHandler(this));
+                    .subscribe(new MyQuestionNextPageAction(this), new MyQuestionPageErrorHandler(this));
         } else {
             recyclerView.setNoMoreData(true);
         }

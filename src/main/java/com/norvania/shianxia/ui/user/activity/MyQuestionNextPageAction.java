@@ -7,10 +7,10 @@ import com.norvania.shianxia.model.domain.QuestionListBean;
 /**
  * Adds a page of the user's own questions to the end of the list and saves the paging state.
  */
-class MyQuestionLoadAction implements rx.functions.Action1<QuestionListBean> {
+class MyQuestionNextPageAction implements rx.functions.Action1<QuestionListBean> {
     final MyQuestionActivity activity;
 
-    MyQuestionLoadAction(MyQuestionActivity activity) {
+    MyQuestionNextPageAction(MyQuestionActivity activity) {
         this.activity = activity;
     }
 
