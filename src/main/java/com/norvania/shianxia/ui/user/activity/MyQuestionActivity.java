@@ -105,7 +105,7 @@ public class MyQuestionActivity extends BaseActivity implements EventDispatcher.
     void loadFirstPage(final boolean first) {
         // Always page 1 with an empty cursor. first is true for retry and false for
         // pull-to-refresh, and is handed to both callbacks.
-        api.getMyQuestions(1, "").subscribe(new MyQuestionLoadAction2(this,first), new MyQuestionLoadErrorHandler(this,first));
+        api.getMyQuestions(1, "").subscribe(new MyQuestionFirstPageAction(this,first), new MyQuestionLoadErrorHandler(this,first));
     }
 
     @Override

@@ -5,12 +5,12 @@ import com.norvania.shianxia.model.domain.QuestionListBean;
 import app.util.NumberUtil;
 import rx.functions.Action1;
 
-class MyQuestionLoadAction2 implements Action1<QuestionListBean> {
+class MyQuestionFirstPageAction implements Action1<QuestionListBean> {
 
     final MyQuestionActivity activity;
     final boolean refresh;
 
-    MyQuestionLoadAction2(MyQuestionActivity activity, boolean refresh) {
+    MyQuestionFirstPageAction(MyQuestionActivity activity, boolean refresh) {
         this.activity = activity;
         this.refresh = refresh;
     }
