@@ -124,7 +124,7 @@ public class MyAttentionFoodTestListActivity extends BaseActivity {
             params.put("pagesize", "10");
             params.put("food_name", foodName);
             params.put("companyName", company_name);
-            OkHttpManager.getInstance().request("http://www.backend.example/api/food/test_list", params, new MyAttentionFoodTestListCallback2(this));
+            OkHttpManager.getInstance().request("http://www.backend.example/api/food/test_list", params, new MyAttentionFoodTestLoadMoreCallback(this));
         } else {
             recyclerView.setNoMoreData(true);
         }

@@ -6,11 +6,11 @@ import com.norvania.commonlib.net.okhttp.ResultCallback;
 import okhttp3.Call;
 import okhttp3.Response;
 
-class MyAttentionFoodTestListCallback2 extends ResultCallback<MyAttentionFoodTestListBean> {
+class MyAttentionFoodTestLoadMoreCallback extends ResultCallback<MyAttentionFoodTestListBean> {
 
     final MyAttentionFoodTestListActivity activity;
 
-    MyAttentionFoodTestListCallback2(MyAttentionFoodTestListActivity activity) {
+    MyAttentionFoodTestLoadMoreCallback(MyAttentionFoodTestListActivity activity) {
         this.activity = activity;
     }
 
