@@ -27,7 +27,7 @@ public class NewsSearchActivity extends BaseActivity {
      * count before paging can start.
      */
     int currentPage, totalPages;
-    String keyword = "";
+    String cursor = "";
 
 
     @Override
@@ -78,7 +78,7 @@ public class NewsSearchActivity extends BaseActivity {
     final void loadNextPage() {
         if (currentPage < totalPages) {
             currentPage++;
-            api.searchNews(currentPage, keyword, searchInput.getText().toString()).subscribe(new SearchResultCallback(this), new SearchErrorAction(this));
+            api.searchNews(currentPage, cursor, searchInput.getText().toString()).subscribe(new SearchResultCallback(this), new SearchErrorAction(this));
         } else {
             resultList.setNoMoreData(true);
         }

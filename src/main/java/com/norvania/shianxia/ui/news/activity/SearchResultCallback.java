@@ -21,7 +21,7 @@ class SearchResultCallback implements Action1<NewsListBean> {
         this.activity.resultAdapter.addData(arrayList);
         this.activity.currentPage = NumberUtil.parseInt(newsListBean.getPage());
         this.activity.totalPages = NumberUtil.parseInt(newsListBean.getTotalpage());
-        this.activity.keyword = newsListBean.getCursor();
+        this.activity.cursor = newsListBean.getCursor();
         this.activity.resultList.loadMoreComplete();
     }
 }

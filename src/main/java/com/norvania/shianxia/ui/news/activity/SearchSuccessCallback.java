@@ -27,6 +27,6 @@ class SearchSuccessCallback implements Action1<NewsListBean> {
         this.owner.activity.resultAdapter.setData(arrayList);
         this.owner.activity.currentPage = NumberUtil.parseInt(newsListBean.getPage());
         this.owner.activity.totalPages = NumberUtil.parseInt(newsListBean.getTotalpage());
-        this.owner.activity.keyword = newsListBean.getCursor();
+        this.owner.activity.cursor = newsListBean.getCursor();
     }
 }

@@ -24,10 +24,10 @@ import java.util.Iterator;
 public class QuestionSearchActivity extends BaseActivity implements EventDispatcher.EventListener{
 
     /**
-     * keyword starts empty and is sent, together with the search box text, with every page
+     * cursor starts empty and is sent, together with the search box text, with every page
      * request.
      */
-    String keyword = "";
+    String cursor = "";
     EditText searchEdit;
     QuestionApi searchApi;
     /**
@@ -140,7 +140,7 @@ public class QuestionSearchActivity extends BaseActivity implements EventDispatc
     final void loadMore() {
         if (page < totalPage) {
             page++;
-            searchApi.searchQuestions(page, keyword, searchEdit.getText().toString()).subscribe(new SearchResultAction(this), new SearchLoadErrorAction(this));
+            searchApi.searchQuestions(page, cursor, searchEdit.getText().toString()).subscribe(new SearchResultAction(this), new SearchLoadErrorAction(this));
         } else {
             recyclerView.setNoMoreData(true);
         }

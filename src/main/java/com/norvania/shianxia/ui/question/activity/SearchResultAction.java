@@ -22,7 +22,7 @@ class SearchResultAction implements Action1<QuestionListBean> {
         searchActivity.adapter.addData(bean.getList());
         searchActivity.page = NumberUtil.parseInt(bean.getPage());
         searchActivity.totalPage = NumberUtil.parseInt(bean.getTotalpage());
-        searchActivity.keyword = bean.getCursor();
+        searchActivity.cursor = bean.getCursor();
         searchActivity.recyclerView.loadMoreComplete();
     }
 }

@@ -25,8 +25,8 @@ class SearchSuccessAction implements Action1<QuestionListBean> {
         presenter.searchActivity.adapter.setData(questionListBean.getList());
         presenter.searchActivity.page = NumberUtil.parseInt(questionListBean.getPage());
         presenter.searchActivity.totalPage = NumberUtil.parseInt(questionListBean.getTotalpage());
-        // The returned cursor overwrites the keyword field.
-        presenter.searchActivity.keyword = questionListBean.getCursor();
+        // The returned cursor overwrites the cursor field.
+        presenter.searchActivity.cursor = questionListBean.getCursor();
 
     }
 }

@@ -12,7 +12,7 @@ import app.mine.adapter.ActivityAdapter;
 import app.network.api.UserApi;
 
 /**
- * Paged list of the activities the user took part in. keyword stays empty in this class.
+ * Paged list of the activities the user took part in.
  */
 public class MyActivityActivity extends BaseActivity {
 
@@ -24,7 +24,7 @@ public class MyActivityActivity extends BaseActivity {
 
     int page;
     int totalPages;
-    String keyword = "";
+    String cursor = "";
 
 
     /**
@@ -35,7 +35,7 @@ public class MyActivityActivity extends BaseActivity {
     final void loadMore() {
         if (page < totalPages) {
             page++;
-            api.getMyActivities(page, keyword).subscribe(new MyActivityReloadAction(this), new MyActivityErrorHandler(this));
+            api.getMyActivities(page, cursor).subscribe(new MyActivityReloadAction(this), new MyActivityErrorHandler(this));
         } else {
             recyclerView.setNoMoreData(true);
         }
@@ -75,7 +75,7 @@ public class MyActivityActivity extends BaseActivity {
     }
 
     void refresh(final boolean isShowError) {
-        // Reloads from page 1 with an empty keyword. isShowError is handed to both the success and
+        // Reloads from page 1 with an empty cursor. isShowError is handed to both the success and
         // the error callback.
         api.getMyActivities(1, "").subscribe(new MyActivityLoadAction(this, isShowError), new MyActivityErrorSubscriber(this, isShowError));
     }

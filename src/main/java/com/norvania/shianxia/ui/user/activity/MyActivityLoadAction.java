@@ -22,7 +22,7 @@ class MyActivityLoadAction implements Action1<MyActivityBean> {
         this.activity.adapter.setData(bean.getList());
         this.activity.page = NumberUtil.toInt(bean.getPage());
         this.activity.totalPages = NumberUtil.toInt(bean.getTotalpage());
-        this.activity.keyword = bean.getCursor();
+        this.activity.cursor = bean.getCursor();
         if (this.isRefresh) {
             // The adapter is attached only while the list has none.
             if (this.activity.recyclerView.getAdapter() == null) {

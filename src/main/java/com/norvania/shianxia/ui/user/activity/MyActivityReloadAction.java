@@ -20,7 +20,7 @@ class MyActivityReloadAction implements Action1<MyActivityBean> {
         this.activity.adapter.addData(bean.getList());
         this.activity.page = NumberUtil.toInt(bean.getPage());
         this.activity.totalPages = NumberUtil.toInt(bean.getTotalpage());
-        this.activity.keyword = bean.getCursor();
+        this.activity.cursor = bean.getCursor();
         this.activity.recyclerView.loadMoreComplete();
     }
 }

@@ -20,7 +20,7 @@ class MyActivitySubscriber implements Action1<MyActivityBean> {
 
             activity.page = NumberUtil.parseInt(bean.getPage());
             activity.totalPages = NumberUtil.parseInt(bean.getTotalpage());
-            activity.keyword = bean.getCursor();
+            activity.cursor = bean.getCursor();
 
             activity.loadingLayout.showContent();
         } else {

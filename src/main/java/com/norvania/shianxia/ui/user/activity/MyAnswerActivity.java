@@ -28,7 +28,7 @@ public class MyAnswerActivity extends BaseActivity {
 
     int page;
     int totalPages;
-    String keyword = "";
+    String cursor = "";
 
     /**
      * Same paging rule as the activity list: request page + 1 while page < totalPages, otherwise
@@ -37,7 +37,7 @@ public class MyAnswerActivity extends BaseActivity {
     final void loadMore() {
         if (page < totalPages) {
             page++;
-            api.getMyComments(page, keyword).subscribe(new MyAnswerFirstPageListener(this), new MyAnswerErrorSubscriber(this));
+            api.getMyComments(page, cursor).subscribe(new MyAnswerFirstPageListener(this), new MyAnswerErrorSubscriber(this));
         } else {
             recyclerView.setNoMoreData(true);
         }

@@ -33,7 +33,7 @@ class MyAnswerFirstPageListener implements Action1<MyCommentBean> {
     // Paging state and cursor come from this response.
     activity.page = NumberUtil.toInt(myCommentBean.getPage());
     activity.totalPages = NumberUtil.toInt(myCommentBean.getTotalpage());
-    activity.keyword = myCommentBean.getCursor();
+    activity.cursor = myCommentBean.getCursor();
     activity.recyclerView.loadMoreComplete();
   }
 }

@@ -34,7 +34,7 @@ class MyAnswerLoadSuccessListener implements Action1<MyCommentBean> {
     activity.adapter.setData(myCommentBean.getList());
     activity.page = NumberUtil.toInt(myCommentBean.getPage());
     activity.totalPages = NumberUtil.toInt(myCommentBean.getTotalpage());
-    activity.keyword = myCommentBean.getCursor();
+    activity.cursor = myCommentBean.getCursor();
     // The refresh flag picks the indicator to clear: the full layout or the pull header.
     if (refresh) {
       activity.loadingLayout.showContent();

@@ -35,7 +35,7 @@ class MyAnswerRefreshSuccessListener implements Action1<MyCommentBean> {
       // Paging state and cursor are replaced with this response's values.
       activity.page = NumberUtil.toInt(myCommentBean.getPage());
       activity.totalPages = NumberUtil.toInt(myCommentBean.getTotalpage());
-      activity.keyword = myCommentBean.getCursor();
+      activity.cursor = myCommentBean.getCursor();
     } else {
       activity.loadingLayout.showEmpty();
     }
