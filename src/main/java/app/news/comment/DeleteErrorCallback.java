@@ -7,10 +7,10 @@ import com.norvania.commonlib.widget.loadingdialog.LoadingDialog;
  * 删除失败回调
  */
 class DeleteErrorCallback extends ThrowableAction1 {
-    final DeleteConfirmListener holder;
+    final DeleteConfirmListener listener;
 
-    DeleteErrorCallback(DeleteConfirmListener holder) {
-        this.holder = holder;
+    DeleteErrorCallback(DeleteConfirmListener listener) {
+        this.listener = listener;
     }
 
     @Override

@@ -4,10 +4,10 @@ import com.norvania.commonlib.net.retrofit.ThrowableAction1;
 import com.norvania.commonlib.widget.loadingdialog.LoadingDialog;
 
 class ReportErrorCallback extends ThrowableAction1 {
-    final ReportConfirmListener holder;
+    final ReportConfirmListener listener;
 
-    ReportErrorCallback(ReportConfirmListener holder) {
-        this.holder = holder;
+    ReportErrorCallback(ReportConfirmListener listener) {
+        this.listener = listener;
     }
 
     @Override
