@@ -8,11 +8,11 @@ import rx.functions.Action1;
 class MyQuestionFirstPageAction implements Action1<QuestionListBean> {
 
     final MyQuestionActivity activity;
-    final boolean refresh;
+    final boolean first;
 
-    MyQuestionFirstPageAction(MyQuestionActivity activity, boolean refresh) {
+    MyQuestionFirstPageAction(MyQuestionActivity activity, boolean first) {
         this.activity = activity;
-        this.refresh = refresh;
+        this.first = first;
     }
 
     @Override
@@ -25,7 +25,7 @@ class MyQuestionFirstPageAction implements Action1<QuestionListBean> {
         activity.pageCount = NumberUtil.toInt(bean.getTotalpage());
         activity.cursor = bean.getCursor();
 
-        if (refresh) {
+        if (first) {
             // The adapter is attached only if none is set yet, so repeated refreshes keep the same
             // one.
             if (activity.recyclerView.getAdapter() == null) {

@@ -5,19 +5,19 @@ import com.norvania.commonlib.net.retrofit.ThrowableAction1;
 class MyQuestionLoadErrorHandler extends ThrowableAction1 {
 
     final MyQuestionActivity activity;
-    final boolean refresh;
+    final boolean first;
 
-    MyQuestionLoadErrorHandler(MyQuestionActivity activity, boolean refresh) {
+    MyQuestionLoadErrorHandler(MyQuestionActivity activity, boolean first) {
         this.activity = activity;
-        this.refresh = refresh;
+        this.first = first;
     }
 
     @Override
     public void call(Throwable throwable) {
         super.call(throwable);
-        // A failed refresh shows the error view. A failed pull-to-refresh closes the header and
-        // leaves pageIndex unchanged.
-        if (refresh) {
+        // A failed first load or retry shows the error view. A failed pull-to-refresh closes the
+        // header and leaves pageIndex unchanged.
+        if (first) {
             activity.loadingLayout.showError();
         } else {
             activity.recyclerView.refreshFailed();
