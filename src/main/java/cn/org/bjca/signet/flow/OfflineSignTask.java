@@ -87,7 +87,7 @@ public final class OfflineSignTask extends AsyncTask {
     /**
      * 签名策略
      */
-    private String policy;
+    private String pin;
     /**
      * 需要签名原文hash值
      */
@@ -103,9 +103,9 @@ public final class OfflineSignTask extends AsyncTask {
      * @param usage         使用场景 登录 签名
      * @param hashMode      原文是否需要hash
      * @param text          需要签名的原文
-     * @param policy        签名策略
+     * @param pin           PIN 码
      */
-    public OfflineSignTask(Context context, String identity, String algorithm, String hashAlgorithm, String usage, String hashMode, String text, String policy) {
+    public OfflineSignTask(Context context, String identity, String algorithm, String hashAlgorithm, String usage, String hashMode, String text, String pin) {
         // All parameters are kept as given; signOffline calls equalsIgnoreCase on algorithm, usage
         // and hashMode, so none of them may be null.
         this.context = context;
@@ -115,7 +115,7 @@ public final class OfflineSignTask extends AsyncTask {
         this.hashMode = hashMode;
         this.text = text;
         this.hashAlgorithm = hashAlgorithm;
-        this.policy = policy;
+        this.pin = pin;
     }
 
     /**
@@ -192,7 +192,7 @@ public final class OfflineSignTask extends AsyncTask {
         try {
             // Signing takes the raw text and the key name; hashData is only used for the
             // verification below and for the record.
-            signature = SoftKeyUtil.sign(context, text, algorithm, hashAlgorithm, policy, offlineKeyName);
+            signature = SoftKeyUtil.sign(context, text, algorithm, hashAlgorithm, pin, offlineKeyName);
 
             // 验证签名
             if (offlineKeyName.contains("SM2")) {

@@ -17,24 +17,24 @@ import javax.crypto.IllegalBlockSizeException;
 final class FingerprintDecryptCallback extends FingerprintManager.AuthenticationCallback {
    private final Activity activity;
    private final Cipher cipher;
-   private final String deviceId;
+   private final String text;
    private final Handler handler;
-   private final String keySuffix;
-   private final String serviceUrl;
-   private final String sessionId;
-   private final String token;
-   private final String userName;
+   private final String identity;
+   private final String hashAlgorithm;
+   private final String hashMode;
+   private final String usage;
+   private final String algorithm;
 
-   FingerprintDecryptCallback(SignResultHelper helper, Handler handler, Activity activity, Cipher cipher, String keySuffix, String userName, String serviceUrl, String token, String sessionId, String deviceId) {
+   FingerprintDecryptCallback(SignResultHelper helper, Handler handler, Activity activity, Cipher cipher, String identity, String algorithm, String hashAlgorithm, String usage, String hashMode, String text) {
       this.handler = handler;
       this.activity = activity;
       this.cipher = cipher;
-      this.keySuffix = keySuffix;
-      this.userName = userName;
-      this.serviceUrl = serviceUrl;
-      this.token = token;
-      this.sessionId = sessionId;
-      this.deviceId = deviceId;
+      this.identity = identity;
+      this.algorithm = algorithm;
+      this.hashAlgorithm = hashAlgorithm;
+      this.usage = usage;
+      this.hashMode = hashMode;
+      this.text = text;
    }
 
    public final void onAuthenticationError(int errorCode, CharSequence errString) {
@@ -74,7 +74,7 @@ final class FingerprintDecryptCallback extends FingerprintManager.Authentication
       try {
          Activity context = this.activity;
          StringBuilder key = new StringBuilder();
-         decrypted = Base64Util.decode(SignetPrefs.getDecryptedPref(context, key.append("KEY_FINGER_ENC_RESULT").append(this.keySuffix).toString()));
+         decrypted = Base64Util.decode(SignetPrefs.getDecryptedPref(context, key.append("KEY_FINGER_ENC_RESULT").append(this.identity).toString()));
          decrypted = this.cipher.doFinal(decrypted);
       } catch (IllegalBlockSizeException ex) {
          ex.printStackTrace();
@@ -89,6 +89,6 @@ final class FingerprintDecryptCallback extends FingerprintManager.Authentication
          return;
       }
 
-      (new OfflineSignTask(this.activity, this.keySuffix, this.userName, this.serviceUrl, this.token, this.sessionId, this.deviceId, new String(decrypted))).execute(new Void[]{null});
+      (new OfflineSignTask(this.activity, this.identity, this.algorithm, this.hashAlgorithm, this.usage, this.hashMode, this.text, new String(decrypted))).execute(new Void[]{null});
    }
 }
