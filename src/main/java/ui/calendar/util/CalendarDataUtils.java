@@ -108,11 +108,7 @@ public class CalendarDataUtils {
     }
     dateBean.setType(dateType);
     dateBean.setTerm(LunarCalendarUtils.getSolarTermName(year, month - 1, day));
-    if (dateType == 0) {
-      dateBean.setSolarHoliday(FestivalUtils.getFestivalName(year, month, day));
-    } else {
-      dateBean.setSolarHoliday(FestivalUtils.getFestivalName(year, month, day));
-    }
+    dateBean.setSolarHoliday(FestivalUtils.getFestivalName(year, month, day));
     return dateBean;
   }
 
