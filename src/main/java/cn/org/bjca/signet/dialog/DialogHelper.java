@@ -281,12 +281,7 @@ public final class DialogHelper {
         }
 
         Drawable icon = Drawable.createFromStream(stream, "");
-        try {
-            if(stream != null) {
-                stream.close();
-            }
-        } catch (IOException e) {
-        }
+        SignetHttpClient.closeQuietly(stream);
         builder.setIcon(icon);
     }
 
@@ -305,12 +300,7 @@ public final class DialogHelper {
         }
 
         Drawable icon = Drawable.createFromStream(stream, "");
-        try {
-            if(stream != null) {
-                stream.close();
-            }
-        } catch (IOException e) {
-        }
+        SignetHttpClient.closeQuietly(stream);
         builder.setIcon(icon);
     }
 

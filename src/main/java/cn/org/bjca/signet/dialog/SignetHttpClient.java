@@ -36,7 +36,7 @@ public final class SignetHttpClient {
     private static final HostnameVerifier DEFAULT_HOSTNAME_VERIFIER =
             HttpsURLConnection.getDefaultHostnameVerifier();
 
-    private static void closeQuietly(Closeable c) {
+    static void closeQuietly(Closeable c) {
         if (c != null) {
             try {
                 c.close();

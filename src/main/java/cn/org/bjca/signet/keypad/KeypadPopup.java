@@ -254,7 +254,7 @@ public class KeypadPopup {
         return button;
     }
 
-    private static void closeStream(InputStream ims) {
+    static void closeStream(InputStream ims) {
         if (ims != null) {
             try {
                 ims.close();

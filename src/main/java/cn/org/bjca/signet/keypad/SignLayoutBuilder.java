@@ -92,7 +92,7 @@ public final class SignLayoutBuilder {
         }
 
         Drawable myDrawable = Drawable.createFromStream(imageInputStream, null);
-        closeStream(imageInputStream);
+        KeypadPopup.closeStream(imageInputStream);
         btn.setBackground(myDrawable);
 
         // The close icon is 3% of the longer side, inside a square cell of 6%: 57 px in 115 px at
@@ -117,7 +117,7 @@ public final class SignLayoutBuilder {
         }
 
         Drawable shouquanDrawable = Drawable.createFromStream(shouquanImageInputStream, null);
-        closeStream(shouquanImageInputStream);
+        KeypadPopup.closeStream(shouquanImageInputStream);
         textView1.setGravity(Gravity.END);
         textView1.setBackground(shouquanDrawable);
         textView1.setVisibility(View.VISIBLE);
@@ -392,7 +392,7 @@ public final class SignLayoutBuilder {
             // the button is left without an icon
         }
         Drawable d = Drawable.createFromStream(is, null);
-        closeStream(is);
+        KeypadPopup.closeStream(is);
         deleteBtn.setBackground(d);
 
         deleteLayout.addView(deleteBtn, new LayoutParams(height / 12, (int) (width * 0.045)));
@@ -409,16 +409,6 @@ public final class SignLayoutBuilder {
         // stays white.
         mainLayout.addView(linearLayout00, new LayoutParams(height, (int) (width * 0.18)));
         return mainLayout;
-    }
-
-    private static void closeStream(InputStream in) {
-        if (in != null) {
-            try {
-                in.close();
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-        }
     }
 
 }
