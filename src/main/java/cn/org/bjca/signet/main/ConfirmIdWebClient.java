@@ -32,7 +32,7 @@ class ConfirmIdWebClient extends WebViewClient {
          MSSPMainActivity mainActivity = this.activity;
          StringBuilder script = new StringBuilder();
          String idCardJson = JsonUtil.toJson(CaptureIdCardActivity.idCardResult);
-         mainActivity.webView.loadUrl(script.append("javascript:captureIdCardCallBack('").append(idCardJson.replace("\\", "\\\\").replace("'", "\\'")).append("','").append(flag).append("')").toString());
+         mainActivity.webView.loadUrl(script.append("javascript:captureIdCardCallBack('").append(SignSettingWebClient.escapeJs(idCardJson)).append("','").append(flag).append("')").toString());
       }
 
    }

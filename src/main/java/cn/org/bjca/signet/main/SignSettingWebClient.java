@@ -26,7 +26,7 @@ class SignSettingWebClient extends WebViewClient {
 
    }
 
-   private static String escapeJs(String s) {
+   static String escapeJs(String s) {
       if (s == null) {
          return null;
       }
