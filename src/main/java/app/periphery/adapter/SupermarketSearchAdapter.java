@@ -37,11 +37,9 @@ public class SupermarketSearchAdapter extends BaseRecyclerAdapter<SuperMarketSea
         @Override
         public void bindData(SuperMarketSearchListBean.DataBean item, int position, RecyclerView.Adapter adapter) {
             nameView.setText(item.getSupermarket());
-            qualifiedView.setText("合格: ".concat(item.getQUALIFIED_COUNT()));
-            unqualifiedView.setText("不合格: ".concat(item.getUNQUALIFIED_COUNT()));
 
-            // Empty counts are written back to the item as "0". This changes the shared bean,
-            // which view type selection also reads.
+            // Empty counts are written back to the item as "0" before the labels are set. This
+            // changes the shared bean, which view type selection also reads.
             if(TextUtils.isEmpty(item.getQUALIFIED_COUNT())){
                 item.setQUALIFIED_COUNT("0");
             }
@@ -49,6 +47,9 @@ public class SupermarketSearchAdapter extends BaseRecyclerAdapter<SuperMarketSea
             if(TextUtils.isEmpty(item.getUNQUALIFIED_COUNT())){
                 item.setUNQUALIFIED_COUNT("0");
             }
+
+            qualifiedView.setText("合格: ".concat(item.getQUALIFIED_COUNT()));
+            unqualifiedView.setText("不合格: ".concat(item.getUNQUALIFIED_COUNT()));
 
             int qualifiedCount = NumberUtil.parseInt(item.getQUALIFIED_COUNT());
             int unQualifiedCount = NumberUtil.parseInt(item.getUNQUALIFIED_COUNT());

@@ -220,6 +220,8 @@ public class PeripheryJobsTest {
         search.onActivityResult(2, Activity.RESULT_OK, new Intent().putExtra("city", "广州"));
         await(() -> rows(search.resultList) == before + 21);
         assertEquals("南方超市(天河店)", text(row(search.resultList, before + 20), R.id.search_market_name));
+        // a shop the server sends without a passed count shows 0 passed
+        assertEquals("合格: 0", text(row(search.resultList, before + 20), R.id.search_market_quality_count));
     }
 
     // counts, pass rate, failed batches, and the products users uploaded for this shop
