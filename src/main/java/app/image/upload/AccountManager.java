@@ -73,7 +73,8 @@ public class AccountManager {
      */
     public void init(String appId) {
         // Must run before wxLogin or any share call, because apiService and wxApi stay null until
-        // here. An exception is only printed, which can leave later fields unset.
+        // here. A cache that does not parse restores no account. An exception is only printed,
+        // which can leave later fields unset.
         try {
             apiService = new UserApi();
             //从缓存中加载存储的用户信息
@@ -82,7 +83,9 @@ public class AccountManager {
                 AccountInfo accountInfo = JsonUtils.fromJson(cache, AccountInfo.class);
                 // Goes through saveAccountInfo, so the cached phone number also becomes the token
                 // and the same JSON is written back.
-                saveAccountInfo(accountInfo);
+                if (accountInfo != null) {
+                    saveAccountInfo(accountInfo);
+                }
             }
             //注册微信接口
             wxApi = WXAPIFactory.createWXAPI(BaseApplication.getInstance(), appId, true);

@@ -2,6 +2,7 @@ package com.norvania.shianxia.ui.user.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,11 +29,13 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.norvania.commonlib.widget.tablayout.TabLayout;
+import com.norvania.shianxia.BuildConfig;
 import com.norvania.shianxia.R;
 import com.norvania.shianxia.model.domain.AccountInfo;
 import com.norvania.shianxia.ui.main.activity.CommonWebActivity;
 import com.norvania.shianxia.ui.main.activity.MainActivity;
 import com.norvania.shianxia.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.yalantis.ucrop.UCrop;
 
 import org.junit.After;
@@ -58,6 +61,7 @@ import java.util.function.BooleanSupplier;
 import app.image.upload.AccountManager;
 import app.image.upload.CountdownManager;
 import app.resource.id.ViewIds;
+import app.util.PrefsUtils;
 import app.util.StorageUtils;
 import cn.jpush.android.api.JPushInterface;
 import okhttp3.FormBody;
@@ -216,6 +220,13 @@ public class UserAccountJobsTest {
     // a first WeChat sign-in has no nickname yet, so the profile screen follows
     @Test
     public void weChatLogin() throws Exception {
+        // a cached account that does not parse restores nobody, and WeChat is registered all the same
+        PrefsUtils.putString(RuntimeEnvironment.getApplication(), "account_info", "corrupt");
+        IWXAPI before = AccountManager.getInstance().getWxApi();
+        AccountManager.getInstance().init(BuildConfig.APP_ID_WECHAT);
+        assertNotSame(before, AccountManager.getInstance().getWxApi());
+        assertFalse(AccountManager.getInstance().isLoggedIn());
+
         loginWithWeChat();
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
         assertTrue(AccountManager.getInstance().isLoggedIn());
