@@ -66,7 +66,7 @@ public class FoodCheckAllProjectActivity extends BaseActivity {
         recyclerView.setAdapter(adapter);
 
         HashMap<String, String> params = new HashMap<>();
-        params.put("sample_no", "SC18230000004630385");
+        params.put("sample_no", getIntent().getStringExtra("sample_no"));
         OkHttpManager.getInstance().getRequest("http://www.backend.example/api/food/sample_detail", params,
                 new ResultCallback<FoodCheckAllProjectBean>() {
 
