@@ -105,6 +105,10 @@ public class CaLoginActivity extends BaseActivity {
                             @Override
                             public void onSuccess(Call call, Response response, CaBindResultBean object) {
                                 LoadingDialog.dismiss();
+                                if (!object.isSuccess()) {
+                                    ToastUtils.showToast("国抽帐号绑定失败");
+                                    return;
+                                }
                                 Intent registerCaActivityIntent = new Intent(CaLoginActivity.this, CaRegisterActivity.class);
                                 startActivity(registerCaActivityIntent);
                             }
