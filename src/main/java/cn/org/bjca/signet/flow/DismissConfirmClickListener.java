@@ -9,6 +9,9 @@ final class DismissConfirmClickListener implements View.OnClickListener {
     DismissConfirmClickListener(IdCardUploadTask task) {
     }
 
+    DismissConfirmClickListener(UploadIdCardTask task) {
+    }
+
     /**
      * 关闭提示框
      *

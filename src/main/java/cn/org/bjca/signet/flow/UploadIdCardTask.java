@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.AsyncTask;
 
 import cn.org.bjca.signet.SignetPrefs;
+import cn.org.bjca.signet.dialog.DialogHelper;
 import cn.org.bjca.signet.message.SignRequest;
 import cn.org.bjca.signet.dialog.JsonUtil;
 import cn.org.bjca.signet.dialog.SignetHttpClient;
@@ -16,6 +17,7 @@ public final class UploadIdCardTask extends AsyncTask {
     private Activity activity;
     private int requestCode;
     private String userToken;
+    private String errorMessage;
 
     public UploadIdCardTask(String userToken, Activity activity, int requestCode) {
         this.activity = activity;
@@ -30,10 +32,12 @@ public final class UploadIdCardTask extends AsyncTask {
             if (this.uploadResponse.getResultCode().equalsIgnoreCase("0")) {
                 return true;
             } else {
+                this.errorMessage = this.uploadResponse.getResultMessage();
                 return false;
             }
         } catch (Exception e) {
             e.printStackTrace();
+            this.errorMessage = e.getMessage();
             return false;
         }
 
@@ -59,9 +63,8 @@ public final class UploadIdCardTask extends AsyncTask {
             this.activity.setResult(this.requestCode, intent);
             this.activity.finish();
         } else {
-            // 重新上传
-            UploadIdCardTask idCardTask = new UploadIdCardTask(this.userToken, this.activity, this.requestCode);
-            idCardTask.execute(new Void[]{null});
+            // The failure is shown and the user stays on the page to submit again.
+            DialogHelper.showConfirmPopup(this.activity, "提示", this.errorMessage, "关闭", new DismissConfirmClickListener(this));
         }
         super.onPostExecute(result);
     }

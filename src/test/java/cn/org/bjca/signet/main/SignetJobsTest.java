@@ -1,11 +1,15 @@
 package cn.org.bjca.signet.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.util.Base64;
 import android.widget.Button;
+import android.widget.TextView;
 
 import cn.org.bjca.mssp.clientalg.util.SEMSM2Util;
 import cn.org.bjca.signet.SignetPrefs;
@@ -124,6 +128,22 @@ public class SignetJobsTest {
         ((Button) SignetFlow.popup().getContentView().findViewById(1342177283)).performClick(); // 重试
         flow.waitFor("the PIN keypad", () -> SignetFlow.popup().isShowing()
                 && SignetFlow.popup().getContentView().findViewById(536875008) != null);
+    }
+
+    @Test
+    public void idCard1015ShowsARefusedUploadAndKeepsThePage() throws Exception {
+        flow.caller.startActivityForResult(new Intent(flow.caller, MSSPMainActivity.class)
+                .putExtra("APP_ID", "APP_TEST").putExtra("requestCode", 1015), 1015);
+        flow.startSdk();
+        flow.waitFor("the ID-card capture", () -> shadowOf(flow.sdk).peekNextStartedActivityForResult() != null);
+        flow.page("onSubmitIDInfo", "{\"name\":\"吴十\",\"idNumber\":\"110101199909090019\"}");
+        flow.waitFor("the failure notice", () -> SignetFlow.popup() != null
+                && SignetFlow.popup().getContentView().findViewById(536870915) != null);
+        assertEquals("关闭", ((Button) SignetFlow.popup().getContentView().findViewById(536870915)).getText().toString());
+        assertFalse(((TextView) SignetFlow.popup().getContentView().findViewById(536870914)).getText().toString().isEmpty());
+        SignetFlow.popup().getContentView().findViewById(536870915).performClick(); // 关闭
+        assertFalse(SignetFlow.popup().isShowing());
+        assertFalse(flow.sdk.isFinishing());
     }
 
     @SuppressWarnings("unchecked")
