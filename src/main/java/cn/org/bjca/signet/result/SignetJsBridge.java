@@ -113,9 +113,8 @@ public class SignetJsBridge {
 				userStr += "&&" + userArray[i];
 			}
 			SignetPrefs.putEncryptedPref(context, "KEY_USER_LIST", userStr);
-
-			editor.commit();
 		}
+		editor.commit();
 	}
 
 

@@ -163,6 +163,16 @@ public class SignetEntriesTest {
     }
 
     @Test
+    public void clearCertClearsTheCertificatesWhenTheUserListIsEmpty() throws Exception {
+        cn.org.bjca.signet.crypto.SignetClient store = new cn.org.bjca.signet.crypto.SignetClient(flow.caller);
+        String msspId = flow.activatePersonal("卫五", "110101197707070017", "202020");
+        // the certificates are cleared even when the stored user list is empty
+        store.putSetting("KEY_USER_LIST", "");
+        bridge.clearCert(flow.caller, msspId);
+        assertTrue(bridge.getCertsByType(flow.caller, msspId, CertType.ALL_CERT).get(CertType.SM2_SIGN_CERT).isEmpty());
+    }
+
+    @Test
     public void theLivenessLicenceStaysInForceAndActivationEndsCancelled() throws Exception {
         flow.signet.requireLiveness = true;
         bridge.startRealNameAuth(flow.caller, "褚四", "110101193303030016");
