@@ -331,9 +331,9 @@ public final class CertApplyTask extends AsyncTask {
             doc.setDocName(_msspId);
             doc.setDocData(userName);
             String userList = cacheStore.getSetting("KEY_USER_LIST");
-            // The user list is one string of JSON entries joined by "&&". The contains check keeps
-            // an account from being appended twice.
-            if (!userList.contains(_msspId)) {
+            // The user list is one string of JSON entries joined by "&&". The check for an entry
+            // whose docName is exactly this msspId keeps an account from being appended twice.
+            if (!userList.contains("\"docName\":" + JsonUtil.toJson(_msspId))) {
                 cacheStore.putSetting("KEY_USER_LIST", userList + "&&" + JsonUtil.toJson(doc));
             }
 

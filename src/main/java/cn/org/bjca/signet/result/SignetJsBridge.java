@@ -12,6 +12,7 @@ import cn.org.bjca.signet.CertType;
 import cn.org.bjca.signet.SignetPrefs;
 import cn.org.bjca.signet.crypto.SignetClient;
 import cn.org.bjca.signet.dialog.Base64Util;
+import cn.org.bjca.signet.dialog.JsonUtil;
 import cn.org.bjca.signet.dialog.SdkUtils;
 import cn.org.bjca.signet.main.MSSPMainActivity;
 
@@ -96,9 +97,9 @@ public class SignetJsBridge {
 			}
 
 			for (int i = 0; i < userArray.length; i++) {
-				// Matching is by substring, so every entry that contains the userId text is
-				// blanked.
-				if (userArray[i].contains(userId)) {
+				// Only the entry whose docName is exactly userId is blanked; JsonUtil writes it as
+				// "docName":"<userId>".
+				if (userArray[i].contains("\"docName\":" + JsonUtil.toJson(userId))) {
 					userArray[i] = "";
 				}
 			}

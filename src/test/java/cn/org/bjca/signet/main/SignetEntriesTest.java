@@ -163,13 +163,21 @@ public class SignetEntriesTest {
     }
 
     @Test
-    public void clearCertClearsTheCertificatesWhenTheUserListIsEmpty() throws Exception {
+    public void userListEntriesMatchTheWholeIdAndClearCertWorksWithAnEmptyList() throws Exception {
         cn.org.bjca.signet.crypto.SignetClient store = new cn.org.bjca.signet.crypto.SignetClient(flow.caller);
         String msspId = flow.activatePersonal("卫五", "110101197707070017", "202020");
         // the certificates are cleared even when the stored user list is empty
         store.putSetting("KEY_USER_LIST", "");
         bridge.clearCert(flow.caller, msspId);
         assertTrue(bridge.getCertsByType(flow.caller, msspId, CertType.ALL_CERT).get(CertType.SM2_SIGN_CERT).isEmpty());
+
+        // another user, whose id contains this one, is listed; the same person activates again
+        String other = "{\"docName\":\"" + msspId + "9\",\"docData\":\"蒋六\"}";
+        store.putSetting("KEY_USER_LIST", "&&" + other);
+        flow.activatePersonal("卫五", "110101197707070017", "202020");
+        assertTrue(store.getSetting("KEY_USER_LIST").contains("\"docName\":\"" + msspId + "\""));
+        bridge.clearCert(flow.caller, msspId);
+        assertEquals("&&" + other, store.getSetting("KEY_USER_LIST"));
     }
 
     @Test
