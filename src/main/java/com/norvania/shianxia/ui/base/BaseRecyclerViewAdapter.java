@@ -59,7 +59,7 @@ public abstract class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<Ba
             /**
              * 更新
              */
-            notifyItemInserted(indexIndication);
+            notifyItemRangeInserted(indexIndication, datas.size());
             notifyItemRangeChanged(indexIndication, items.size() - indexIndication);
         }
     }

@@ -50,6 +50,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -446,6 +447,18 @@ public class FoodSafetyJobsTest {
         // opened from here the record carries no result_bean; the food's second picture can still be tapped
         waitFor(detail.image2View::hasOnClickListeners);
         detail.image2View.performClick();
+    }
+
+    // on a tablet the first twenty records show whole; at their end the second page's two rows follow
+    @Test
+    @Config(qualifiers = "w800dp-h1280dp")
+    public void samplingRecordsSecondPage() throws Exception {
+        FoodCheckInspectionMoreActivity more = open(FoodCheckInspectionMoreActivity.class,
+                new Intent().putExtra("food_name", "酱油").putExtra("company_name", "北方乳业有限公司"));
+        waitFor(() -> more.adapter.getItemCount() == 20);
+        more.recyclerView.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        waitFor(() -> more.adapter.getItemCount() == 22);
+        assertEquals("22", ((TextView) row(more.recyclerView, 22).itemView.findViewById(R.id.inspection_more_order)).getText().toString());
     }
 
     // keyword search narrowed by a category from the full list and a city
