@@ -392,6 +392,20 @@ public class MyListsJobsTest {
         assertEquals("问题13", questions.adapter.getDataList().get(0).getTitle());
     }
 
+    // Followed companies page the same way: the first load of two pages, scrolled to the end, adds the second.
+    @Test
+    public void companiesAndUploadsPaging() throws Exception {
+        for (int i = 1; i <= 11; i++) {
+            post("/food/company_like", "token", token, "company_name", "公司" + i);
+        }
+        MyAttentionActivity screen = Robolectric.buildActivity(MyAttentionActivity.class).setup().get();
+        screen.findViewById(R.id.attention_btn_company).performClick();
+        final PullToRefreshRecyclerView companies = (PullToRefreshRecyclerView) screen.findViewById(R.id.attention_company_recycler_view);
+        await(() -> companies.getAdapter().getItemCount() == 10);
+        scrollToEnd(companies);
+        await(() -> companies.getAdapter().getItemCount() == 11);
+    }
+
     // Delete: cancel sends nothing; a refused delete keeps the row and says why; a done one drops it.
     @Test
     public void deleteBranches() throws Exception {
