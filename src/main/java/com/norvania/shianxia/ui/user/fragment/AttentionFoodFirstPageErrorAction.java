@@ -12,7 +12,7 @@ class AttentionFoodFirstPageErrorAction extends ThrowableAction1 {
     @Override
     public void call(Throwable throwable) {
         super.call(throwable);
-        // Whatever the failure, the first-page load ends on the empty view here.
-        this.fragment.loadingLayout.showEmpty();
+        // Whatever the failure, the first-page load ends on the error view here.
+        this.fragment.loadingLayout.showError();
     }
 }

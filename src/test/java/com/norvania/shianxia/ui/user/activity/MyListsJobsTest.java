@@ -392,6 +392,20 @@ public class MyListsJobsTest {
         assertEquals("问题13", questions.adapter.getDataList().get(0).getTitle());
     }
 
+    // The first page of followed foods fails (server out of reach): the error view shows, and its retry loads the rows.
+    @Test
+    public void attentionFirstPageFailsThenRetry() throws Exception {
+        post("/food/like", "token", token, "food_name", "纯牛奶", "company_name", "北方乳业有限公司");
+        System.setProperty("shianxia.server", "http://127.0.0.1:1");
+        MyAttentionActivity screen = Robolectric.buildActivity(MyAttentionActivity.class).setup().get();
+        final View faces = screen.findViewById(R.id.attention_food_loading_layout);
+        await(() -> state(faces) == ERROR);
+        System.setProperty("shianxia.server", server.url());
+        faces.findViewById(R.id.ab_btn_empty_retry).performClick();
+        final RecyclerView foods = (RecyclerView) screen.findViewById(R.id.attention_food_recycler_view);
+        await(() -> foods.getAdapter().getItemCount() == 1);
+    }
+
     // Followed companies page the same way: the first load of two pages, scrolled to the end, adds the second.
     @Test
     public void companiesAndUploadsPaging() throws Exception {
