@@ -3,7 +3,7 @@ package com.norvania.shianxia.ui.user.fragment;
 import com.norvania.commonlib.widget.pulltorefresh.recyclerview.PullToRefreshRecyclerView;
 
 /**
- * Routes pull gestures to the fragment. Refresh and retry share one path, and load-more calls
+ * Routes pull gestures to the fragment. Load-more and retry share one path, and refresh calls
  * loadPage with false.
  */
 class MyUploadFoodRefreshListener implements PullToRefreshRecyclerView.OnLoadListener {
@@ -15,12 +15,12 @@ class MyUploadFoodRefreshListener implements PullToRefreshRecyclerView.OnLoadLis
 
     @Override
     public void onRefresh() {
-        fragment.loadNextPage();
+        fragment.loadPage(false);
     }
 
     @Override
     public void onLoadMore() {
-        fragment.loadPage(false);
+        fragment.loadNextPage();
     }
 
     @Override

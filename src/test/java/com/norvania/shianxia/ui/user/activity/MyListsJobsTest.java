@@ -406,7 +406,8 @@ public class MyListsJobsTest {
         await(() -> foods.getAdapter().getItemCount() == 1);
     }
 
-    // Followed companies page the same way: the first load of two pages, scrolled to the end, adds the second.
+    // Followed companies and uploaded foods page the same way: the first load of two pages, scrolled
+    // to the end, adds the second; a pull to refresh on the uploads ends with page one again.
     @Test
     public void companiesAndUploadsPaging() throws Exception {
         for (int i = 1; i <= 11; i++) {
@@ -418,6 +419,20 @@ public class MyListsJobsTest {
         await(() -> companies.getAdapter().getItemCount() == 10);
         scrollToEnd(companies);
         await(() -> companies.getAdapter().getItemCount() == 11);
+
+        for (int i = 1; i <= 11; i++) {
+            post("/food/submit", "token", token, "food_name", "食品" + i, "company_name", "东方豆业", "address", "东街3号");
+        }
+        MyUploadActivity uploads = Robolectric.buildActivity(MyUploadActivity.class).setup().get();
+        final PullToRefreshRecyclerView foods = (PullToRefreshRecyclerView) list(uploads, 0, R.id.my_upload_food_recycler_view);
+        await(() -> foods.getAdapter().getItemCount() == 10);
+        scrollToEnd(foods);
+        await(() -> foods.getAdapter().getItemCount() == 11);
+        post("/food/submit", "token", token, "food_name", "食品12", "company_name", "东方豆业", "address", "东街3号");
+        foods.autoRefresh();
+        await(() -> !foods.isRefreshing());
+        assertEquals(10, foods.getAdapter().getItemCount());
+        assertEquals("食品12", text(row(foods, 0), R.id.my_upload_item_food_name));
     }
 
     // Delete: cancel sends nothing; a refused delete keeps the row and says why; a done one drops it.
