@@ -98,6 +98,14 @@ public class UGCBanner extends FrameLayout {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // 重新挂上窗口时接着翻页（离开窗口时停了）
+        removeCallbacks(turnPage);
+        postDelayed(turnPage, INTERVAL);
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         removeCallbacks(turnPage);
         super.onDetachedFromWindow();

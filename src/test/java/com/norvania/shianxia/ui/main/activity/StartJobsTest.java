@@ -281,6 +281,14 @@ public class StartJobsTest {
         banner.getChildAt(0).performClick();
         Intent web = waitForStart(CommonWebActivity.class);
         assertEquals(server.url() + "/web/activity/1", web.getStringExtra("url"));
+        // taken off the window and put back (as a header scrolled away and back), the banner turns its pages again
+        View carousel = home.findViewById(R.id.fragment_1_banner);
+        ViewGroup box = (ViewGroup) carousel.getParent();
+        box.removeView(carousel);
+        banner.setCurrentItem(0, false);
+        box.addView(carousel, 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3100));
+        assertEquals(1, banner.getCurrentItem());
 
         Object[][] buttons = {{R.id.fragment_1_search, PeripherySearchActivity.class}, {R.id.fragment_1_periphery, PeripheryActivity.class},
                 {R.id.fl_map_view_container, PeripheryActivity.class}, {R.id.fragment_1_nutrition, LoginActivity.class},
