@@ -2,12 +2,14 @@ package cn.org.bjca.signet.dialog;
 
 import android.content.Context;
 
-import cn.org.bjca.mssp.clientalg.util.CipherUtil;
 import cn.org.bjca.mssp.clientalg.util.SEMSM2Util;
 import cn.org.bjca.signet.SignetException;
 import cn.org.bjca.signet.SignetPrefs;
 
 import org.bouncycastle.asn1.x500.X500Name;
+import org.bouncycastle.crypto.digests.SM3Digest;
+import org.bouncycastle.crypto.generators.PKCS5S2ParametersGenerator;
+import org.bouncycastle.crypto.params.KeyParameter;
 import org.bouncycastle.jce.interfaces.ECPrivateKey;
 import org.bouncycastle.jce.provider.BouncyCastleProvider;
 import org.bouncycastle.operator.jcajce.JcaContentSignerBuilder;
@@ -17,9 +19,11 @@ import java.security.KeyFactory;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.security.PrivateKey;
+import java.security.SecureRandom;
 import java.security.Signature;
 import java.security.spec.ECGenParameterSpec;
 import java.security.spec.PKCS8EncodedKeySpec;
+import java.util.Arrays;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
@@ -31,6 +35,8 @@ import javax.crypto.spec.SecretKeySpec;
 public final class SoftKeyUtil {
 
     private static final BouncyCastleProvider BC = new BouncyCastleProvider();
+    private static final int SALT_LENGTH = 16;
+    private static final int PIN_ITERATIONS = 10000;
 
     /**
      * @return Base64 PKCS#10 证书请求
@@ -75,7 +81,13 @@ public final class SoftKeyUtil {
     }
 
     private static void saveKey(Context context, String keyName, String pin, byte[] pkcs8) throws Exception {
-        SignetPrefs.putEncryptedPref(context, keyName, Base64Util.encode(pinCipher(Cipher.ENCRYPT_MODE, pin).doFinal(pkcs8)));
+        // 保存为 盐 + 密文，每次保存取新的随机盐
+        byte[] salt = new byte[SALT_LENGTH];
+        new SecureRandom().nextBytes(salt);
+        byte[] sealed = pinCipher(Cipher.ENCRYPT_MODE, pin, salt).doFinal(pkcs8);
+        byte[] blob = Arrays.copyOf(salt, SALT_LENGTH + sealed.length);
+        System.arraycopy(sealed, 0, blob, SALT_LENGTH, sealed.length);
+        SignetPrefs.putEncryptedPref(context, keyName, Base64Util.encode(blob));
     }
 
     private static byte[] loadKey(Context context, String keyName, String pin) throws Exception {
@@ -84,14 +96,20 @@ public final class SoftKeyUtil {
             throw new SignetException("本地无离线密钥");
         }
         try {
-            return pinCipher(Cipher.DECRYPT_MODE, pin).doFinal(Base64Util.decode(stored));
+            byte[] blob = Base64Util.decode(stored);
+            return pinCipher(Cipher.DECRYPT_MODE, pin, Arrays.copyOf(blob, SALT_LENGTH)).doFinal(blob, SALT_LENGTH, blob.length - SALT_LENGTH);
         } catch (Exception e) {
             throw new SignetException("口令错误");
         }
     }
 
-    private static Cipher pinCipher(int mode, String pin) throws Exception {
-        byte[] h = CipherUtil.hash("SM3", pin.getBytes("utf-8"));
+    /**
+     * 密钥与 IV 由口令加盐迭代派生（PBKDF2，SM3）
+     */
+    private static Cipher pinCipher(int mode, String pin, byte[] salt) throws Exception {
+        PKCS5S2ParametersGenerator kdf = new PKCS5S2ParametersGenerator(new SM3Digest());
+        kdf.init(pin.getBytes("utf-8"), salt, PIN_ITERATIONS);
+        byte[] h = ((KeyParameter) kdf.generateDerivedParameters(256)).getKey();
         byte[] key = new byte[16];
         byte[] iv = new byte[16];
         System.arraycopy(h, 0, key, 0, 16);

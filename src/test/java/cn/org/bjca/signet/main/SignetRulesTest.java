@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import cn.org.bjca.mssp.clientalg.util.SEMSM2Util;
+import cn.org.bjca.signet.SignetPrefs;
 import cn.org.bjca.signet.flow.OfflineCertSyncTask;
 import cn.org.bjca.signet.result.OfflineSignResult;
 import cn.org.bjca.signet.result.ResultDispatcher;
@@ -30,6 +31,7 @@ import java.io.ByteArrayInputStream;
 import java.security.Signature;
 import java.security.cert.CertificateFactory;
 import java.security.cert.X509Certificate;
+import java.util.Arrays;
 
 /** Rules the signing jobs rest on: the PIN keypad and key state, offline signing, request-code routing. */
 @RunWith(RobolectricTestRunner.class)
@@ -79,6 +81,13 @@ public class SignetRulesTest {
         new OfflineCertSyncTask(syncHost, "161803", msspId, "", 1050).execute();
         flow.waitFor("the offline certificates", syncHost::isFinishing);
         assertEquals(1050, shadowOf(syncHost).getResultCode());
+        // a key is stored under its own salt, so a new key under the same PIN doesn't begin alike
+        byte[] firstKey = b64(SignetPrefs.getDecryptedPref(syncHost, "KEY_OFFLINE_SIGN_SM2" + msspId));
+        ResultCatcher againHost = Robolectric.buildActivity(ResultCatcher.class).setup().get();
+        new OfflineCertSyncTask(againHost, "161803", msspId, "", 1050).execute();
+        flow.waitFor("the offline certificates again", againHost::isFinishing);
+        byte[] secondKey = b64(SignetPrefs.getDecryptedPref(syncHost, "KEY_OFFLINE_SIGN_SM2" + msspId));
+        assertFalse(Arrays.equals(Arrays.copyOf(firstKey, 16), Arrays.copyOf(secondKey, 16)));
 
         OfflineSignResult sm2 = signOffline(msspId, "SM2", "SM3", "161803", "检测报告 2026-001");
         assertEquals("0000", SignetFlow.field(sm2, "resultCode").getAsString());
