@@ -3,6 +3,7 @@ package cn.org.bjca.signet.dialog;
 import android.content.Context;
 
 import cn.org.bjca.mssp.clientalg.util.SEMSM2Util;
+import cn.org.bjca.mssp.clientalg.util.SymKeyUtil;
 import cn.org.bjca.signet.SignetException;
 import cn.org.bjca.signet.SignetPrefs;
 
@@ -19,7 +20,6 @@ import java.security.KeyFactory;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.security.PrivateKey;
-import java.security.SecureRandom;
 import java.security.Signature;
 import java.security.spec.ECGenParameterSpec;
 import java.security.spec.PKCS8EncodedKeySpec;
@@ -82,8 +82,7 @@ public final class SoftKeyUtil {
 
     private static void saveKey(Context context, String keyName, String pin, byte[] pkcs8) throws Exception {
         // 保存为 盐 + 密文，每次保存取新的随机盐
-        byte[] salt = new byte[SALT_LENGTH];
-        new SecureRandom().nextBytes(salt);
+        byte[] salt = SymKeyUtil.GenRandomKey(SALT_LENGTH);
         byte[] sealed = pinCipher(Cipher.ENCRYPT_MODE, pin, salt).doFinal(pkcs8);
         byte[] blob = Arrays.copyOf(salt, SALT_LENGTH + sealed.length);
         System.arraycopy(sealed, 0, blob, SALT_LENGTH, sealed.length);
