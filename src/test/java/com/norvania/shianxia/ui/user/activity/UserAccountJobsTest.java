@@ -455,10 +455,16 @@ public class UserAccountJobsTest {
     // log out from the Mine tab clears both account faces, the CA session, push and cookies
     @Test
     public void logout() throws Exception {
-        loggedIn("13800000019");
+        AccountInfo info = loggedIn("13800000019");
         CookieManager.getInstance().setCookie(server.url(), "sid=1");
-        MainActivity main = mineTab();
-        // the tab's profile request has answered, so it cannot save the account again after the logout
+        // the main screen's and then the tab's profile requests have answered (each puts the stored
+        // "旧名" back to the server's name), so neither can save the account again after the logout
+        info.setName("旧名");
+        AccountManager.getInstance().saveAccountInfo(info);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> "用户0019".equals(AccountManager.getInstance().getAccountInfo().getName()));
+        AccountManager.getInstance().saveAccountInfo(info);
+        ((ViewGroup) main.findViewById(R.id.main_tab_layout)).getChildAt(3).performClick();
         waitFor(() -> "用户0019".equals(text(main, R.id.mine_tv_name)));
         main.findViewById(R.id.mine_btn_logout).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
